@@ -1,0 +1,339 @@
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.location.Location
+
+import androidx.room.withTransaction
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+
+import com.ua.selvirex.antitheft.R
+import com.ua.selvirex.antitheft.db.AppDatabase
+import com.ua.selvirex.antitheft.workers.SyncDataWorker
+
+import kotlinx.serialization.json.Json
+
+import java.text.DateFormat
+import java.util.Date
+
+class DeviceLocationSync(
+    val context: Context,
+    val repository: PreferencesRepository,
+    val permissionChecker: PermissionChecker,
+    val locationProvider: LocationHelper,
+    val locationServicesChecker: OptimizationChecker,
+    val deviceRepository: AppSettings,
+    val helper: Helper,
+    val deviceInfo: DeviceIdProvider,
+    val appInfo: AppInfo,
+    val workManager: WorkManagerHandle,
+    val apiClient: WearNodeManager,
+    val json: Json,
+    val database: AppDatabase
+) {
+
+    suspend fun enableLocationTracking(): Result<Unit> {
+        val device = loadDevice() ?: run {
+            val exception = Result.Error(UseCaseError.DEVICE_NOT_FOUND_ERROR, ResourceText(R.string.unknown_error))
+            Log2.log("Current device not found!")
+            return exception
+        }
+        // The device is marked ENABLING before the fix is requested, which may take up to 5000 ms;
+        // on a null fix it is set back to DISABLED.
+        val updatedDevice = device.copy(status = DeviceState.ENABLING)
+        deviceRepository.saveDevice(updatedDevice, false)
+
+        val location = locationProvider.getCurrentLocation(5000L)
+        if (location == null) {
+            val updatedDevice2 = updatedDevice.copy(status = DeviceState.DISABLED)
+            deviceRepository.saveDevice(updatedDevice2, true)
+            // After the revert, this cancels "UpdateLocation" when neither the device nor the
+            // settings flag is active.
+            scheduleLocationUpdate()
+            // A zero from this check selects the location error; any other value selects the
+            // services error.
+            return if (x42.e.c(locationProvider.context, y42.a) == 0) {
+                Result.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
+            } else {
+                Result.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))
+            }
+        }
+        // The status row and the location row are inserted in one Room transaction, so either both
+        // are stored or neither is.
+        database.withTransaction {
+            reportBatteryAndLocation(location)
+            reportLocation(location)
+        }
+
+        // Sync runs only once a network connection exists.
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        val workRequest = OneTimeWorkRequestBuilder<SyncDataWorker>().setConstraints(constraints).build()
+        // Every sync path enqueues under the same unique name "SyncData".
+        workManager.enqueueUnique("SyncData", workRequest)
+        WorkCanceller.update(workManager)
+        return Result.Success(Unit)
+    }
+
+    suspend fun pushSettingsToServer(): Result<Unit> {
+        val settings = repository.getLastKnownLocations()
+        // The enabled flag is saved before the fix is requested and saved back as false if no
+        // location arrives.
+        settings.enabled = true
+        repository.saveUserData(settings)
+
+        val location = locationProvider.getCurrentLocation(5000L)
+        if (location == null) {
+            settings.enabled = false
+            repository.saveUserData(settings)
+            scheduleLocationUpdate()
+            return if (x42.e.c(locationProvider.context, y42.a) == 0) {
+                Result.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
+            } else {
+                Result.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))
+            }
+        }
+
+        val settingsLocation = LocationMapper.toLocationData(location)
+        repository.saveLastLocation(settingsLocation)
+
+        val jsonString = repository.buildAndSaveSettings()
+            .toByteArray()
+        // The settings string is sent as bytes to every node on "/sync_settings".
+        apiClient.sendToAll("/sync_settings", jsonString)
+        WorkCanceller.update(workManager)
+        return Result.Success(Unit)
+    }
+
+    suspend fun renameDevice(newName: String): Result<Unit> {
+        // The argument is used as the lookup key, and the found record is saved back unchanged.
+        val connectivityResult = deviceRepository.getDevice(newName) ?: run {
+            return Result.Error(RequestError.UNKNOWN_ERROR, ResourceText(R.string.unknown_error))
+        }
+
+        database.withTransaction {
+            deviceRepository.saveDevice(connectivityResult, true)
+        }
+
+        return Result.Success(Unit)
+    }
+
+    suspend fun disableDevice(): Result<Unit> {
+        val device = loadDevice() ?: run {
+            return Result.Error(RequestError.UNKNOWN_ERROR, ResourceText(R.string.unknown_error))
+        }
+
+        val updatedDevice = device.copy(status = DeviceState.DISABLED)
+        deviceRepository.saveDevice(updatedDevice, true)
+        scheduleLocationUpdate()
+        return Result.Success(Unit)
+    }
+
+    suspend fun disableSettings(): Result<Unit> {
+        val settings = repository.getLastKnownLocations()
+        settings.enabled = false
+        repository.saveUserData(settings)
+
+        scheduleLocationUpdate()
+        return Result.Success(Unit)
+    }
+
+    suspend fun loadDevice(): ResultWrapper? {
+        val deviceId = deviceInfo.deviceId
+        return deviceRepository.getDevice(deviceId)
+    }
+
+    suspend fun getDeviceInfo(deviceId: String): DeviceDetails? {
+        val currentInfo = deviceInfo.deviceId
+        val connectivityResult = deviceRepository.getDevice(deviceId) ?: return null
+
+        // True only when the requested id is this device's own id.
+        val currentDeviceInfo = deviceId == currentInfo
+        val id = connectivityResult.id
+        // Keeps the text before the first "/", e.g. "13/33" gives "13"; an empty osInfo gives "".
+        val osVersion = connectivityResult.osInfo.split("/").firstOrNull().orEmpty()
+        val deviceName = connectivityResult.name
+        val code = connectivityResult.code
+        val lastUpdateDateTime = connectivityResult.updatedAt
+        // Style 3 is DateFormat.SHORT; updatedAt is read as epoch milliseconds.
+        val formattedDate = DateFormat.getDateInstance(3).format(Date(lastUpdateDateTime))
+
+        return DeviceDetails(
+            id,
+            osVersion,
+            deviceName,
+            code,
+            currentDeviceInfo,
+            formattedDate
+        )
+    }
+
+    suspend fun syncIfEnabled(): Result<Unit> {
+        // When the snapshot is false, nothing is sent and the call still reports success.
+        if (!repository.getSettingsSnapshot()) {
+            return Result.Success(Unit)
+        }
+        return AppHelper.thirteenthAdapter.runCatchingSuspend { pushSettingsToServer() }
+    }
+
+    suspend fun updateIfEnabled(deviceId: String): Result<Unit> {
+        if (!repository.getSettingsSnapshot()) {
+            return Result.Success(Unit)
+        }
+        return AppHelper.thirteenthAdapter.runCatchingSuspend { renameDevice(deviceId) }
+    }
+
+    suspend fun updateDevice(id: String, name: String, prevStatus: Int) {
+        val connectivityResult = deviceRepository.getDevice(id) ?: return
+        // The code field is overwritten with prevStatus.
+        val updatedDevice = connectivityResult.copy(name = name, code = prevStatus)
+        deviceRepository.saveDevice(updatedDevice, true)
+
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        val workRequest = OneTimeWorkRequestBuilder<SyncDataWorker>().setConstraints(constraints).build()
+        workManager.enqueueUnique("SyncData", workRequest)
+    }
+
+    suspend fun reportBatteryAndLocation(location: Location) {
+        val intentFilter = IntentFilter("android.intent.action.BATTERY_CHANGED")
+        // Passing a null receiver registers nothing and only reads the last sticky battery
+        // broadcast; if none exists, the record gets level 0 and not charging.
+        val batteryStatus = context.registerReceiver(null as BroadcastReceiver?, intentFilter)
+
+        val pair = if (batteryStatus != null) {
+            val status: Int = batteryStatus.getIntExtra("status", -1)
+            // 2 = charging, 5 = full
+            val isCharging = status == 2 || status == 5
+            val level: Int = batteryStatus.getIntExtra("level", -1)
+            val scale: Int = batteryStatus.getIntExtra("scale", -1)
+            // Percentage from the raw level and scale, e.g. level 45 on scale 50 gives 45 * 100 /
+            // 50 = 90.
+            val batteryLevel: Int = level * 100 / scale.toInt()
+            Pair(batteryLevel, isCharging)
+        } else {
+            Pair(0, false)
+        }
+
+        val batteryState = pair.first
+        val isCharging = pair.second
+        val record = DeviceStatusRecord(
+            deviceInfo.deviceId,
+            "9.7.5",
+            batteryState,
+            isCharging,
+            location.latitude,
+            location.longitude,
+            LocationKind.UNKNOWN,
+            0L,
+            false,
+            false
+        )
+        // New records start unsynced and are stamped with the current time.
+        record.isSynced = false
+        record.createdAt = System.currentTimeMillis()
+        deviceRepository.statusDao.insert(record)
+    }
+
+    suspend fun reportLocation(location: Location) {
+        val deviceLocation = DeviceLocation(
+            id = deviceInfo.deviceId,
+            latitude = location.latitude,
+            longitude = location.longitude
+        ).apply {
+            isSynced = false
+            createdAt = System.currentTimeMillis()
+        }
+        deviceRepository.locationDao.insert(deviceLocation)
+    }
+
+    suspend fun setDeviceStatus(
+        device: ResultWrapper?,
+        newStatus: DeviceState,
+        shouldSync: Boolean
+    ) {
+        if (device == null) return
+
+        val oldStatus = device.status
+        // An unchanged status causes no write, no cancellation check and no sync.
+        if (oldStatus == newStatus) return
+        deviceRepository.deviceDao.updateStatus(device.id, newStatus)
+        // Only a switch to DISABLED can lead to cancelling the location work.
+        if (newStatus == DeviceState.DISABLED) {
+            scheduleLocationUpdate()
+        }
+        if (shouldSync) {
+            val constraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
+            val workRequest = OneTimeWorkRequestBuilder<SyncDataWorker>().setConstraints(constraints).build()
+            workManager.enqueueUnique("SyncData", workRequest)
+        }
+    }
+
+    suspend fun scheduleLocationUpdate() {
+        val device = loadDevice()
+        val isDeviceActive = device != null && !Results.isInactive(device)
+        val isSettingsActive = repository.getUserData()
+
+        // The work is cancelled only when both the device and the settings flag are inactive.
+        if (!isDeviceActive && !isSettingsActive) {
+            workManager.cancelUnique("UpdateLocation")
+        }
+    }
+
+    suspend fun syncLocation() {
+        val device = loadDevice() ?: return
+
+        val isGpsEnabled = repository.getDataStoreData()
+        val isLocationServiceEnabled = repository.getUserData()
+        val isDeviceDisabled = Results.isInactive(device)
+        // True whenever the device is not inactive.
+        val hasLocationPermission = !isDeviceDisabled
+
+        // All four checks must pass to take a fix; otherwise the device status may be downgraded
+        // below.
+        if (isGpsEnabled && permissionChecker.isGranted() &&
+            locationProvider.isLocationEnabled() && locationServicesChecker.isAllowed()
+        ) {
+            // A null fix returns without any status change.
+            val location = locationProvider.getCurrentLocation(5000L) ?: return
+
+            if (hasLocationPermission) {
+                database.withTransaction {
+                    reportBatteryAndLocation(location)
+                    reportLocation(location)
+                }
+
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+                val workRequest = OneTimeWorkRequestBuilder<SyncDataWorker>().setConstraints(constraints).build()
+                workManager.enqueueUnique("SyncData", workRequest)
+            }
+
+            // The local report above does not depend on this flag; only the broadcast of the last
+            // location does.
+            if (!isLocationServiceEnabled) {
+                return
+            }
+
+            val settingsLocation = LocationMapper.toLocationData(location)
+            repository.saveLastLocation(settingsLocation)
+
+            val jsonString = json.encodeToString(LocationData.serializer(), settingsLocation)
+                .toByteArray()
+            apiClient.sendToAll("/sync_location", jsonString)
+            return
+        }
+        if (hasLocationPermission) {
+            // With getDataStoreData true but another check failing, the status becomes
+            // PERMISSION_NOT_GRANTED; otherwise it becomes DISABLED.
+            val newStatus = if (isGpsEnabled) DeviceState.PERMISSION_NOT_GRANTED else DeviceState.DISABLED
+            setDeviceStatus(device, newStatus, shouldSync = true)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.ua.selvirex.antitheft
+
+import android.app.Application
+import org.koin.core.error.KoinApplicationAlreadyStartedException
+import unnamed.FileHelper
+import unnamed.KoinAware
+import unnamed.KoinConfig
+import unnamed.KoinStarter
+import unnamed.PlantedTree
+import unnamed.Tracker
+
+class App : Application(), KoinAware {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val appDeclaration: KoinStarter.() -> Unit = {
+            KoinConfig.configure(this, this@App)
+        }
+
+        initAppKoin(appDeclaration)
+
+        Tracker.plant(PlantedTree(0))
+    }
+
+    /**
+     * The lock makes the check-and-set of FileHelper.current atomic, so a second start throws
+     * rather than replacing it; current is set before appDeclaration runs, which lets
+     * configuration already reach it.
+     */
+    private fun initAppKoin(appDeclaration: KoinStarter.() -> Unit) = synchronized(FileHelper.lock) {
+        val koinApplication = KoinStarter()
+        if (FileHelper.current != null) {
+            throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
+        }
+        FileHelper.current = koinApplication.koin
+        appDeclaration(koinApplication)
+        koinApplication.koin.initialize()
+    }
+
+    companion object {
+        const val initialState = 0
+    }
+}

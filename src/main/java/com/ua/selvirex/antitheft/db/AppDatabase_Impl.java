@@ -1,0 +1,114 @@
+package com.ua.selvirex.antitheft.db;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.AlarmDao;
+import unnamed.DaoFactory;
+import unnamed.DeviceLocationDao;
+import unnamed.DeviceLocationStateDao;
+import unnamed.DeviceStateDao;
+import unnamed.EmptyList;
+import unnamed.InvalidationTracker;
+import unnamed.KClass;
+import unnamed.LazyValue;
+import unnamed.OpenHelper;
+import unnamed.OpenHelperImpl;
+import unnamed.ReflectionFactory;
+import unnamed.SettingsDao;
+
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * Each delegate is built in the constructor, but its DAO is only obtained through getValue()
+     * in the matching accessor.
+     */
+    public final LazyValue deviceDaoDelegate;
+    public final LazyValue deviceStateDaoDelegate;
+    public final LazyValue deviceLocationDaoDelegate;
+    public final LazyValue settingsDaoDelegate;
+    public final LazyValue alarmDaoDelegate;
+
+    /**
+     * Factory indices 0 to 4 are the only thing that tells the five factories apart, so each index
+     * must stay paired with its own delegate. The cast in each accessor fails if the pairing
+     * changes.
+     */
+    public AppDatabase_Impl() {
+        final int i = 0;
+        this.deviceDaoDelegate = new LazyValue(new DaoFactory(this, i));
+        final int i2 = 1;
+        this.deviceStateDaoDelegate = new LazyValue(new DaoFactory(this, i2));
+        final int i3 = 2;
+        this.deviceLocationDaoDelegate = new LazyValue(new DaoFactory(this, i3));
+        final int i4 = 3;
+        this.settingsDaoDelegate = new LazyValue(new DaoFactory(this, i4));
+        final int i5 = 4;
+        this.alarmDaoDelegate = new LazyValue(new DaoFactory(this, i5));
+    }
+
+    @Override // unnamed.RoomDatabase
+    public final List c(LinkedHashMap linkedHashMap) {
+        return new ArrayList();
+    }
+
+    @Override // unnamed.RoomDatabase
+    public final InvalidationTracker d() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        // Only these three table names are tracked. A table has to be listed here for observers to
+        // be told about its changes.
+        return new InvalidationTracker(this, linkedHashMap, linkedHashMap2, "device", "device_state", "device_location");
+    }
+
+    @Override // unnamed.RoomDatabase
+    public final OpenHelper e() {
+        return new OpenHelperImpl(this);
+    }
+
+    @Override // unnamed.RoomDatabase
+    public final Set i() {
+        return new LinkedHashSet();
+    }
+
+    @Override // unnamed.RoomDatabase
+    public final LinkedHashMap j() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        KClass a = ReflectionFactory.a(DeviceLocationStateDao.class);
+        EmptyList emptyList = EmptyList.a;
+        linkedHashMap.put(a, emptyList);
+        linkedHashMap.put(ReflectionFactory.a(DeviceStateDao.class), emptyList);
+        linkedHashMap.put(ReflectionFactory.a(DeviceLocationDao.class), emptyList);
+        linkedHashMap.put(ReflectionFactory.a(SettingsDao.class), emptyList);
+        linkedHashMap.put(ReflectionFactory.a(AlarmDao.class), emptyList);
+        return linkedHashMap;
+    }
+
+    @Override // com.ua.selvirex.antitheft.db.AppDatabase
+    public final DeviceLocationStateDao deviceDao() {
+        // deviceDao() returns a DeviceLocationStateDao, built by the factory with index 0.
+        return (DeviceLocationStateDao) this.deviceDaoDelegate.getValue();
+    }
+
+    @Override // com.ua.selvirex.antitheft.db.AppDatabase
+    public final DeviceLocationDao deviceLocationDao() {
+        return (DeviceLocationDao) this.deviceLocationDaoDelegate.getValue();
+    }
+
+    @Override // com.ua.selvirex.antitheft.db.AppDatabase
+    public final DeviceStateDao deviceStateDao() {
+        return (DeviceStateDao) this.deviceStateDaoDelegate.getValue();
+    }
+
+    @Override // com.ua.selvirex.antitheft.db.AppDatabase
+    public final AlarmDao alarmDao() {
+        return (AlarmDao) this.alarmDaoDelegate.getValue();
+    }
+
+    @Override // com.ua.selvirex.antitheft.db.AppDatabase
+    public final SettingsDao settingsDao() {
+        return (SettingsDao) this.settingsDaoDelegate.getValue();
+    }
+}

@@ -1,0 +1,249 @@
+package com.ua.selvirex.antitheft.managers.fcm;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.ua.selvirex.antitheft.services.alarm.AlarmScreenService;
+import com.ua.selvirex.antitheft.workers.SyncDataWorker;
+import com.ua.selvirex.antitheft.workers.SyncUserSettingsWorker;
+import com.ua.selvirex.antitheft.workers.UpdateLocationWorker;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import unnamed.ConnectivityCheck;
+import unnamed.DataBuilder;
+import unnamed.InputPair;
+import unnamed.LazyDependency;
+import unnamed.LazyInitializer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.Log2;
+import unnamed.Logger;
+import unnamed.ListUtils;
+import unnamed.CoroutineUtilsKt;
+import unnamed.WorkManagerHandle;
+import unnamed.ReportUtils;
+import unnamed.OneTimeWorkBuilder;
+import unnamed.WorkRequest;
+import unnamed.PermissionChecker;
+import unnamed.JobConstraints;
+import unnamed.NetworkType;
+import unnamed.WorkData;
+import unnamed.ObjectsUtils;
+import unnamed.AppScope;
+import unnamed.MessageType;
+import unnamed.MessageData;
+import unnamed.MessageTypeMapping;
+import unnamed.RegisterTokenAction;
+import unnamed.RemoteMessage;
+
+/**
+ * Turns the custom "type" field of an FCM data message into background work or an alarm screen,
+ * and passes new tokens on for registration.
+ */
+public final class FcmListenerService extends FirebaseMessagingService {
+    public final LazyDependency repository;
+    public final LazyDependency workManager;
+    public final LazyDependency appScope;
+
+    public FcmListenerService() {
+        // SYNCHRONIZED makes concurrent first access from different callbacks share a single
+        // instance of each dependency.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+
+        this.repository = ReportUtils.F(mode, new LazyInitializer(this, 0));
+
+        this.workManager = ReportUtils.F(mode, new LazyInitializer(this, 1));
+
+        this.appScope = ReportUtils.F(mode, new LazyInitializer(this, 2));
+    }
+
+    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    public final void c(RemoteMessage message) {
+        MessageData data;
+        BaseBundle bundle = message.a;
+
+        // The data map is built once and cached in message.b, so later reads of the same message
+        // reuse it.
+        if (message.b == null) {
+            MessageData arrayMap = new MessageData(0);
+            for (String key : bundle.keySet()) {
+                Object obj = bundle.get(key);
+                if (obj instanceof String) {
+                    String str = (String) obj;
+                    // Only String values are kept. Transport keys (google.* and gcm.* prefixes,
+                    // from, message_type, collapse_key) are dropped, so "type" must be a custom
+                    // key.
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        arrayMap.put(key, str);
+                    }
+                }
+            }
+            message.b = arrayMap;
+        }
+        data = message.b;
+        // The copy keeps the lookups below away from the cached map.
+        HashMap hashMap = new HashMap(data);
+        String type = (String) hashMap.get("type");
+
+        Logger logger = Log2.a;
+
+        // Priority codes: 1 = high, 2 = normal, 0 = unknown
+        String string = bundle.getString("google.delivered_priority");
+        int priority = 0;
+        // A reduced priority with no delivered priority counts as normal: "1" in
+        // google.priority_reduced gives 2.
+        if (string == null && "1".equals(bundle.getString("google.priority_reduced"))) {
+            priority = 2;
+        } else {
+            // If neither key is present, or the value is neither "high" nor "normal", the priority
+            // is 0.
+            if (string == null) {
+                string = bundle.getString("google.priority");
+            }
+            if (!"high".equals(string)) {
+                if (!"normal".equals(string)) {
+                    priority = 0;
+                } else {
+                    priority = 2;
+                }
+            } else {
+                priority = 1;
+            }
+        }
+
+        // The original priority ignores the reduced flag, so it can be 1 while priority is 2.
+        String string2 = bundle.getString("google.original_priority");
+        int originalPriority = 0;
+        if (string2 == null) {
+            string2 = bundle.getString("google.priority");
+        }
+        if (!"high".equals(string2)) {
+            if (!"normal".equals(string2)) {
+                originalPriority = 0;
+            } else {
+                originalPriority = 2;
+            }
+        } else {
+            originalPriority = 1;
+        }
+
+        logger.a("FCM: Type: " + type + ", Priority: " + priority + ", OriginalPriority: " + originalPriority);
+
+        // A message without "type" is logged and then dropped.
+        if (type != null) {
+            MessageType.a.getClass();
+            Iterator it = MessageType.c.iterator();
+            MessageType messageType = null;
+            // The first enum constant whose name() matches wins. If nothing matches, typeIndex is
+            // -1 and the message falls to default.
+            while (it.hasNext()) {
+                MessageType next = (MessageType) it.next();
+                if (ObjectsUtils.s(next.name(), type)) {
+                    messageType = next;
+                    break;
+                }
+            }
+            int typeIndex = messageType != null ? MessageTypeMapping.$SwitchMap$unnamed$MessageType[messageType.ordinal()] : -1;
+
+            // The case numbers come from the switch map, not from ordinal(). Values 5, 6 and -1 do
+            // nothing.
+            switch (typeIndex) {
+                case 1: {
+                    LazyDependency lazyDependency = this.workManager;
+                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) lazyDependency.getValue();
+                    workManagerHandle.getClass();
+                    Object companion = ConnectivityCheck.b;
+                    LinkedHashSet linkedHashSet = new LinkedHashSet();
+                    ConnectivityCheck connectivityCheck = new ConnectivityCheck(null);
+
+                    Set triggerSet = ListUtils.a1(linkedHashSet);
+                    // The sync work runs only once a network connection is available.
+                    JobConstraints constraints = new JobConstraints(connectivityCheck, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
+
+                    OneTimeWorkBuilder workRequestBuilder = new OneTimeWorkBuilder(SyncDataWorker.class);
+                    workRequestBuilder.c.j = constraints;
+                    workManagerHandle.c("SyncData", (WorkRequest) workRequestBuilder.a());
+                }
+                return;
+                case 2: {
+                    LazyDependency lazyDependency = this.workManager;
+                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) lazyDependency.getValue();
+                    workManagerHandle.getClass();
+                    // Unlike the two sync cases, this request sets no network constraint.
+                    OneTimeWorkBuilder workRequestBuilder = (OneTimeWorkBuilder) new OneTimeWorkBuilder(UpdateLocationWorker.class).e();
+
+                    // The worker gets its unique work name as input. It must match the name passed
+                    // at enqueue below.
+                    InputPair[] inputPairArr = new InputPair[]{ new InputPair("uniqueWorkName", "UpdateLocationOnce") };
+                    DataBuilder dataBuilder = new DataBuilder(0);
+                    for (InputPair inputPair : inputPairArr) {
+                        dataBuilder.d(inputPair.b, (String) inputPair.a);
+                    }
+                    WorkData data2 = dataBuilder.b();
+
+                    workRequestBuilder.c.e = data2;
+                    workManagerHandle.c("UpdateLocationOnce", (WorkRequest) workRequestBuilder.a());
+                }
+                return;
+                case 3: {
+                    LazyDependency lazyDependency = this.workManager;
+                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) lazyDependency.getValue();
+                    workManagerHandle.getClass();
+                    Object companion = ConnectivityCheck.b;
+                    LinkedHashSet linkedHashSet = new LinkedHashSet();
+                    ConnectivityCheck connectivityCheck = new ConnectivityCheck(null);
+
+                    Set triggerSet = ListUtils.a1(linkedHashSet);
+                    JobConstraints constraints = new JobConstraints(connectivityCheck, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
+
+                    LinkedHashMap<String, Boolean> map = new LinkedHashMap<>();
+                    // forceSync=true is passed to SyncUserSettingsWorker as input data.
+                    map.put("forceSync", Boolean.TRUE);
+
+                    OneTimeWorkBuilder workRequestBuilder = new OneTimeWorkBuilder(SyncUserSettingsWorker.class);
+                    workRequestBuilder.c.j = constraints;
+                    WorkData workData = new WorkData(map);
+                    PermissionChecker.T(workData);
+                    workRequestBuilder.c.e = workData;
+                    workManagerHandle.c("SyncUserSettings", (WorkRequest) workRequestBuilder.a());
+                }
+                return;
+                case 4: {
+                    // is_disconnect=false opens the alarm window for a push. Under Android rules,
+                    // a service started this way must call startForeground promptly.
+                    Intent intent = new Intent(this, AlarmScreenService.class);
+                    intent.setAction("start_alarm_window");
+                    intent.putExtra("is_disconnect", false);
+                    startForegroundService(intent);
+                }
+                return;
+                case 7: {
+                    String title = (String) hashMap.get("title");
+                    String text = (String) hashMap.get("text");
+                    return;
+                }
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    public final void d(String token) {
+        // Throws NullPointerException on a null token before anything is logged or launched.
+        token.getClass();
+
+        Log2.a.a("onNewToken");
+        AppScope scope = (AppScope) this.appScope.getValue();
+        scope.getClass();
+
+        CoroutineUtilsKt.R(AppScope.a(), null, null, new RegisterTokenAction(this, token, null, 3), 3);
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+}

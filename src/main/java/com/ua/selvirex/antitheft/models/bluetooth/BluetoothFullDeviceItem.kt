@@ -1,0 +1,30 @@
+package com.ua.selvirex.antitheft.models.bluetooth
+
+import android.media.AudioDeviceInfo
+import com.ua.selvirex.antitheft.H91
+import com.ua.selvirex.antitheft.Vi
+import com.ua.selvirex.antitheft.Wi
+import com.ua.selvirex.antitheft.enums.BleDeviceType
+import com.ua.selvirex.antitheft.kj
+import com.ua.selvirex.antitheft.oj
+
+/**
+ * Equality and hashCode include the mutable vars, so changing lastSeen or signalStrength after
+ * putting an item in a hash set or map breaks its lookup.
+ */
+data class BluetoothFullDeviceItem(
+    val id: String,
+    val name: String? = null,
+    val address: String,
+    val type: BleDeviceType,
+    val isConnectable: Boolean,
+    val isBonded: Boolean,
+    val connectionState: Wi = Vi.a,
+    var audioDeviceInfo: AudioDeviceInfo? = null,
+    var saveDisconnectionLocation: Boolean,
+    val disconnectionLocation: DisconnectionLocation? = null,
+    var lastSeen: Long = 0,
+    var signalStrength: SignalStrength? = null,
+    var searchState: oj = kj.a,
+    var helpText: H91? = null
+)

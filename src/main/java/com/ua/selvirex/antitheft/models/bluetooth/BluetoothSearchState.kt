@@ -1,0 +1,26 @@
+package com.ua.selvirex.antitheft.models.bluetooth
+
+import android.media.AudioDeviceInfo
+import com.ua.selvirex.antitheft.H91
+import com.ua.selvirex.antitheft.kj
+import com.ua.selvirex.antitheft.oj
+
+/**
+ * Only address is required; every other field has a default, so a state can be built from the
+ * address alone.
+ */
+data class BluetoothSearchState(
+    val address: String,
+
+    // Current search status of the device
+    val searchState: oj = kj.a,
+
+    val audioDeviceInfo: AudioDeviceInfo? = null,
+
+    // Timestamp of when the device was last seen
+    val lastSeen: Long = 0L,
+
+    val signalStrength: SignalStrength? = null,
+
+    val helpText: H91? = null
+)

@@ -1,0 +1,40 @@
+package com.ua.selvirex.antitheft.receivers
+
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.ua.selvirex.antitheft.App
+import com.ua.selvirex.antitheft.NotificationUtils
+import javax.inject.Inject
+
+class DismissNotificationReceiver : BroadcastReceiver() {
+
+    /**
+     * Injection runs at construction, so notificationUtils is set before onReceive reads it.
+     */
+    init {
+        App.component.inject(this)
+    }
+
+    @Inject
+    lateinit var notificationUtils: NotificationUtils
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Only the dismiss action hides the notification. Any other intent is ignored.
+        if ("dismiss_notification_action" == intent.action) {
+            notificationUtils.hideNotification()
+        }
+    }
+
+    companion object {
+        fun createPendingIntent(context: Context): PendingIntent {
+            val intent = Intent(context, DismissNotificationReceiver::class.java)
+            intent.action = "dismiss_notification_action"
+            intent.putExtra("notification_id", 122)
+            // Request code 122 matches the notification_id extra. Flags 0 returns any matching
+            // existing PendingIntent unchanged.
+            return PendingIntent.getBroadcast(context.applicationContext, 122, intent, 0)
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.ua.selvirex.antitheft.screens;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import unnamed.BaseActivity;
+import unnamed.ComposeHost;
+import unnamed.ComposableLambda;
+import unnamed.ContentFactory;
+import unnamed.EdgeToEdgeApi28;
+import unnamed.EdgeToEdgeApi29;
+import unnamed.EdgeToEdgeApi30;
+import unnamed.EdgeToEdgeApi35;
+import unnamed.EdgeToEdgeImpl;
+import unnamed.EdgeToEdgeMarkerView;
+import unnamed.EdgeToEdgeUtils;
+import unnamed.LogConfig;
+import unnamed.Router;
+import unnamed.ScreenConfig;
+import unnamed.ScreenMode;
+import unnamed.ScreenRoute;
+import unnamed.ScrimStyle;
+import unnamed.SingleScreenContent;
+import unnamed.SystemBarStyle;
+import unnamed.SystemBarsUpdater;
+import unnamed.ThreeScreensContent;
+import unnamed.EdgeToEdgeApi31;
+
+public final class MainActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Wraps the route string in content that matches the layout mode. Any mode other than
+     * THREE_SCREENS gets SingleScreenContent.
+     */
+    public static void sendScreenState(Router router, ScreenConfig screenConfig, ScreenRoute screenRoute) {
+        if (screenConfig.c == ScreenMode.THREE_SCREENS) {
+            Router.c(router, new ThreeScreensContent(screenRoute.toString()));
+        } else {
+            Router.c(router, new SingleScreenContent(screenRoute.toString()));
+        }
+    }
+
+    @Override // unnamed.BaseActivity, android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        int value = Build.VERSION.SDK_INT;
+
+        EdgeToEdgeImpl impl;
+        LogConfig edgeToEdgeApi31;
+        // API 31 and above take EdgeToEdgeApi31; earlier levels use LogConfig. n() is called in
+        // both cases.
+        if (value >= 31) {
+            edgeToEdgeApi31 = new EdgeToEdgeApi31(this);
+        } else {
+            edgeToEdgeApi31 = new LogConfig(this, 26);
+        }
+        edgeToEdgeApi31.n();
+
+        ScrimStyle scrimStyle = new ScrimStyle(0);
+        // The status bar gets 0 for both colours. The navigation bar uses the light and dark
+        // scrims from EdgeToEdgeUtils.
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, scrimStyle);
+        int lightScrim = EdgeToEdgeUtils.a;
+        int darkScrim = EdgeToEdgeUtils.b;
+        ScrimStyle scrimStyle2 = new ScrimStyle(0);
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, scrimStyle2);
+        View view = getWindow().getDecorView();
+        view.getClass();
+        // The implementation is chosen once and cached in a static field. Thresholds are checked
+        // from highest to lowest, so SDK 33 gets EdgeToEdgeApi30.
+        impl = EdgeToEdgeUtils.c;
+        if (impl == null) {
+            if (value >= 35) {
+                impl = new EdgeToEdgeApi35();
+            } else if (value >= 30) {
+                impl = new EdgeToEdgeApi30();
+            } else if (value >= 29) {
+                impl = new EdgeToEdgeApi29();
+            } else if (value >= 28) {
+                impl = new EdgeToEdgeApi28();
+            } else {
+                impl = new EdgeToEdgeImpl();
+            }
+            EdgeToEdgeUtils.c = impl;
+        }
+        SystemBarsUpdater systemBarsUpdater = new SystemBarsUpdater(impl, statusBarStyle, navigationBarStyle, this, view, 1);
+        ViewGroup group = (ViewGroup) view;
+        // Add the marker view only if the decor view does not hold one yet
+        int index = 0;
+        while (true) {
+            if (index >= group.getChildCount()) {
+                Context context = group.getContext();
+                View markerView = new EdgeToEdgeMarkerView(systemBarsUpdater, context);
+                markerView.setTag(impl);
+                // GONE plus willNotDraw: the marker takes no layout space and draws nothing.
+                markerView.setVisibility(8);
+                markerView.setWillNotDraw(true);
+                group.addView(markerView);
+                break;
+            }
+            View child = group.getChildAt(index);
+            if (child == null) {
+                // A null child inside the reported child count is treated as an index error.
+                throw new IndexOutOfBoundsException();
+            }
+            if (child.getTag() instanceof EdgeToEdgeImpl) {
+                break;
+            }
+            index++;
+        }
+
+        // The bar styles are applied right away, in addition to the updater being held by the
+        // marker view.
+        systemBarsUpdater.run();
+        Window window = getWindow();
+        window.getClass();
+        impl.a(window);
+
+        ContentFactory manager = new ContentFactory(this, 0);
+        ComposeHost.a(this, new ComposableLambda(manager, true, -917311428));
+    }
+}

@@ -1,0 +1,359 @@
+package unnamed
+
+import android.icu.text.MeasureFormat
+import android.icu.util.MeasureUnit
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import java.util.Locale
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class AlarmSyncViewModel(
+    val alarmRepository: AlarmSettingsRepository,
+    val connectionMonitor: AlarmSettingsSanitizer,
+    val alarmScheduler: DeviceLocationSync,
+    val uriResolver: UriResolver,
+    val settingsStore: PreferencesRepository,
+    val syncController: TorchController,
+    val syncApiClient: WearNodeManager,
+    val resourceTracker: ResourceTracker,
+    val displayMetrics: DisplayMetrics2,
+    val screenConfig: DeviceRepository,
+    val alarmStatusSource: AlarmStatusSource,
+    val analyticsLogger: AnalyticsLogger,
+    val permissionChecker: PermissionChecker,
+    val optimizationChecker: OptimizationChecker,
+    val retryPolicy: RetryPolicy,
+) : BaseViewModel() {
+
+    val uiStateStore = MutableStateFlow<AlarmScreenState>(LoadingState)
+    val uiState = uiStateStore.asStateFlow()
+    val eventChannel = MutableSharedFlow<AlarmEvent>()
+    val eventFlow = eventChannel.asSharedFlow()
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            // combine emits only after all three flows have emitted once, so the state stays
+            // LoadingState until then.
+            combine(
+                alarmRepository.snapshot,
+                connectionMonitor.isSyncing,
+                connectionMonitor.isConnected,
+            ) { snapshot, isSyncing, isConnected ->
+                buildUiState(this@AlarmSyncViewModel, snapshot, isSyncing, isConnected)
+            }.collectLatest { state ->
+                uiStateStore.value = state
+            }
+        }
+    }
+
+    override fun onCleared() {
+        screenConfig.release()
+        syncController.listener.release()
+        resourceTracker.listener.release()
+    }
+
+    /**
+     * Each event starts its own coroutine, so the completion order across events is not
+     * guaranteed.
+     */
+    fun handleEvent(event: AlarmEvent) {
+        when (event) {
+            is StartSyncEvent -> viewModelScope.launch(Dispatchers.IO) {
+                uploadSyncSettings(this@AlarmSyncViewModel)
+            }
+            is StopSyncEvent -> viewModelScope.launch(Dispatchers.IO) {
+                saveDisconnectState(false)
+            }
+            is RefreshEvent -> viewModelScope.launch(Dispatchers.IO) {
+                runSyncLoop(this@AlarmSyncViewModel)
+            }
+            is RetryEvent -> viewModelScope.launch(Dispatchers.IO) {
+                syncCheck()
+            }
+            // NoneEvent is matched as an object, and like StartSyncEvent it re-sends the settings.
+            NoneEvent -> viewModelScope.launch(Dispatchers.IO) {
+                uploadSyncSettings(this@AlarmSyncViewModel)
+            }
+            is ShowAlarmEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is ToggleEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is EditEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is TimeEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is ImportingEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is RouteEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is StatusEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is ActivityEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is DisconnectEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is EditorEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is ReloadEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is ResetEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is ValidateEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is OptionEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is SyncEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is ExitEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is AdjustEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is ScheduleEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is DurationEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is SegmentEvent -> viewModelScope.launch(Dispatchers.IO) {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+            is PreviewEvent -> viewModelScope.launch {
+                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+            }
+        }
+    }
+
+    /**
+     * This does nothing while the state is still LoadingState. Every field except the two
+     * permission flags is copied from the current state.
+     */
+    suspend fun syncCheck() {
+        val currentState = uiState.value
+        if (currentState is AlarmUiState) {
+            // This reads the previous flags before they are re-queried, so the check further down
+            // can see a false-to-true change.
+            val wasGranted = currentState.isDiscAlarmPermGranted && currentState.isOptimizationDisabled
+            val granted = permissionChecker.isDiscAlarmPermGranted()
+            val optimizationDisabled = optimizationChecker.isOptimizationDisabled()
+            val nowGranted = granted && optimizationDisabled
+
+            val newState = AlarmUiState(
+                isSyncing = currentState.isSyncing,
+                isConnected = currentState.isConnected,
+                isDiscAlarmPermGranted = granted,
+                isOptimizationDisabled = optimizationDisabled,
+                isAlarmOnDisconnect = currentState.isAlarmOnDisconnect,
+                timeText = currentState.timeText,
+                hour = currentState.hour,
+                minute = currentState.minute,
+                endTimeText = currentState.endTimeText,
+                endHour = currentState.endHour,
+                endMinute = currentState.endMinute,
+                isRepeatEnabled = currentState.isRepeatEnabled,
+                isVibrateEnabled = currentState.isVibrateEnabled,
+                ringtone = currentState.ringtone,
+                ringtoneUri = currentState.ringtoneUri,
+                volume = currentState.volume,
+                isSoundEnabled = currentState.isSoundEnabled,
+                isLocked = currentState.isLocked,
+                brightness = currentState.brightness,
+                isFlash = currentState.isFlash,
+                flashLevel = currentState.flashLevel,
+                isCustom = currentState.isCustom,
+                durationRatio = currentState.durationRatio,
+                durationTexts = currentState.durationTexts,
+                durationRatioPos = currentState.durationRatioPos,
+                units = currentState.units,
+                schedule = currentState.schedule,
+                currentUnit = currentState.currentUnit,
+            )
+            // StateFlow drops a value equal to the current one. A later combine emission also
+            // rebuilds the whole state and replaces this one.
+            uiStateStore.emit(newState)
+            // User properties take strings, so the flags are sent as "true" or "false".
+            analyticsLogger.client.setUserProperty("isDiscAlarmPermGranted", granted.toString())
+            analyticsLogger.client.setUserProperty("isOptimizationDisabled", optimizationDisabled.toString())
+
+            // Turn the disconnect alarm on only when both requirements have just become met.
+            if (!wasGranted && nowGranted) {
+                // When both were already met, nothing is written, so a user who later turned the
+                // alarm off stays off.
+                saveDisconnectState(true)
+            }
+        }
+    }
+
+    /**
+     * Analytics is logged only after the preference edit has completed.
+     */
+    suspend fun saveDisconnectState(enabled: Boolean) {
+        CoroutineRunner.edit(settingsStore.dataStore) { preferences ->
+            preferences[PreferenceKeys.alarmOnDisconnect] = enabled
+        }
+        analyticsLogger.logState("phone_alarm_on_disconnect_state", enabled)
+    }
+
+    companion object {
+        @JvmStatic
+        fun buildUiState(
+            viewModel: AlarmSyncViewModel,
+            snapshot: AlarmSnapshot,
+            isSyncing: Boolean,
+            isConnected: Boolean,
+        ): AlarmUiState {
+            // These are queried only when one of the three flows emits. A change made elsewhere
+            // reaches the state only through syncCheck.
+            val isDiscAlarmPermGranted = viewModel.permissionChecker.isDiscAlarmPermGranted()
+            val isOptimizationDisabled = viewModel.optimizationChecker.isOptimizationDisabled()
+            return AlarmUiState(
+                isSyncing = isSyncing,
+                isConnected = isConnected,
+                isDiscAlarmPermGranted = isDiscAlarmPermGranted,
+                isOptimizationDisabled = isOptimizationDisabled,
+                isAlarmOnDisconnect = snapshot.isAlarmOnDisconnect,
+                timeText = CyclicLookup.formatTime(snapshot.timeMillis),
+                hour = ((snapshot.timeMillis / 3600000) % 24).toInt(),
+                minute = ((snapshot.timeMillis / 60000) % 60).toInt(),
+                endTimeText = CyclicLookup.formatTime(snapshot.endTimeMillis),
+                endHour = ((snapshot.endTimeMillis / 3600000) % 24).toInt(),
+                endMinute = ((snapshot.endTimeMillis / 60000) % 60).toInt(),
+                isVibrateEnabled = snapshot.isVibrateEnabled,
+                isRepeatEnabled = snapshot.isRepeatEnabled,
+                ringtone = viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneUri)),
+                ringtoneUri = Uri.parse(snapshot.ringtoneUri),
+                volume = snapshot.volume / viewModel.screenConfig.volumeInfo().maxVolume,
+                isSoundEnabled = snapshot.isSoundEnabled,
+                isLocked = snapshot.isLocked,
+                brightness = snapshot.brightness / 500f,
+                isFlash = snapshot.isFlash,
+                flashLevel = snapshot.flashLevel / 2500f,
+                isCustom = snapshot.isCustom,
+                durationRatio = snapshot.durationMillis.toFloat() / viewModel.displayMetrics.maxDuration,
+                durationTexts = TimeOption.entries.map { option ->
+                    val duration = option.durationMillis.milliseconds
+                    // MeasureFormat.getUnitDisplayName exists only from API 28, so older devices
+                    // fall back to the fixed "m" and "s" suffixes below.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        val mf = MeasureFormat.getInstance(Locale.getDefault(), MeasureFormat.FormatWidth.NARROW)
+                        // Whole minutes win and the seconds are dropped: 90,000 ms shows as "1"
+                        // minute, while 45,000 ms shows as "45" seconds.
+                        if (duration.toLong(DurationUnit.MINUTES) > 0) {
+                            "${duration.toLong(DurationUnit.MINUTES)} ${mf.getUnitDisplayName(MeasureUnit.MINUTE)}"
+                        } else {
+                            "${duration.toLong(DurationUnit.SECONDS)} ${mf.getUnitDisplayName(MeasureUnit.SECOND)}"
+                        }
+                    } else {
+                        if (duration.toLong(DurationUnit.MINUTES) > 0) "${duration.toLong(DurationUnit.MINUTES)} m" else "${duration.toLong(DurationUnit.SECONDS)} s"
+                    }
+                },
+                durationRatioPos = TimeOption.entries.indexOfFirst { it.durationMillis == snapshot.durationId }
+                    .toFloat(),
+                units = listOf(
+                    DaySegment,
+                    HourSegment,
+                    MinuteSegment,
+                    TextSegment(""),
+                ).map { LabeledValue(it, ValueFormat(it.label)) },
+                schedule = snapshot.schedule,
+                currentUnit = listOf(
+                    DaySegment,
+                    HourSegment,
+                    MinuteSegment,
+                    TextSegment(""),
+                ).find { it.id == snapshot.segmentIndex } ?: DaySegment,
+            )
+        }
+
+        @JvmStatic
+        fun buildPartialState(
+            viewModel: AlarmSyncViewModel,
+            snapshot: AlarmSnapshot,
+            isSyncing: Boolean,
+        ): AlarmPartialState {
+            // These arguments are positional, so their order must match the AlarmPartialState
+            // constructor.
+            return AlarmPartialState(
+                isSyncing,
+                snapshot.isPrimaryEnabled,
+                viewModel.uriResolver.resolve(Uri.parse(snapshot.primaryRingtoneUri)),
+                Uri.parse(snapshot.primaryRingtoneUri),
+                snapshot.isPrimarySoundEnabled,
+                snapshot.primaryVolume / viewModel.screenConfig.volumeInfo().maxVolume,
+                snapshot.isPrimaryLocked,
+                snapshot.primaryBrightness / 500f,
+                snapshot.isPrimaryFlash,
+                snapshot.primaryFlashLevel / 2500f,
+                snapshot.isPrimaryCustom,
+                snapshot.primaryDurationMillis.toFloat() / viewModel.displayMetrics.maxDuration,
+                snapshot.primarySchedule,
+            )
+        }
+
+        // Polls briefly for battery optimization to be disabled before refreshing the state.
+        @JvmStatic
+        suspend fun runSyncLoop(scheduler: AlarmSyncViewModel) {
+            // At most 5 checks, 250 ms apart, so the wait is about 1.25 s. syncCheck runs whether
+            // or not optimization was disabled in time.
+            val maxRetries = 5
+            for (i in 0 until maxRetries) {
+                delay(250)
+                if (scheduler.optimizationChecker.isOptimizationDisabled()) {
+                    break
+                }
+            }
+            scheduler.syncCheck()
+        }
+
+        @JvmStatic
+        suspend fun uploadSyncSettings(scheduler: AlarmSyncViewModel) {
+            val settings = scheduler.settingsStore.buildSettingsJson()
+            scheduler.syncApiClient.sendToAll(
+                path = "/sync_settings",
+                data = settings.toByteArray(),
+            )
+        }
+
+        /**
+         * The action returns Unit, so it must mutate the snapshot in place. The snapshot is saved
+         * even when the action changed nothing. If the action throws, nothing is saved.
+         */
+        @JvmStatic
+        suspend fun loadAndApply(
+            scheduler: AlarmSyncViewModel,
+            action: (AlarmSnapshot) -> Unit,
+        ) {
+            val repository = scheduler.settingsStore
+            val settings = repository.getLastKnownLocations()
+            action(settings)
+            repository.saveUserData(settings)
+        }
+    }
+}

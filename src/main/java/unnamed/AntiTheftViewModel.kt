@@ -1,0 +1,252 @@
+package unnamed
+
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.net.Uri
+
+import com.google.android.gms.maps.model.LatLng
+import com.ua.selvirex.antitheft.R
+
+class AntiTheftViewModel(
+    val bluetoothRepository: BluetoothRepository,
+    val settingsRepository: SettingsRepository,
+    val connectionRepository: ConnectionRepository,
+    val locationHelper: LocationHelper,
+    val alarmPlayer: AlarmPlayer,
+    val soundController: SoundController,
+    val analytics: Analytics,
+    val featureRepository: FeatureRepository,
+    val serviceController: ServiceController,
+    val historyRepository: HistoryRepository
+) : BaseViewModel() {
+    val mutableState = StateFlows.create(LoadingState)
+    val state = StateStoreView(mutableState)
+
+    val mutableEvents = EventFlows.create(0, 7, null)
+
+    val events = FlowUtils.asReadOnly(mutableEvents)
+
+    init {
+        // Three observers start on IO as soon as the view model is built, followed by the first
+        // device load.
+        CoroutineLauncher.launch(ViewModelScopes.of(this), IoDispatcher, null, ObserveTask(this, null, 0), 2)
+        CoroutineLauncher.launch(ViewModelScopes.of(this), IoDispatcher, null, ObserveTask(this, null, 1), 2)
+        CoroutineLauncher.launch(ViewModelScopes.of(this), IoDispatcher, null, ObserveTask(this, null, 2), 2)
+        refreshDevices()
+    }
+
+    // Reads the current settings, lets the block change them and stores the result.
+    suspend fun updateSettings(block: (SettingsData) -> Unit) {
+        val repository = settingsRepository
+        val settings: SettingsData =
+            FlowUtils.first(FlowUtils.filtered(SettingsFlow(repository.store.data(), repository, 0)))
+        // The block changes this object in place, and this same object is written back.
+        block(settings)
+        StoreEditor.edit(repository.store, SettingsWriteTask(repository, settings, null, 5))
+    }
+
+    override fun onCleared() {
+        // Stops any playing alarm and releases sound resources when the view model is discarded.
+        alarmPlayer.stop()
+        soundController.release()
+    }
+
+    fun handleAction(h: DevicesAction) {
+        when (h) {
+            RefreshAction -> refreshDevices()
+            is DeleteDeviceAction -> {
+                val address = h.device.address
+                val device: BluetoothDevice = bluetoothRepository.devices.find(address)
+                var removed = false
+                try {
+                    // removeBond is called by reflection. If it throws or returns false, removed
+                    // stays false, so the success message appears only on a true result. The list
+                    // is refreshed either way.
+                    removed = device.javaClass.getMethod("removeBond").invoke(device) as Boolean
+                } catch (e: Exception) {
+                    Log2.logger.error(e, "DeleteBluetoothDevice fail")
+                }
+                if (removed) {
+                    mutableEvents.tryEmit(MessageEvent(ResourceText(R.string.success)))
+                }
+                refreshDevices()
+            }
+            is ShowLocationAction -> {
+                CoroutineLauncher.launch(
+                    ViewModelScopes.of(this),
+                    MainDispatcherHolder.dispatcher,
+                    null,
+                    ActionTask(
+                        this,
+                        h,
+                        null,
+                        2
+                    ),
+                    2
+                )
+            }
+            is UpdateDeviceAction -> {
+                CoroutineLauncher.launch(
+                    ViewModelScopes.of(this),
+                    IoDispatcher,
+                    null,
+                    ActionTask(
+                        this,
+                        h,
+                        null,
+                        3
+                    ),
+                    2
+                )
+            }
+            is RenameDeviceAction -> {
+                CoroutineLauncher.launch(
+                    ViewModelScopes.of(this),
+                    IoDispatcher,
+                    null,
+                    ActionTask(this, h, null, 4),
+                    2
+                )
+            }
+            // The two jobs are launched independently, one on main and one on IO. Neither waits
+            // for the other.
+            CheckPermissionsAction -> {
+                CoroutineLauncher.launch(
+                    ViewModelScopes.of(this),
+                    MainDispatcherHolder.dispatcher,
+                    null,
+                    IndexedSuspendTask(
+                        this,
+                        null,
+                        3
+                    ),
+                    2
+                )
+                CoroutineLauncher.launch(
+                    ViewModelScopes.of(this),
+                    IoDispatcher,
+                    null,
+                    StatusTask(
+                        this,
+                        null
+                    ),
+                    2
+                )
+            }
+
+            is OpenSettingsAction -> mutableEvents.tryEmit(NavigationEvent(PermissionsDestination))
+            is AddDeviceAction -> CoroutineLauncher.launch(
+                ViewModelScopes.of(this),
+                MainDispatcherHolder.dispatcher,
+                null,
+                ActionTask(
+                    this,
+                    h,
+                    null,
+                    5
+                ),
+                2
+            )
+            is SelectDeviceAction -> CoroutineLauncher.launch(
+                ViewModelScopes.of(this),
+                MainDispatcherHolder.dispatcher,
+                null,
+                ActionTask(
+                    this,
+                    h,
+                    null,
+                    6
+                ),
+                2
+            )
+            is ToggleMonitoringAction -> {
+                // The alarm stops at once, on the calling thread, before the monitoring change is
+                // applied on IO.
+                if (!h.enabled) alarmPlayer.stop()
+                CoroutineLauncher.launch(
+                    ViewModelScopes.of(this),
+                    IoDispatcher,
+                    null,
+                    ActionTask(
+                        this,
+                        h,
+                        null,
+                        7
+                    ),
+                    2
+                )
+            }
+            is SaveAction -> CoroutineLauncher.launch(
+                ViewModelScopes.of(this),
+                MainDispatcherHolder.dispatcher,
+                null,
+                SaveTask(
+                    this,
+                    h,
+                    null
+                ),
+                2
+            )
+            LocateAction -> CoroutineLauncher.launch(
+                ViewModelScopes.of(this),
+                IoDispatcher,
+                null,
+                LocateTask(
+                    this,
+                    null
+                ),
+                2
+            )
+            is OpenMapAction -> {
+                analytics.track("open_google_map_disconnection")
+                val name = h.name
+                val position: LatLng = h.location
+                // With latitude 50.45, longitude 30.52 and name Bike, this gives
+                // geo:0,0?q=50.45,30.52(Bike). The name shows as the label of the pin.
+                val uri = Uri.parse("geo:0,0?q=" + position.latitude + "," + position.longitude + "(" + name + ")")
+                val intent = Intent("android.intent.action.VIEW", uri)
+                // Restricts the intent to the Google Maps package instead of letting the system
+                // choose an app.
+                intent.setPackage("com.google.android.apps.maps")
+                mutableEvents.tryEmit(IntentEvent(intent))
+            }
+            is ConnectAction -> CoroutineLauncher.launch(
+                ViewModelScopes.of(this),
+                IoDispatcher,
+                null,
+                ActionTask(
+                    this,
+                    h,
+                    null,
+                    0
+                ),
+                2
+            )
+            is DisconnectAction -> CoroutineLauncher.launch(
+                ViewModelScopes.of(this),
+                null,
+                null,
+                ActionTask(
+                    this,
+                    h,
+                    null,
+                    1
+                ),
+                3
+            )
+            MapClickAction -> {
+                // The map is shown only when the loaded state already has a last location. A
+                // loading state or a missing location emits NoLocationEvent instead.
+                if ((mutableState.getValue() as? LoadedState)?.lastLocation != null) {
+                    handleAction(ShowLocationAction(null))
+                } else {
+                    mutableEvents.tryEmit(NoLocationEvent)
+                }
+            }
+        }
+    }
+
+    fun refreshDevices() {
+        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, LoadDevicesTask(this, null), 3)
+    }
+}

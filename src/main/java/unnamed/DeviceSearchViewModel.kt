@@ -1,0 +1,241 @@
+package unnamed
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothDevice
+import android.location.Location
+import android.media.AudioDeviceInfo
+import android.os.Build
+
+import com.ua.selvirex.antitheft.R
+
+import java.util.ArrayList
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+class DeviceSearchViewModel(
+    val scope: PreferencesRepository,
+    val locationSource: BluetoothHelper,
+    val adapterSource: DeviceClassifier,
+    val audioLookup: DeviceRepository,
+    val tracker: Analytics
+) {
+    val _uiState = MutableStateFactory.create(DeviceSearchResult(15))
+    val uiState = UiStateStore(_uiState)
+    val _uiEvent = ChannelFactory.create(7, null)
+    val uiEvent = UiStateStore(_uiEvent)
+    val _command = ChannelFactory.create(7, null)
+    val command = UiStateStore(_command)
+    val cache = ConcurrentHashMap<String, Any?>()
+
+    suspend fun pairDevice(address: String): DeviceInfo {
+        val device = adapterSource.classify(address)
+        val bonded = DeviceClassifier.isBonded(device)
+        val addressValue = device.address
+        val audio = audioLookup.lookup(addressValue)
+        val isPaired = scope.awaitPair(device.name)
+        val location = scope.awaitPairing(device.name)
+        return DeviceInfoFactory.create(device, bonded, bonded, null, audio, isPaired, location)
+    }
+
+    fun loadBondedDevices(): List<DeviceInfo> {
+        val value = adapterSource.bluetoothAdapter.value
+        val bondedDevices: Set<BluetoothDevice>? = (value as BluetoothAdapter).bondedDevices
+        // A null bondedDevices set is treated as no bonded devices, so the result is an empty
+        // list.
+        val iterable: Iterable<BluetoothDevice> = bondedDevices ?: emptySet()
+        val list = ArrayList<DeviceInfo>(if (iterable is Collection<*>) iterable.size else 10)
+        for (device in iterable) {
+            val b = DeviceClassifier.isBonded(device)
+            val address = device.address
+            val info: AudioDeviceInfo? = audioLookup.lookup(address)
+            val k = ComposeUtils.classifyBluetoothDevice(device)
+            // The display label falls back to the address when the name is null; the raw, possibly
+            // null name is kept separately.
+            val s = device.name ?: device.address
+            val name = device.name
+            // bondState 12 is BluetoothDevice.BOND_BONDED, so this flag is true only for fully
+            // bonded devices.
+            val v = DeviceInfo(
+                s,
+                name,
+                k.displayType,
+                device.address,
+                k,
+                ValuePair(null, null),
+                device.bondState == 12,
+                b,
+                System.currentTimeMillis(),
+                Integer.MIN_VALUE
+            )
+            val address1 = device.address
+            val s1 = TextUtils2.formatAddress(address1)
+            val s2 = k.name
+            val bluetoothClass: BluetoothClass? = device.bluetoothClass
+            val integer = if (bluetoothClass != null) Integer.valueOf(bluetoothClass.majorDeviceClass) else null
+            val bluetoothClass1: BluetoothClass? = device.bluetoothClass
+            val integer2 = if (bluetoothClass1 != null) Integer.valueOf(bluetoothClass1.deviceClass) else null
+            val type = device.type
+            val integer3 = if (info != null) Integer.valueOf(info.type) else null
+            val bool = if (info != null) java.lang.Boolean.valueOf(info.isSink) else null
+            Log2.logger.log("%s(%s) - %s - %s - %s - %s - %s - %s", name, s1, s2, integer, integer2, type, integer3, bool)
+            list.add(v)
+        }
+        // Returns a sorted copy; the unsorted list is discarded.
+        return list.sortedWith(DeviceInfoComparator(7))
+    }
+
+    fun resetState() {
+        _uiState.set(null, DeviceSearchResult(15))
+    }
+
+    suspend fun recordDisconnectionLocation(
+        name: String,
+        address: String,
+        location: Location
+    ) {
+        Log2.logger.log("setDisconnectionLocation")
+        val device = adapterSource.classify(address)
+        val k = ComposeUtils.classifyBluetoothDevice(device)
+        var integer: Int? = null
+        // addressType exists only from API 35; older platforms store null.
+        if (Build.VERSION.SDK_INT >= 35) integer = device.addressType
+        val latitude = location.latitude
+        val longitude = location.longitude
+        val currentTimeMillis = System.currentTimeMillis()
+        val tf = DisconnectionLocation(
+            name,
+            address,
+            k,
+            integer,
+            latitude,
+            longitude,
+            currentTimeMillis
+        )
+        val s2 = TextUtils2.formatAddress(address)
+        val s3 = k.name
+        Log2.logger.log("DisconnectionLocation: $name($s2) - $s3")
+        // Nameless devices are logged but never persisted.
+        if (name.isNotEmpty()) {
+            val repository = scope
+            CoroutineRunner.runIn(repository.ioContext, DisconnectionWriteTask(name, repository, tf, null, 1))
+        }
+    }
+
+    companion object {
+        fun toSearchState(
+            n: DeviceSearchViewModel,
+            kind: DeviceKind,
+            state: DeviceState
+        ): SearchStateHolder? {
+            val mode = BluetoothNotResponding
+            val other = NoResults
+            // Only states with a non-null reason produce a holder; an unrecognised reason calls
+            // fail and yields null.
+            if (state is DeviceStateWithReason) {
+                val reason = state.reason
+                if (reason != null) {
+                    val weakening = ConnectionWeakening
+                    val fz: LabeledValue
+                    if (reason == weakening) {
+                        fz = LabeledValue(R.string.search_state_connection_weakening)
+                    } else if (reason == other) {
+                        fz = LabeledValue(R.string.search_state_no_results)
+                    } else if (reason is SearchReasonWeak) {
+                        fz = LabeledValue(R.string.search_state_connection_weakening)
+                    } else {
+                        if (reason != mode) {
+                            IllegalStateHelper.fail()
+                            return null
+                        }
+                        fz = LabeledValue(R.string.search_state_bluetooth_not_responding)
+                    }
+                    // The command is shown only for NoResults on a PHONE; weakening and
+                    // not-responding reasons never show it.
+                    var showCommand = false
+                    val equals = reason == weakening
+                    if (!equals && reason !is SearchReasonWeak) {
+                        if (reason == other) {
+                            if (kind == DeviceKind.PHONE) showCommand = true
+                        } else if (reason != mode) {
+                            IllegalStateHelper.fail()
+                            return null
+                        }
+                    }
+                    return SearchStateHolder(fz, showCommand)
+                }
+            }
+            return null
+        }
+
+        fun toDistanceState(
+            n: DeviceSearchViewModel,
+            weak: Boolean,
+            rssi: Int?,
+            state: DeviceState,
+            result: ProximityReading?
+        ): LabeledValue? {
+            if (ObjectsUtils.equalsState(state, DeviceStateInput.DISTANCE)) {
+                val intValue = if (result != null) result.percent else null
+                if (intValue == null) {
+                    // Without a percent reading, a weak signal or a missing RSSI gives no distance
+                    // estimate.
+                    if (weak || rssi == null) return LabeledValue(R.string.search_state_start_moving)
+                    val intValue2 = rssi
+                    val locale = Locale.getDefault()
+                    var range = ProximityReading.primaryRange
+                    // RSSI values below the primary range's start are measured against the
+                    // secondary range.
+                    if (intValue2 < range.start) {
+                        range = ProximityReading.secondaryRange
+                    }
+                    val b = range.end
+                    val i = b - range.start
+                    // The RSSI's drop below range end, clamped to the range width, scales to 0..25
+                    // m. Example: width 60, RSSI 30 below end gives 30 / 60 * 25 = 12.5 m.
+                    val d = GeoDistance.clamp(b - intValue2, 0, i).toDouble() / i * 25.0
+                    val ng: DistanceValue
+                    // These countries get feet at 3.28084 ft per metre, rounded to two decimals:
+                    // 12.5 m becomes 41.01 ft.
+                    if (listOf("US", "LR", "MM").contains(locale.country)) {
+                        val d1 = Math.rint(d * 3.28084 * 100.0) / 100.0
+                        ng = DistanceValue(d1, "ft")
+                    } else {
+                        val d1 = Math.rint(d * 100.0) / 100.0
+                        ng = DistanceValue(d1, " m")
+                    }
+                    val os = arrayOf<Any>(ng.amount.toString() + ng.unit)
+                    return LabeledValue(R.string.search_state_approximate_distance, os)
+                }
+                val intValue3 = intValue
+                // Bands are 80..100 near, 60..79 warmer, 30..59 right track and 5..29 start
+                // moving; anything below 5 or above 100 reads as weakening.
+                if (80 <= intValue3 && intValue3 < 101) {
+                    return LabeledValue(R.string.search_state_near_you)
+                }
+                if (60 <= intValue3 && intValue3 < 80) {
+                    return LabeledValue(R.string.search_state_warmer)
+                }
+                if (30 <= intValue3 && intValue3 < 60) {
+                    return LabeledValue(R.string.search_state_right_track)
+                }
+                if (5 <= intValue3 && intValue3 < 30) {
+                    return LabeledValue(R.string.search_state_start_moving)
+                }
+                return LabeledValue(R.string.search_state_connection_weakening)
+            }
+            return null
+        }
+
+        fun publishDevices(n: DeviceSearchViewModel) {
+            val list = n.loadBondedDevices()
+            val current = n._uiState.value
+            val a = current.status
+            val c = current.discovered
+            val d = current.extras
+            // Only the device list is replaced; status, discovered and extras are carried over
+            // from the current state.
+            n._uiState.update(DeviceSearchResult(a, list, c, d))
+        }
+    }
+}

@@ -1,0 +1,395 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * One function type whose behavior is chosen by caseIndex. Cases 0 to 9 each read the five fields
+ * as their own types, and any other index draws a text cursor. The casts in each case must match
+ * what was stored for that index.
+ */
+public final class DispatchingFunction implements ActionFunction {
+
+    public final int caseIndex;
+    public final Object first, second, third, fourth, fifth;
+
+    /**
+     * This constructor always selects case 2.
+     */
+    public DispatchingFunction(ex1 target, Activity activity, ActionFunction actionFunction, dl3 firstValue, dl3 secondValue) {
+        this.caseIndex = 2;
+        this.first = target;
+        this.second = activity;
+        this.third = actionFunction;
+        this.fourth = firstValue;
+        this.fifth = secondValue;
+    }
+
+    @Override // unnamed.ActionFunction
+    public final Object invoke(Object input) {
+        int index = this.caseIndex;
+        // Default list: case 5 passes it when the entry is not found, and case 9 uses it as the
+        // argument list for the first and third screens.
+        List list = am1.a;
+        m66 noValue = null;
+        boolean present = true;
+        vz5 unit = vz5.a;
+        switch (index) {
+            case 0: {
+                y4 holder = (y4) this.first;
+                dn0 registry = (dn0) this.second;
+                String key = (String) this.third;
+                ta geoDistance = (ta) this.fifth;
+                dl3 listener = (dl3) this.fourth;
+                hg1 owner = (hg1) input;
+                holder.a = registry.c(key, geoDistance, new e5(listener, 0));
+                return new f5(holder, 0);
+            }
+            case 1: {
+                to5 entry = (to5) this.first;
+                mc owner = (mc) this.second;
+                ef2 contentScope = (ef2) this.third;
+                pn5 state = (pn5) this.fifth;
+                ActionFunction listener = (ActionFunction) this.fourth;
+                kw2 view = (kw2) input;
+                ew2 node = owner.a;
+                view.h = entry;
+                view.i = contentScope;
+                view.c = state;
+                view.d = listener;
+                // With no node, e, f and g all become null.
+                view.e = node != null ? node.H : null;
+                view.f = node != null ? node.I : null;
+                view.g = node != null ? (m66) CoroutineUtilsKt.A(node, br0.t) : noValue;
+                return unit;
+            }
+            case 2: {
+                ex1 target = (ex1) this.first;
+                Activity activity = (Activity) this.second;
+                ActionFunction callback = (ActionFunction) this.third;
+                ke5 firstValue = (dl3) this.fourth;
+                ke5 secondValue = (dl3) this.fifth;
+                ((iq2) input).getClass();
+                // ex1.a runs even when activity is null; only the callback is skipped.
+                ex1.a(target);
+                if (activity != null) {
+                    callback.invoke(new bn(activity, (String) firstValue.getValue(), (String) secondValue.getValue()));
+                }
+                return unit;
+            }
+            case 3: {
+                y85 state = (y85) this.first;
+                mv style = (mv) this.second;
+                ActionFunction firstAction = (ActionFunction) this.third;
+                ActionFunction secondAction = (ActionFunction) this.fifth;
+                Provider2 provider = (Provider2) this.fourth;
+                jv2 listScope = (jv2) input;
+                listScope.getClass();
+                jv2.Q(listScope, null, vj6.b, 3);
+                dc1 content = new dc1(state, style, firstAction, secondAction, 8);
+                jv2.Q(listScope, null, new rn0(content, true, 175229952), 3);
+                // The footer appears only when b is set and c is not.
+                if (state.b && !state.c) {
+                    t85 footer = new t85(3, provider);
+                    jv2.Q(listScope, null, new rn0(footer, true, -1518676388), 3);
+                }
+                return unit;
+            }
+            case 4: {
+                zh3 tracker = (zh3) this.first;
+                ei4 lastSample = (ei4) this.second;
+                bi4 mappedValue = (bi4) this.third;
+                cu4 converter = (cu4) this.fifth;
+                ai4 changed = (ai4) this.fourth;
+                float floatValue = (Float) input;
+                vh3 sample = zh3.g(tracker.g);
+                if (sample != null) {
+                    bi2 trackers = tracker.e;
+                    long timestamp = sample.b;
+                    // packed holds two floats. The high 32 bits go to tracker b and the low 32
+                    // bits to tracker c, both with this timestamp.
+                    long packed = sample.a;
+                    ((a56) trackers.b).a(Float.intBitsToFloat((int) (packed >> 32)), timestamp);
+                    ((a56) trackers.c).a(Float.intBitsToFloat((int) (packed & 0xffffffffL)), timestamp);
+                    vh3 merged = ((vh3) lastSample.a).a(sample);
+                    lastSample.a = merged;
+                    changed.a = !ly6.o((mappedValue.a = converter.i(converter.e(merged.a))) - floatValue);
+                }
+                // Without a sample nothing is updated and false is returned.
+                return sample == null ? false : present;
+            }
+            case 5: {
+                ai4 handled = (ai4) this.first;
+                ArrayList entries = (ArrayList) this.second;
+                ci4 cursor = (ci4) this.third;
+                om3 navigator = (om3) this.fifth;
+                Bundle bundle = (Bundle) this.fourth;
+                hm3 entry = (hm3) input;
+                entry.getClass();
+                // handled is set even when the entry is not in the list.
+                handled.a = true;
+                int indexOf = entries.indexOf(entry);
+                // When found, the slice runs from the cursor up to and including the entry, and
+                // the cursor moves past it. A cursor of 2 and an index of 4 give indexes 2, 3 and
+                // 4, leaving the cursor at 5. subList throws if the entry lies before the cursor,
+                // so entries must arrive in list order.
+                if (indexOf != -1) {
+                    int start = cursor.a;
+                    int end = indexOf + 1;
+                    list = entries.subList(start, end);
+                    cursor.a = end;
+                }
+                navigator.a(entry.b, bundle, entry, list);
+                return unit;
+            }
+            case 6: {
+                xh7 request = (xh7) this.first;
+                pb0 callback = (pb0) this.second;
+                rk2 client = (rk2) this.third;
+                qy4 context = (qy4) this.fifth;
+                Executor executor = (Executor) context.c;
+                Intent intent = (Intent) this.fourth;
+                List nodes = (List) input;
+                // With no nodes, the request fails with NotFoundException and nothing is sent.
+                if (nodes.size() == 0) {
+                    ((pb0) request.c).b(new Resources.NotFoundException("No devices connected"));
+                } else {
+                    // The counter is sized to the node count. Each node gets its own send, and any
+                    // failure is reported through the request.
+                    pj4 counter = new pj4(callback, nodes.size());
+                    Iterator it = nodes.iterator();
+                    while (it.hasNext()) {
+                        qb7 node = (qb7) it.next();
+                        b8 onSent = new b8(request, context, intent, counter, node);
+                        client.i(node.a).addOnSuccessListener(executor, new oj4(onSent, 0)).addOnFailureListener(executor, new nj4(request, 0));
+                    }
+                }
+                return unit;
+            }
+            case 7: {
+                rn4 screen = (rn4) this.first;
+                in4 actions = (in4) this.second;
+                ActionFunction firstAction = (ActionFunction) this.third;
+                ActionFunction secondAction = (ActionFunction) this.fifth;
+                Provider2 addAction = (Provider2) this.fourth;
+                jv2 listScope = (jv2) input;
+                listScope.getClass();
+                boolean editing = screen.b;
+                for (pn4 section : (Iterable<pn4>) screen.c) {
+                    String key = "section:".concat(section.a);
+                    qn4 kind = section.c;
+                    p10 header = new p10(section, 10);
+                    jv2.Q(listScope, key, new rn0(header, true, 1382359273), 2);
+                    mn4 customItem;
+                    List items;
+                    // A custom section with a custom item shows only that item; otherwise it shows
+                    // its own items.
+                    if (kind == qn4.Custom && (customItem = screen.d) != null) {
+                        items = ly6.O(customItem);
+                    } else {
+                        items = section.d;
+                    }
+                    // One extra slot for the "add" row of the custom section while editing
+                    int extra = (editing && kind == qn4.Custom) ? 1 : 0;
+                    int total = items.size() + extra;
+                    y64 keyFactory = new y64(4);
+                    int size = items.size();
+                    fy keys = new fy(6, keyFactory, items);
+                    z10 contentTypes = new z10(5, items);
+                    hn4 itemContent = new hn4(items, screen, total, actions, firstAction, secondAction);
+                    com.ua.selvirex.antitheft.R(size, keys, contentTypes, new rn0(itemContent, true, 2039820996));
+                    if (extra != 0) {
+                        pk0 addRow = new pk0(actions, total, addAction);
+                        jv2.Q(listScope, "custom:add", new rn0(addRow, true, -1799025020), 2);
+                    }
+                }
+                // Emptiness is judged from section.d only; a custom item alone does not count as
+                // content.
+                boolean hasItems = false;
+                for (pn4 section : (List<pn4>) screen.c) {
+                    if (!section.d.isEmpty()) {
+                        hasItems = true;
+                        break;
+                    }
+                }
+                if (hasItems) {
+                    return unit;
+                }
+                // The empty row is shown only outside editing.
+                if (!editing) {
+                    p10 emptyContent = new p10(actions, 11);
+                    jv2.Q(listScope, "empty", new rn0(emptyContent, true, -97622362), 2);
+                }
+                return unit;
+            }
+            case 8: {
+                Provider2 firstProvider = (Provider2) this.first;
+                Provider2 secondProvider = (Provider2) this.second;
+                Provider2 thirdProvider = (Provider2) this.third;
+                Provider2 fourthProvider = (Provider2) this.fifth;
+                Provider2 fifthProvider = (Provider2) this.fourth;
+                jv2 listScope = (jv2) input;
+                listScope.getClass();
+                t85 firstItem = new t85(7, firstProvider);
+                jv2.Q(listScope, null, new rn0(firstItem, true, -404247548), 3);
+                t85 secondItem = new t85(0, secondProvider);
+                jv2.Q(listScope, null, new rn0(secondItem, true, -1866136019), 3);
+                t85 thirdItem = new t85(8, thirdProvider);
+                jv2.Q(listScope, null, new rn0(thirdItem, true, 1049045964), 3);
+                t85 fourthItem = new t85(9, fourthProvider);
+                jv2.Q(listScope, null, new rn0(fourthItem, true, -330739349), 3);
+                t85 fifthItem = new t85(10, fifthProvider);
+                jv2.Q(listScope, null, new rn0(fifthItem, true, -1710524662), 3);
+                return unit;
+            }
+            case 9: {
+                o5 router = (o5) this.first;
+                gn3 controller = (gn3) this.second;
+                ActionFunction navigateAction = (ActionFunction) this.third;
+                Provider2 firstProvider = (Provider2) this.fifth;
+                Provider2 secondProvider = (Provider2) this.fourth;
+                cn3 builder = (cn3) input;
+                builder.getClass();
+                controller.getClass();
+                navigateAction.getClass();
+                firstProvider.getClass();
+                MapRouteScreen mainScreen = MapRouteScreen.INSTANCE;
+                b8 mainContent = new b8(router, controller, navigateAction, firstProvider, 4);
+                Results.E(builder, mainScreen, ji4.a(GlobalSearchTab.class), list, mainContent);
+                d42 secondRoute = new d42(controller, 24);
+                secondProvider.getClass();
+                k85 secondScreen = k85.INSTANCE;
+                secondScreen.getClass();
+                List secondArguments = k85.b;
+                b8 secondContent = new b8(router, navigateAction, secondProvider, secondRoute, 14);
+                Results.E(builder, secondScreen, ji4.a(SmartSearchTab.class), secondArguments, secondContent);
+                // Exactly one of the two branches below runs. API 29 and up adds the third tab;
+                // lower levels add the settings destination instead.
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= 29) {
+                    d42 thirdRoute = new d42(controller, 23);
+                    w30 thirdScreen = w30.INSTANCE;
+                    z3 thirdContent = new z3(router, navigateAction, thirdRoute, 8);
+                    Results.E(builder, thirdScreen, ji4.a(BluetoothSearchTab.class), list, thirdContent);
+                }
+                if (sdkInt < 29) {
+                    j15 settingsScreen = j15.INSTANCE;
+                    jh0 settingsClass = ji4.a(SettingsTab.class);
+                    cn3 settingsBuilder = new cn3(builder.g, settingsScreen, settingsClass, bm1.a);
+                    DelayHelper.e0(settingsBuilder, router, controller, null);
+                    bn3 destination = settingsBuilder.a();
+                    builder.i.add(destination);
+                }
+                return unit;
+            }
+            default: {
+                ReferenceState referenceState = (ReferenceState) this.first;
+                bu3 offsetMapping = (bu3) this.second;
+                to5 textValue = (to5) this.third;
+                jw2 layoutHolder = (jw2) this.fifth;
+                pb5 brush = (pb5) this.fourth;
+                ft2 drawScope = (ft2) input;
+                drawScope.a();
+                xc0 canvasScope = drawScope.a;
+                // An alpha of 0 draws nothing.
+                float alpha = referenceState.c.g();
+                if (alpha != 0.0f) {
+                    long selection = textValue.b;
+                    int rangeMarker = tp5.c;
+                    // The high 32 bits of selection are taken as the offset and mapped before the
+                    // layout lookup. Without a layout the cursor is a zero rectangle at the
+                    // origin.
+                    int offset = offsetMapping.v((int) (selection >> 32));
+                    lp5 layout = layoutHolder.d();
+                    th4 cursorRect = layout != null ? layout.a.c(offset) : new th4(0.0f, 0.0f, 0.0f, 0.0f);
+                    // The stroke width is the floored value of z(2.0f), but never below 1.
+                    float floor = (float) Math.floor(drawScope.z(2.0f));
+                    if (floor < 1.0f) {
+                        floor = 1.0f;
+                    }
+                    float left = cursorRect.a;
+                    float halfWidth = floor / 2.0f;
+                    float x = left + halfWidth;
+                    float maxX = Float.intBitsToFloat((int) (canvasScope.d() >> 32)) - halfWidth;
+                    // x is clamped to stay half a stroke inside the canvas width. The lower bound
+                    // is applied last, so it wins on a canvas narrower than the stroke.
+                    if (x > maxX) {
+                        x = maxX;
+                    }
+                    if (x < halfWidth) {
+                        x = halfWidth;
+                    }
+                    // Odd stroke widths are centred on a half pixel to stay sharp
+                    float cursorX;
+                    // A width of 1 turns an x of 10.3 into 10.5; a width of 2 rounds it to 10.
+                    if (((int) floor) % 2 == 1) {
+                        cursorX = (float) Math.floor(x) + 0.5f;
+                    } else {
+                        cursorX = (float) Math.rint(x);
+                    }
+                    float top = cursorRect.b;
+                    // Points pack x into the high 32 bits and y into the low 32 bits.
+                    long start = (long) Float.floatToRawIntBits(cursorX) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
+                    float bottom = cursorRect.d;
+                    long end = (long) Float.floatToRawIntBits(cursorX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL;
+                    vc0 canvas = canvasScope.a.c;
+                    uc paint = canvasScope.d;
+                    // The paint is created once and cached on canvasScope.d. Later draws reuse it,
+                    // so each setting below is reset only when it differs.
+                    if (paint == null) {
+                        paint = dy6.i();
+                        paint.l(1);
+                        canvasScope.d = paint;
+                    }
+                    Paint nativePaint = paint.a;
+                    brush.a(alpha, canvasScope.d(), paint);
+                    if (!ObjectsUtils.s(paint.d, null)) {
+                        paint.f(null);
+                    }
+                    if (paint.b != 3) {
+                        paint.d(3);
+                    }
+                    if (nativePaint.getStrokeWidth() != floor) {
+                        paint.k(floor);
+                    }
+                    if (nativePaint.getStrokeMiter() != 4.0f) {
+                        nativePaint.setStrokeMiter(4.0f);
+                    }
+                    if (paint.a() != 0) {
+                        paint.i(0);
+                    }
+                    if (paint.b() != 0) {
+                        paint.j(0);
+                    }
+                    if (!nativePaint.isFilterBitmap()) {
+                        paint.g(1);
+                    }
+                    canvas.m(start, end, paint);
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * The parameter order is first, second, third, fifth, fourth; callers must pass fifth before
+     * fourth.
+     */
+    public DispatchingFunction(Object first, Object second, Object third, Object fifth, Object fourth, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fifth = fifth;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.ua.selvirex.antitheft.R;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public final class LocationHistoryViewModel extends BaseViewModel {
+  public final DeviceLocationSync preferences;
+  public final PermissionChecker geocoder;
+  public final UiStateAdapter uiStateFlow;
+  public final MutableStateStore _uiState;
+  public final EventChannel _requestChannel;
+  public final AlarmStatusSource analytics;
+  public final AnalyticsLogger resourceProvider;
+  public final WorkManagerHandle eventBus;
+  public final EventFlow requestFlow;
+  public final UserSessionManager repository;
+
+  public LocationHistoryViewModel(DeviceLocationSync preferences, PermissionChecker geocoder,
+      UserSessionManager repository, AlarmStatusSource analytics,
+      AnalyticsLogger resourceProvider, WorkManagerHandle eventBus) {
+    this.preferences = preferences;
+    this.geocoder = geocoder;
+    this.repository = repository;
+    this.analytics = analytics;
+    this.resourceProvider = resourceProvider;
+    this.eventBus = eventBus;
+    MutableStateStore uiState = MutableStateFactory.create(NoSelectionState.INSTANCE);
+    this._uiState = uiState;
+    this.uiStateFlow = new UiStateAdapter(uiState);
+    EventChannel requestChannel = ChannelFactory.channel(0, 7, null);
+    this._requestChannel = requestChannel;
+    this.requestFlow = AsyncBuilders.asFlow(requestChannel);
+    Dispatcher dispatcher = DispatcherDefaults.DEFAULT;
+    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.context, null,
+        new LocationHistoryTask(this, null, 0), 2);
+    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.context, null,
+        new LocationHistoryTask(this, null, 1), 2);
+    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.context, null,
+        new LocationHistoryTask(this, null, 2), 2);
+  }
+
+  public static final Timestamp buildGroups(LocationHistoryViewModel viewModel, MapItem item, Long selectedDay, int offset) {
+    Object locations;
+    Timestamp noResult = null;
+    if (item == null) {
+      locations = noResult;
+    } else {
+      boolean hasLocations = item.locations.isEmpty() ? false : true;
+      if (hasLocations) {
+        locations = item.locations;
+      } else {
+        locations = noResult;
+      }
+    }
+    if (locations == null) {
+      return noResult;
+    }
+    // Group the locations by the start of their day
+    LinkedHashMap groups = new LinkedHashMap();
+    Iterator it = ((Iterable) locations).iterator();
+    while (it.hasNext()) {
+      MapItemLocation next = (MapItemLocation) it.next();
+      long timestamp = next.time;
+      Calendar calendar = Calendar.getInstance();
+      calendar.setTimeInMillis(timestamp);
+      calendar.set(11, 0);
+      calendar.set(12, 0);
+      calendar.set(13, 0);
+      calendar.set(14, 0);
+      Long dayStart = calendar.getTimeInMillis();
+      Object dayGroup = groups.get(dayStart);
+      if (dayGroup == null) {
+        dayGroup = new ArrayList();
+        groups.put(dayStart, dayGroup);
+      }
+      ((List) dayGroup).add(next);
+    }
+    List dates = ListUtils.toList(groups.keySet());
+
+    int idx = dates.indexOf(selectedDay) + offset;
+    int min = 0;
+    int max = dates.size() - 1;
+    int safeIdx = GeoDistance.clamp(idx, min, max);
+    long selectedTimestamp = ((Number) dates.get(safeIdx)).longValue();
+
+    long now = System.currentTimeMillis();
+    long diff = now - selectedTimestamp;
+
+    ParsedUri headerText = diff >= 86400000L || !SnapshotStates.isSameDay(selectedTimestamp, now)
+        ? diff >= 172800000L || !SnapshotStates.isSameDay(selectedTimestamp, now - 86400000L)
+        ? new PlainText(Objects.requireNonNull(DateFormat.getDateInstance(3).format(new Date(selectedTimestamp))))
+        : new ValueFormat(R.string.yesterday)
+        : new ValueFormat(R.string.today);
+
+    Object dayEntries = groups.get(selectedTimestamp);
+    if (dayEntries == null) {
+      dayEntries = EmptyList.INSTANCE;
+    }
+    List locationsList = (List) dayEntries;
+
+    int placeRadius = item.radius;
+    ArrayList items = new ArrayList();
+    ArrayList group = new ArrayList();
+    Iterator iter = ListUtils.ordered(locationsList).iterator();
+
+    long groupStartTimestamp = 0L;
+    long groupEndTimestamp = 0L;
+
+    // Consecutive points closer than 50 m to the previous one form one entry
+    while (iter.hasNext()) {
+      MapItemLocation location = (MapItemLocation) iter.next();
+
+      if (group.isEmpty()) {
+        groupStartTimestamp = location.time;
+        groupEndTimestamp = groupStartTimestamp;
+        group.add(location.position);
+      } else {
+        LatLng groupLastPoint = (LatLng) ListUtils.last(group);
+        LatLng currentPoint = location.position;
+        long currentTs = location.time;
+
+        double distance = GeoDistance.distance(groupLastPoint, currentPoint);
+        double threshold = 50.0;
+
+        if (distance < threshold) {
+          group.add(currentPoint);
+          groupEndTimestamp = currentTs;
+        } else {
+          addGroup(items, placeRadius, groupStartTimestamp, groupEndTimestamp, group);
+          group = ArrayUtils.arrayListOf(new LatLng[]{currentPoint});
+          groupStartTimestamp = currentTs;
+          groupEndTimestamp = groupStartTimestamp;
+        }
+      }
+    }
+
+    if (!group.isEmpty()) {
+      addGroup(items, placeRadius, groupStartTimestamp, groupEndTimestamp, group);
+    }
+
+    int selectedIndex = dates.indexOf(selectedTimestamp);
+    boolean hasPrevious = ListUtils.getOrNull(selectedIndex - 1, dates) != null;
+    boolean hasNext = ListUtils.getOrNull(selectedIndex + 1, dates) != null;
+
+    Timestamp result = new Timestamp(
+      selectedTimestamp,
+      headerText,
+      locationsList,
+      items,
+      hasNext,
+      hasPrevious
+    );
+
+    return result;
+  }
+
+  public static void addGroup(ArrayList items, int radius, long startTime, long endTime, ArrayList points) {
+    String timeText = "";
+    if (startTime == endTime) {
+      timeText = SnapshotStates.formatTime(startTime);
+    } else {
+      Locale locale = Locale.getDefault();
+      locale.getClass();
+      if (TextUtils.getLayoutDirectionFromLocale(locale) == 1) {
+        timeText = String.format(timeText, SnapshotStates.formatTime(startTime), timeText, SnapshotStates.formatTime(endTime));
+      } else {
+        timeText = String.format(timeText, SnapshotStates.formatTime(startTime), SnapshotStates.formatTime(endTime));
+      }
+    }
+    LatLng markerPosition;
+    if (points.size() > 1) {
+      BoundsBuilder mapBuilder = new BoundsBuilder();
+      Iterator iter = points.iterator();
+      while (iter.hasNext()) {
+        LatLng point = (LatLng) iter.next();
+        mapBuilder.include(point);
+      }
+      GeoBounds mapBounds = mapBuilder.build();
+      markerPosition = mapBounds.center();
+    } else {
+      markerPosition = (LatLng) ListUtils.first(points);
+    }
+    markerPosition.getClass();
+    TimelineEntry timestamp = new TimelineEntry(timeText, radius, markerPosition);
+    items.add(timestamp);
+  }
+
+  public static MapItem findTarget(String search, List allItems) {
+    Iterator it = allItems.iterator();
+    MapItem myCurrentDevice;
+    while (true) {
+      boolean hasNext = it.hasNext();
+      if (!hasNext) {
+        Errors.noSuchElement("Collection contains no element matching the predicate.");
+        return null;
+      }
+      MapItem next = (MapItem) it.next();
+      if (next.isCurrent) {
+        myCurrentDevice = next;
+        break;
+      }
+    }
+    Object result;
+    if (search != null) {
+      result = null;
+      Iterator matchIterator = allItems.iterator();
+      while (matchIterator.hasNext()) {
+        Object candidate = matchIterator.next();
+        boolean matches = ObjectsUtils.areEqual(((MapItem) candidate).id, search);
+        if (matches) {
+          result = candidate;
+          break;
+        }
+      }
+    } else {
+      if (myCurrentDevice.state == PermissionState.ENABLED) {
+        result = null;
+      } else {
+        result = myCurrentDevice;
+      }
+    }
+    return (MapItem) result;
+  }
+}

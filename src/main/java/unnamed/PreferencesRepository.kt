@@ -1,0 +1,330 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+
+class PreferencesRepository internal constructor(
+    private val dataStore: DataStoreProvider,
+    private val json: JsonSerializer,
+) {
+    /**
+     * The string names below are the stored keys, so renaming one leaves values saved under the
+     * old name unreadable.
+     */
+    companion object {
+        val IS_FIRST_START = PreferenceKey<Boolean>("is_first_start")
+        val IS_START_APP_OFFER_SUGGESTED = PreferenceKey<Boolean>("is_start_app_offer_suggested")
+        val AUTH_TOKEN = PreferenceKey<String>("auth_token")
+        val FCM_TOKEN = PreferenceKey<String>("fcm_token")
+        val LAST_SENT_FCM_TOKEN = PreferenceKey<String>("last_sent_fcm_token")
+        val USER = PreferenceKey<String>("user")
+        val GLOBAL_SEARCH_SETTINGS = PreferenceKey<String>("global_search_settings")
+        val SETTINGS = PreferenceKey<String>("settings")
+        val BLUETOOTH_SEARCH_SETTINGS = PreferenceKey<String>("bluetooth_search_settings")
+        val ALARM_ON_DISCONNECT = PreferenceKey<Boolean>("alarm_on_disconnect")
+        val PHONE_ALARM_ON_DISCONNECT = PreferenceKey<Boolean>("phone_alarm_on_disconnect")
+        val LOCK_PATTERN_STRING = PreferenceKey<String>("lock_pattern_string")
+        val LAST_KNOWN_LOCATION_LIST = PreferenceKey<String>("last_known_location_list")
+        val CAPABILITY_CUSTOM_NODES = PreferenceKey<Int>("capability_custom_nodes")
+        val IS_FULL_VERSION = PreferenceKey<Boolean>("is_full_version")
+        val LAST_UPDATE_TIMESTAMP = PreferenceKey<Long>("last_update_timestamp")
+        val LAST_SETTINGS_UPDATE_TIMESTAMP =
+            PreferenceKey<Long>("last_settings_update_timestamp")
+        val LAST_SETTINGS_SYNC_TIMESTAMP = PreferenceKey<Long>("last_settings_sync_timestamp")
+        val IS_SETTINGS_SYNCED = PreferenceKey<Boolean>("is_settings_synced")
+
+        val BLUETOOTH_SEARCH_COUNT = PreferenceKey<Int>("bluetooth_search_count")
+        val IS_REVIEW_ASKED = PreferenceKey<Boolean>("is_review_asked")
+        val USER_REVIEW_RATING = PreferenceKey<Int>("user_review_rating")
+        val IS_REVIEW_ASKED_START = PreferenceKey<Boolean>("is_review_asked_start")
+        val IS_REVIEW_ASKED_BLUETOOTH_SEARCH = PreferenceKey<Boolean>("is_review_asked_bluetooth_search")
+        val IS_REVIEW_ASKED_TWO_DAYS = PreferenceKey<Boolean>("is_review_asked_two_days")
+        val APP_START_COUNT = PreferenceKey<Int>("app_start_count")
+        val START_REVIEW_ASK_COUNT = PreferenceKey<Int>("start_review_ask_count")
+        val USER_REVIEW_RATING_TS = PreferenceKey<Long>("user_review_rating_ts")
+        val REVIEW_API_LAST_ATTEMPT_TS = PreferenceKey<Long>("review_api_last_attempt_ts")
+    }
+
+    /**
+     * Absent means the app has never recorded a start, so the default is true.
+     */
+    suspend fun isFirstStart(): Boolean =
+        dataStore.deferred().first()[IS_FIRST_START] ?: true
+
+    suspend fun getDataStoreData(): Boolean = getDataFlow().first()
+
+    /**
+     * Emits true while a non-empty auth token is stored, and only when that answer changes.
+     */
+    fun getDataFlow(): Flow<Boolean> =
+        dataStore.deferred()
+            .map { preferences -> !preferences[AUTH_TOKEN].isNullOrEmpty() }
+            .distinctUntilChanged()
+
+    /**
+     * Returns true as soon as the global asked flag is set or a rating from 1 to 5 is stored,
+     * whatever the kind. Otherwise it returns the flag for that kind, and false when the flag is
+     * absent.
+     */
+    suspend fun shouldAskForReview(kind: ReviewKind): Boolean {
+        val snapshot = dataStore.deferred().first()
+
+        if (snapshot[IS_REVIEW_ASKED] ?: false) return true
+        if ((snapshot[USER_REVIEW_RATING] ?: 0) in 1..5) return true
+
+        return when (kind) {
+            ReviewKind.START -> snapshot[IS_REVIEW_ASKED_START] ?: false
+            ReviewKind.TWO_DAYS -> snapshot[IS_REVIEW_ASKED_TWO_DAYS] ?: false
+            ReviewKind.BLUETOOTH_SEARCH -> snapshot[IS_REVIEW_ASKED_BLUETOOTH_SEARCH] ?: false
+        }
+    }
+
+    /**
+     * Reads any Boolean preference by its raw name. An absent key reads as false.
+     */
+    suspend fun observeKey(key: String): Boolean =
+        dataStore.deferred()
+            .map { preferences -> preferences[PreferenceKey<Boolean>(key)] ?: false }
+            .distinctUntilChanged()
+            .first()
+
+    suspend fun getUserData(): Boolean = getLastKnownLocations().isReviewed
+
+    suspend fun isStartAppOfferSuggested(): Boolean =
+        dataStore.deferred().first()[IS_START_APP_OFFER_SUGGESTED] ?: false
+
+    suspend fun isOfferSuggested(offerId: String): Boolean {
+        // One flag per offer, keyed by the offer id.
+        val key = PreferenceKey<Boolean>("${offerId}_suggested_offer")
+        return dataStore.deferred().first()[key] ?: false
+    }
+
+    suspend fun getSettingsSnapshot(): Boolean =
+        dataStore.deferred()
+            .map { preferences -> preferences[IS_FULL_VERSION] ?: false }
+            .distinctUntilChanged()
+            .first()
+
+    /**
+     * Defaults to true when nothing has been stored yet.
+     */
+    suspend fun isSettingsSynced(): Boolean =
+        dataStore.deferred().first()[IS_SETTINGS_SYNCED] ?: true
+
+    suspend fun resetStringPreference(value: String) {
+        dataStore.edit { preferences ->
+            preferences[AUTH_TOKEN] = value
+        }
+    }
+
+    suspend fun resetStringPreferenceTwo(value: String) {
+        dataStore.edit { mutablePreferences ->
+            mutablePreferences[FCM_TOKEN] = value
+        }
+    }
+
+    suspend fun resetStringPreferenceThree(value: String) {
+        dataStore.edit { mutablePreferences ->
+            mutablePreferences[LAST_SENT_FCM_TOKEN] = value
+        }
+    }
+
+    /**
+     * These flags are only ever set to true here. Nothing in this class clears them.
+     */
+    suspend fun saveMutation(mutation: ReviewKind) {
+        dataStore.edit { mutablePreferences ->
+            val key = when (mutation) {
+                ReviewKind.START -> IS_REVIEW_ASKED_START
+                ReviewKind.TWO_DAYS -> IS_REVIEW_ASKED_TWO_DAYS
+                ReviewKind.BLUETOOTH_SEARCH -> IS_REVIEW_ASKED_BLUETOOTH_SEARCH
+            }
+            mutablePreferences[key] = true
+        }
+    }
+
+    suspend fun saveUserData(r: AlarmSnapshot) {
+        dataStore.edit { preferences ->
+            preferences[SETTINGS] = json.encodeToString(r)
+        }
+    }
+
+    suspend fun saveReviewRating(rating: Int) {
+        // Out-of-range input is clamped rather than rejected: 0 is stored as 1 and 7 as 5. This
+        // keeps the value inside the 1..5 range that the readers treat as rated.
+        val clamped = rating.coerceIn(1, 5)
+        // The timestamp is taken before the edit, so it marks the request, not the commit.
+        val now = System.currentTimeMillis()
+        // Rating and timestamp are written in one edit, so readers never see one without the
+        // other.
+        dataStore.edit { mutablePreferences ->
+            mutablePreferences[USER_REVIEW_RATING] = clamped
+            mutablePreferences[USER_REVIEW_RATING_TS] = now
+        }
+    }
+
+    suspend fun importFromJson(jsonString: String) {
+        // An empty string is ignored. Decoding runs before the edit, so if it throws, nothing is
+        // written.
+        if (jsonString.isNotEmpty()) {
+            val settings = json.decodeFromString<MapConfig>(jsonString)
+            dataStore.edit { preferences ->
+                preferences[GLOBAL_SEARCH_SETTINGS] = json.encodeToString(settings.remoteSettings)
+            }
+        }
+    }
+
+    suspend fun getAppStartCount(): Int =
+        dataStore.deferred().first()[APP_START_COUNT] ?: 0
+
+    suspend fun getAuthToken(): String =
+        dataStore.deferred().first()[AUTH_TOKEN] ?: ""
+
+    suspend fun getBluetoothSearchCount(): Int =
+        dataStore.deferred().first()[BLUETOOTH_SEARCH_COUNT] ?: 0
+
+    suspend fun getFullSettings(): String? =
+        dataStore.deferred()
+            .map { preferences -> preferences[USER] }
+            .distinctUntilChanged()
+            .first()
+
+    suspend fun getNodeState(nodeId: String): Boolean =
+        dataStore.deferred()
+            .map { preferences -> preferences[LAST_KNOWN_LOCATION_LIST]?.contains(nodeId) == true }
+            .distinctUntilChanged()
+            .first()
+
+    suspend fun getDownRssi(nodeId: String?): Int? {
+        // A null or empty id becomes null, and string templates write null as the text "null".
+        // Both cases therefore read the same key, "null_down_rssi".
+        val formatted = nodeId?.takeIf { it.isNotEmpty() }
+        return dataStore.deferred().first()[PreferenceKey<Int>("${formatted}_down_rssi")]
+    }
+
+    suspend fun getFcmToken(): String =
+        dataStore.deferred().first()[FCM_TOKEN] ?: ""
+
+    /**
+     * The stored list is decoded and encoded again, so an absent key still returns the encoding of
+     * an empty list.
+     */
+    suspend fun getAppSettings(): String =
+        json.encodeToString(
+            dataStore.deferred()
+                .map { preferences ->
+                    preferences[BLUETOOTH_SEARCH_SETTINGS]
+                        ?.let { json.decodeFromString<List<NodeSettings>>(it) }
+                        ?: emptyList()
+                }
+                .distinctUntilChanged()
+                .first()
+        )
+
+    suspend fun getGlobalSearchSettings(): String =
+        dataStore.deferred().first()[LAST_SENT_FCM_TOKEN] ?: ""
+
+    suspend fun getLastUpdateTimestamp(): Long =
+        dataStore.deferred().first()[LAST_UPDATE_TIMESTAMP] ?: 0L
+
+    suspend fun getLastSettingsSyncTimestamp(): Long =
+        dataStore.deferred().first()[LAST_SETTINGS_SYNC_TIMESTAMP] ?: 0L
+
+    suspend fun getLastSettingsUpdateTimestamp(): Long =
+        dataStore.deferred().first()[LAST_SETTINGS_UPDATE_TIMESTAMP] ?: 0L
+
+    suspend fun getLockPatternString(): String =
+        dataStore.deferred().first()[LOCK_PATTERN_STRING] ?: ""
+
+    suspend fun getNodeConnectionTimestamp(nodeId: String): Long =
+        dataStore.deferred().first()[PreferenceKey<Long>("${nodeId}_node_connection_timestamp")] ?: 0L
+
+    suspend fun getOfferEndTimestamp(offerId: String): Long {
+        val key = PreferenceKey<Long>("${offerId}_offer_end_timestamp")
+        return dataStore.deferred().first()[key] ?: 0L
+    }
+
+    suspend fun getReviewApiLastAttemptTimestamp(): Long =
+        dataStore.deferred().first()[REVIEW_API_LAST_ATTEMPT_TS] ?: 0L
+
+    /**
+     * Each helper call below takes its own snapshot, so the record can mix values read at slightly
+     * different moments.
+     */
+    suspend fun buildAndSaveSettings(): String {
+        val lastKnownLocations = getLastKnownLocations()
+        val list = dataStore.deferred()
+            .map { preferences ->
+                preferences[BLUETOOTH_SEARCH_SETTINGS]
+                    ?.let { json.decodeFromString<List<NodeSettings>>(it) }
+                    ?: emptyList()
+            }
+            .distinctUntilChanged()
+            .first()
+        val dataStoreSnapshot = getDataStoreData()
+        val alarmOnDisconnect = isAlarmOnDisconnect()
+
+        val record = FullSettings(
+            hasAuthToken = dataStoreSnapshot,
+            isAlarmOnDisconnect = alarmOnDisconnect,
+            isReviewed = lastKnownLocations.isReviewed,
+            touch = list.getOrNull(0),
+            nodeSettings = list,
+            vibrate = lastKnownLocations.vibrate,
+            lastReviewShown = lastKnownLocations.lastReviewShown,
+            lastReviewCompleted = lastKnownLocations.lastReviewCompleted,
+            isPremiumPurchased = lastKnownLocations.isPremiumPurchased,
+        )
+        return json.encodeToString(record)
+    }
+
+    suspend fun getLastKnownLocations(): AlarmSnapshot =
+        dataStore.deferred()
+            .map { preferences ->
+                preferences[SETTINGS]?.let { json.decodeFromString<AlarmSnapshot>(it) } ?: AlarmSnapshot()
+            }
+            .distinctUntilChanged()
+            .first()
+
+    suspend fun getStartReviewAskCount(): Int =
+        dataStore.deferred().first()[START_REVIEW_ASK_COUNT] ?: 0
+
+    suspend fun getUpRssi(nodeId: String?): Int? {
+        // As in getDownRssi, a null or empty id reads the key "null_up_rssi".
+        val formatted = nodeId?.takeIf { it.isNotEmpty() }
+        return dataStore.deferred().first()[PreferenceKey<Int>("${formatted}_up_rssi")]
+    }
+
+    fun getSettingsStream(): Flow<String?> =
+        dataStore.deferred()
+            .map { preferences -> preferences[SETTINGS] }
+            .distinctUntilChanged()
+
+    suspend fun getUserReviewRating(): Int? {
+        // 0 stands for no rating, and any stored value outside 1..5 is also reported as null.
+        val rating = dataStore.deferred().first()[USER_REVIEW_RATING] ?: 0
+        return if (rating in 1..5) rating else null
+    }
+
+    suspend fun getUserReviewRatingTimestamp(): Long =
+        dataStore.deferred().first()[USER_REVIEW_RATING_TS] ?: 0L
+
+    suspend fun exportSettings(): String {
+        // Null when nothing has been imported, and MapConfig then carries a null remoteSettings.
+        val remoteSettings = dataStore.deferred()
+            .map { preferences ->
+                preferences[GLOBAL_SEARCH_SETTINGS]?.let { json.decodeFromString<RemoteSettings>(it) }
+            }
+            .distinctUntilChanged()
+            .first()
+        val settings = MapConfig(remoteSettings = remoteSettings)
+        return json.encodeToString(settings)
+    }
+
+    suspend fun isAlarmOnDisconnect(): Boolean =
+        dataStore.deferred().first()[ALARM_ON_DISCONNECT] ?: false
+}

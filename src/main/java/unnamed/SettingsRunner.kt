@@ -1,0 +1,64 @@
+package unnamed
+
+class SettingsRunner(
+    val mode: Int,
+    val settingsViewModel: SettingsViewModel,
+) {
+    /**
+     * Returns Unit on every path except an unexpected result type.
+     */
+    suspend fun run(): Unit? {
+        when (mode) {
+            0 -> {
+                val permissionRequester = settingsViewModel.permissionRequester
+                permissionRequester.send(LoadingEvent(isLoading = true))
+                val result = ResultCatcher.shared.capture(RepositoryTask(
+                    settingsViewModel.repository,
+                    null,
+                    0,
+                ))
+                // Only an ErrorResult sends a message; both known outcomes then clear the loading
+                // flag.
+                when (result) {
+                    is ErrorResult -> {
+                        permissionRequester.send(MessageEvent(message = result.message))
+                    }
+
+                    is SuccessResult -> Unit
+
+                    else -> {
+                        // Returns before loading is cleared, so the loading event stays true.
+                        ExhaustiveHelper.unreachable()
+                        return null
+                    }
+                }
+                permissionRequester.send(LoadingEvent(isLoading = false))
+            }
+
+            1 -> {
+                val permissionRequester = settingsViewModel.permissionRequester
+                permissionRequester.send(LoadingEvent(isLoading = true))
+                settingsViewModel.repository.onLoggedOut()
+                permissionRequester.send(LoadingEvent(isLoading = false))
+            }
+
+            2 -> {
+                settingsViewModel.navigator.navigate(
+                    "settings_contact_us",
+                    null,
+                    SettingsCallback(settingsViewModel, 0),
+                )
+            }
+
+            else -> {
+                // Every mode other than 0, 1 and 2, including negatives, observes the alarm
+                // status.
+                settingsViewModel.alarmStatusSource.observe(SettingsCallback(
+                    settingsViewModel,
+                    1,
+                ))
+            }
+        }
+        return Unit
+    }
+}

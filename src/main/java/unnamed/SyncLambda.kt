@@ -1,0 +1,240 @@
+package unnamed
+
+import com.ua.selvirex.antitheft.workers.SyncDataWorker
+import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
+
+// Suspend lambda whose body is picked by [stage]; each stage runs one job for [SyncController].
+class SyncLambda(
+    val host: SyncController,
+    completion: pu0<*>?,
+    val stage: Int,
+) : SuspendLambdaBase(2, completion), BinaryFunction {
+
+    /**
+     * Resume point of this lambda's state machine. 0 means not started, and each stage counts up
+     * past each suspending call. A label with no matching branch logs a warning and returns null.
+     */
+    var label: Int = 0
+
+    /**
+     * The value is ignored. Each call builds a fresh instance with the same host and stage, so
+     * label starts at 0 again. Any stage outside 0..3 maps to 4.
+     */
+    override fun create(value: Any?, completion: pu0<*>?): pu0<*> {
+        val controller = host
+        return when (stage) {
+            0 -> SyncLambda(controller, completion, 0)
+            1 -> SyncLambda(controller, completion, 1)
+            2 -> SyncLambda(controller, completion, 2)
+            3 -> SyncLambda(controller, completion, 3)
+            else -> SyncLambda(controller, completion, 4)
+        }
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        // Runs a fresh copy so that repeated invocations never share label state.
+        return (create(scope as bw0, completion as pu0<*>) as SyncLambda).invokeSuspend(vz5.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (stage) {
+            0 -> {
+                val session = host.repository
+                if (label != 0) {
+                    if (label == 1) {
+                        CoroutineUtils.throwOnFailure(result)
+                    } else {
+                        ErrorReporter.logWarning("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    CoroutineUtils.throwOnFailure(result)
+                    val allUsers = session.userRepository.loadAll()
+                    val storedData = session.userRepository.repo.load()
+                    val locationFlow = AsyncBuilders.defer(LocationFetchTask(storedData, 3))
+                    val userRepository = session.userRepository
+                    val repoData = userRepository.repo.load()
+                    val wrappedFlow = AsyncBuilders.defer(AsyncWrapper(repoData, userRepository, 2))
+                    val stateFlow = session.userRepository.flowOfState()
+                    val locationSync = host.deviceLocationSync
+                    var deviceId = locationSync.deviceInfo.id
+                    val deviceRepository = locationSync.deviceRepository
+                    val storage = deviceRepository.storage
+                    val deviceTables = PermissionChecker.check(storage.database, true, arrayOf("device_state", "device_location", "device"), PermissionCheckTask(23, deviceId, storage))
+                    val deviceFlow = AsyncBuilders.defer(TaskWrapper(1, deviceTables, deviceId))
+                    val analytics = host.uiState.analytics
+                    val mapStateUpdate = MapStateUpdateContinuation(host, null)
+                    val emptyTransform = EmptyTasks.instance
+                    // The user-side flows and the device-side flows are combined separately, and
+                    // both groups are then handed to the runner together.
+                    val userFlows = arrayOf(allUsers, locationFlow, wrappedFlow)
+                    val userCombined = TaskWrapper(6, userFlows, emptyTransform)
+                    val successTransform = SuccessTasks.instance
+                    val deviceFlows = arrayOf(stateFlow, deviceFlow, analytics)
+                    val deviceCombined = TaskWrapper(6, deviceFlows, successTransform)
+                    val innerLambda = LambdaWrapper(mapStateUpdate, null, 7)
+                    val viewUpdateHandler = ViewUpdateHandler(host, 5)
+                    // Set before the suspending call so that resuming takes the label 1 branch
+                    // instead of rebuilding all the flows.
+                    label = 1
+                    val combinedFlows = arrayOf(userCombined, deviceCombined)
+                    val outcome = TaskRunner.execute(this, viewUpdateHandler, DispatcherHolder.dispatcher, LambdaWrapper(innerLambda, null, 6), combinedFlows)
+                    if (outcome == cw0.COROUTINE_SUSPENDED) {
+                        return cw0.COROUTINE_SUSPENDED
+                    }
+                }
+                return vz5.a
+            }
+            1 -> {
+                val alarmEnabled: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            CoroutineUtils.throwOnFailure(result)
+                            return vz5.a
+                        }
+                        ErrorReporter.logWarning("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineUtils.throwOnFailure(result)
+                    alarmEnabled = result
+                } else {
+                    CoroutineUtils.throwOnFailure(result)
+                    val repository = host.repository
+                    label = 1
+                    // Resumes with the Boolean result at label 1. If the setting is false, the
+                    // stage ends without syncing the location.
+                    alarmEnabled = repository.userRepository.isAlarmOnDisconnect(this)
+                    if (alarmEnabled == cw0.COROUTINE_SUSPENDED) {
+                        return cw0.COROUTINE_SUSPENDED
+                    }
+                }
+                if (!(alarmEnabled as Boolean)) {
+                    return vz5.a
+                }
+                val locationSync = host.deviceLocationSync
+                label = 2
+                if (locationSync.syncLocation(this) != cw0.COROUTINE_SUSPENDED) {
+                    return vz5.a
+                }
+                return cw0.COROUTINE_SUSPENDED
+            }
+            2 -> {
+                val workManager = host.workManager
+                val locationSync = host.deviceLocationSync
+                val syncResult: Any?
+                // outer: schedules the sync work; inner: checks the setting and submits the device task
+                run outer@{
+                    run inner@{
+                        val alarmEnabled: Any?
+                        if (label != 0) {
+                            if (label != 1) {
+                                if (label != 2) {
+                                    if (label == 3) {
+                                        CoroutineUtils.throwOnFailure(result)
+                                        syncResult = result
+                                        return@outer
+                                    }
+                                    ErrorReporter.logWarning("call to 'resume' before 'invoke' with coroutine")
+                                    return null
+                                }
+                                CoroutineUtils.throwOnFailure(result)
+                                return@inner
+                            }
+                            CoroutineUtils.throwOnFailure(result)
+                            alarmEnabled = result
+                        } else {
+                            CoroutineUtils.throwOnFailure(result)
+                            val repository = host.repository
+                            label = 1
+                            alarmEnabled = repository.userRepository.isAlarmOnDisconnect(this)
+                            if (alarmEnabled == cw0.COROUTINE_SUSPENDED) {
+                                return cw0.COROUTINE_SUSPENDED
+                            }
+                        }
+                        if (!(alarmEnabled as Boolean)) {
+                            return vz5.a
+                        }
+                        label = 2
+                        // The device task is submitted only when the setting is on, and always
+                        // before the SyncData work is enqueued.
+                        if (SyncQueue.instance.submit(DeviceSyncLambda(locationSync, "", null, 1), this) == cw0.COROUTINE_SUSPENDED) {
+                            return cw0.COROUTINE_SUSPENDED
+                        }
+                    }
+                    val connectivity = ConnectivityCheck(null)
+                    val tags = LinkedHashSet<Any>()
+                    val tagSet: Set<Any> = bk0.a1(tags)
+                    // The SyncData work runs only while the network is connected.
+                    val constraints = JobConstraints(connectivity, vq3.CONNECTED, false, false, false, false, -1L, -1L, tagSet)
+                    val builder = OneTimeWorkBuilder(SyncDataWorker::class.java)
+                    builder.spec.constraints = constraints
+                    workManager.enqueue("SyncData", builder.build())
+                    label = 3
+                    // This runs after the work is enqueued, so a failure here cancels work that is
+                    // already scheduled.
+                    syncResult = locationSync.doWork(this)
+                    if (syncResult == cw0.COROUTINE_SUSPENDED) {
+                        return cw0.COROUTINE_SUSPENDED
+                    }
+                }
+                val outcome = syncResult as ResultWrapper?
+                if (outcome != null && !Results.isSuccess(outcome)) {
+                    WorkCanceller.cancel(workManager)
+                }
+                return vz5.a
+            }
+            3 -> {
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorReporter.logWarning("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineUtils.throwOnFailure(result)
+                } else {
+                    CoroutineUtils.throwOnFailure(result)
+                    label = 1
+                    // Waits 2000 ms (2 s) before scheduling the one-time location update. On
+                    // resume at label 1, the wait is skipped.
+                    if (DelayUtils.delay(2000L, this) == cw0.COROUTINE_SUSPENDED) {
+                        return cw0.COROUTINE_SUSPENDED
+                    }
+                }
+                val workManager = host.workManager
+                val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).prepare()
+                // The input data carries the unique work name, so the worker gets the same
+                // "UpdateLocationOnce" name it is enqueued under.
+                val entries = arrayOf(LabeledValue("uniqueWorkName", "UpdateLocationOnce"))
+                val dataBuilder = DataBuilder(0)
+                val entry = entries[0]
+                val key = entry.label as String
+                dataBuilder.put(entry.value, key)
+                val inputData = dataBuilder.build()
+                builder.spec.inputData = inputData
+                workManager.enqueue("UpdateLocationOnce", builder.build())
+                return vz5.a
+            }
+            else -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        CoroutineUtils.throwOnFailure(result)
+                    } else {
+                        ErrorReporter.logWarning("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    CoroutineUtils.throwOnFailure(result)
+                    val uiState = host.uiState
+                    // Stage 4, and any stage number above 3, only pushes a SyncAction into the UI
+                    // state.
+                    val action = SyncAction(host, 16)
+                    label = 1
+                    if (uiState.update(action, this) == cw0.COROUTINE_SUSPENDED) {
+                        return cw0.COROUTINE_SUSPENDED
+                    }
+                }
+                return vz5.a
+            }
+        }
+    }
+}

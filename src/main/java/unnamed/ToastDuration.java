@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ToastDuration {
+  Short,
+  Long,
+  Indefinite
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+
+public final class TorchController {
+    public final CameraManager cameraManager;
+    public String cameraId;
+    public boolean torchOn;
+    public final boolean hasFlash;
+    public final k60 delayedTask;
+
+    public final void setTorch(boolean enabled) {
+        // The requested state is recorded even without a flash or when the call fails.
+        this.torchOn = enabled;
+        if (hasFlash) {
+            try {
+                cameraManager.setTorchMode(cameraId, enabled);
+            } catch (Exception e) {
+                // Failures are logged and not rethrown.
+                br5.a.d(e, "Change torch state");
+            }
+        }
+    }
+
+    public final void scheduleTorchTimeout(int duration, long timeoutMinutes) {
+        // A duration of zero or less cancels any pending timeout.
+        if (duration > 0) {
+            delayedTask.a(duration, timeoutMinutes, new s6(this, 2));
+        } else {
+            delayedTask.b();
+        }
+    }
+
+    public TorchController(Context context) {
+        Object cm = context.getSystemService("camera");
+        CameraManager camMgr = (CameraManager) cm;
+        this.cameraManager = camMgr;
+        // Kept as the id if listing the cameras fails.
+        this.cameraId = "0";
+        boolean hasFlash = false;
+        this.delayedTask = new k60();
+        try {
+            // An empty id list throws here, which is caught below, so hasFlash stays false.
+            String firstId = camMgr.getCameraIdList()[0];
+            this.cameraId = firstId;
+            CameraCharacteristics chars = camMgr.getCameraCharacteristics(firstId);
+            CameraCharacteristics.Key<Boolean> flashKey = CameraCharacteristics.FLASH_INFO_AVAILABLE;
+            Object availableFlash = chars.get(flashKey);
+            Boolean boolFlag = (Boolean)availableFlash;
+            // A missing characteristic counts as no flash.
+            if (boolFlag != null) {
+                hasFlash = boolFlag;
+            }
+        } catch (AssertionError ae) {
+            br5.a.d(ae, "Camera AssertionError");
+        } catch (Exception e) {
+            br5.a.d(e, "Get camera id");
+        }
+        this.hasFlash = hasFlash;
+    }
+
+}

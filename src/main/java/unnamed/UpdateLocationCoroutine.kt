@@ -1,0 +1,140 @@
+package unnamed
+
+import android.location.Location
+import androidx.room.withTransaction
+import androidx.work.Constraints
+import androidx.work.ListenableWorker.Result
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import com.ua.selvirex.antitheft.workers.SyncDataWorker
+import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.tasks.await
+
+class UpdateLocationCoroutine(
+    private val worker: UpdateLocationWorker
+) {
+
+    suspend fun run(): Result {
+        val name = worker.inputData.getString("uniqueWorkName")
+        Logger.d("UpdateLocationWorker doWork: $name")
+
+        val isTrackingEnabled = worker.preferencesRepository.value.isTrackingEnabled()
+        if (!isTrackingEnabled || !worker.permissionChecker.value.hasLocationPermission() ||
+            !worker.locationServiceChecker.value.isLocationEnabled()
+        ) {
+            val globalSearch = worker.globalSearchRepository.value.getGlobalSearch()
+            if (globalSearch != null && !globalSearch.isStopped()) {
+                // DISABLED is reported only when tracking is off. Missing permission and disabled
+                // location services both map to PERMISSION_NOT_GRANTED.
+                worker.globalSearchRepository.value.setLocationState(
+                    globalSearch,
+                    if (!isTrackingEnabled) LocationState.DISABLED else LocationState.PERMISSION_NOT_GRANTED,
+                    true
+                )
+            }
+            // Success rather than retry, because the run cannot succeed until a setting changes.
+            return Result.success()
+        }
+
+        val globalSearch = worker.globalSearchRepository.value.getGlobalSearch()
+        val bluetoothDeviceName = worker.inputData.getString("bluetooth_device_name")
+        val bluetoothDeviceAddress = worker.inputData.getString("bluetooth_device_address")
+        // Both the name and the address must be present for the run to count as
+        // Bluetooth-triggered.
+        val isBluetoothDevice = bluetoothDeviceName != null && bluetoothDeviceAddress != null
+
+        val isSearchLocation = worker.preferencesRepository.value.isSmartSearchEnabled()
+        val isGlobalSearch = globalSearch != null && !globalSearch.isStopped()
+        val isLocationNeeded = isSearchLocation || isGlobalSearch || isBluetoothDevice
+        if (!isLocationNeeded) {
+            return Result.success()
+        }
+
+        // Periodic runs wait 30 seconds before requesting a location
+        if (name == null || name == "UpdateLocation") {
+            delay(30000L)
+        }
+
+        try {
+            worker.setForeground(worker.createForegroundInfo())
+        } catch (e: Exception) {
+            // A failed foreground promotion is logged and the location request still goes ahead.
+            Logger.e(e, "LocationWorker setForeground")
+        }
+
+        try {
+            val deviceLocation: Location? = if (worker.canUseLastLocation()) {
+                worker.fusedLocationClient.lastLocation.await()
+            } else {
+                worker.fusedLocationClient.f(null).await()
+            }
+
+            if (deviceLocation == null) {
+                Logger.e(LocationNotFoundException(), "Location is null. Retry")
+
+                if (!worker.batteryOptimizationHelper.value.isBatteryOptimizationDisabled()) {
+                    Logger.i(
+                        "Notify user about isBatteryOptimizationDisabled: globalSearchEnabled = %b, smartSearchEnabled = %b, bluetoothDeviceAvailable = %b",
+                        isGlobalSearch,
+                        isSearchLocation,
+                        isBluetoothDevice
+                    )
+                    if (isSearchLocation || isBluetoothDevice)
+                        worker.notificationHelper.value.showBatteryOptimizationNotification()
+
+                    if (isGlobalSearch)
+                        worker.globalSearchRepository.value.setLocationState(
+                            globalSearch,
+                            LocationState.PERMISSION_NOT_GRANTED,
+                            true
+                        )
+                }
+                // A null location is retried rather than treated as done. The battery notice and
+                // state change run only while battery optimization is still on.
+                return Result.retry()
+            }
+
+            Logger.d("Location is not null")
+
+            // A run carrying a Bluetooth device stores its fix only for that device, never as a
+            // global search point, even while a global search is active.
+            if (isGlobalSearch && !isBluetoothDevice) {
+                worker.database.value.withTransaction {
+                    worker.saveGlobalSearchLocation(globalSearch, deviceLocation)
+                }
+
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+                val request = OneTimeWorkRequest.Builder(SyncDataWorker::class.java)
+                    .setConstraints(constraints)
+                    .build()
+                // The sync is enqueued as unique work named "SyncData" and waits for any network
+                // connection before it runs.
+                worker.workScheduler.value.enqueueUniqueWork("SyncData", request)
+            }
+
+            if (isSearchLocation) {
+                val locationInfo = deviceLocation.toLocationInfo()
+                worker.globalSearchRepository.value.saveLastLocation(locationInfo)
+                val locationJson = worker.json.value.encodeToString(LocationInfo.serializer(), locationInfo)
+                worker.messageSender.value.sendMessage("/sync_location", locationJson.toByteArray())
+            }
+
+            if (bluetoothDeviceName != null && bluetoothDeviceAddress != null) {
+                worker.bluetoothRepository.value.saveDeviceLocation(
+                    bluetoothDeviceName = bluetoothDeviceName,
+                    bluetoothDeviceAddress = bluetoothDeviceAddress,
+                    deviceLocation = deviceLocation
+                )
+            }
+
+        } catch (e: Exception) {
+            // Any failure while fetching or saving is only logged and the run still returns
+            // success, so only a null location leads to a retry.
+            Logger.e(e, "Get location")
+        }
+        return Result.success()
+    }
+}

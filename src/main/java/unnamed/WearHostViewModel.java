@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+public final class WearHostViewModel extends BaseViewModel implements CapabilityListener {
+    public final UiStateStore currentState;
+    public final EventChannel channel;
+    public final WearNodeManager wearContext;
+    public final BluetoothHelper scope;
+    public final EventFlow events;
+    public final UiStateAdapter stateCollector;
+
+    /**
+     * Registration failures are only logged, so construction never fails on them. The first
+     * refresh runs regardless.
+     */
+    public WearHostViewModel(WearNodeManager wearContext, BluetoothHelper scope) {
+        this.wearContext = wearContext;
+        this.scope = scope;
+        this.currentState = StateFlows.create(InitialState.INSTANCE);
+        this.stateCollector = new UiStateAdapter(this.currentState);
+        this.channel = CoreUtils.newChannel(0, 7, null);
+        this.events = FlowConversions.asFlow(this.channel);
+        try {
+            Context context = wearContext.context;
+            new CapabilityApiClient(context, ClientSettings.DEFAULT, 5).addListener(this);
+        } catch (Exception e) {
+            Logger.INSTANCE.e(e, "addCapabilityListener");
+        }
+        refresh();
+    }
+
+    /**
+     * Any action other than refresh or install goes to WhenErrors.unexpected().
+     */
+    public final void handleAction(WearAction action) {
+        if (action instanceof RefreshAction) {
+            refresh();
+            return;
+        }
+        if (action instanceof InstallAction) {
+            String nodeId = ((InstallAction) action).nodeId;
+            ResultCallback onSuccess = new ResultCallback(this, 1);
+            ResultCallback onFailure = new ResultCallback(this, 2);
+            WearNodeManager wearContext = this.wearContext;
+            Intent intent = new Intent("android.intent.action.VIEW").addCategory("android.intent.category.BROWSABLE")
+                    .setData(Uri.parse("market://details?id=com.example.antitheft"));
+            Context context = wearContext.context;
+            RemoteLauncher launcher = new RemoteLauncher(context, 17);
+            ConnectionState state = (ConnectionState) launcher.state;
+            PendingResult result;
+            // The node id is used only when the launcher is not connected. A connected launcher
+            // runs on its own executor instead.
+            if (state.connected) {
+                Executor launcherExecutor = (Executor) launcher.executor;
+                result = FutureBuilder.build(new LaunchTask(launcher, intent, state, launcherExecutor));
+            } else {
+                result = FutureBuilder.build(new LaunchTask(launcher, intent, nodeId, 5));
+            }
+            ResultListener listener = new ResultListener(result, onSuccess, onFailure, 8);
+            Executor callbackExecutor;
+            // Result callbacks run on the main thread. Context's main executor is used from API
+            // 28, and a Handler on the main looper below that.
+            if (Build.VERSION.SDK_INT >= 28) {
+                callbackExecutor = ContextExecutors.mainExecutor(context);
+            } else {
+                Handler handler = new Handler(context.getMainLooper());
+                callbackExecutor = new HandlerExecutor(handler, 0);
+            }
+            result.listeners.add(listener, callbackExecutor);
+            return;
+        }
+        WhenErrors.unexpected();
+    }
+
+    @Override
+    public final void onCapabilityChanged(CapabilityChangedEvent capabilityChanged) {
+        refresh();
+    }
+
+    /**
+     * Exceptions while removing the listener are logged rather than thrown, so clearing always
+     * completes.
+     */
+    @Override
+    public final void onCleared() {
+        try {
+            Context context = this.wearContext.context;
+            ApiClient client = new CapabilityApiClient(context, ClientSettings.DEFAULT, 5);
+            String capabilityPath = "/".concat("verify_find_my_phone_wear_app");
+            // The removal key is built from this listener, the client looper and the capability
+            // path.
+            ListenerKey key = (ListenerKey) CoreUtils.listenerHolder(this, client.looper, "CapabilityListener:".concat(capabilityPath)).key;
+            Checks.notNull(key, "Key must not be null");
+            client.removeListener(key, 24003);
+        } catch (Exception e) {
+            Logger.INSTANCE.e(e, "removeCapabilityListener");
+        }
+    }
+
+    /**
+     * The job is launched in the view model's scope on the background dispatcher, so it is
+     * cancelled when the view model is cleared.
+     */
+    public final void refresh() {
+        Scope viewModelScope = ViewModelScopes.of(this);
+        Dispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
+        CoroutineUtilsKt.launch(viewModelScope, DispatcherHolder.BACKGROUND, null, new SuspendBlock(this, null, 4), 2);
+    }
+}

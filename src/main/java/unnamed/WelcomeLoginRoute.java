@@ -1,0 +1,35 @@
+package unnamed;
+
+@SerializableRoute
+public final class WelcomeLoginRoute {
+  public static final WelcomeLoginRoute INSTANCE;
+  public static final LazyDependency serializerDelegate;
+
+  static {
+    WelcomeLoginRoute instance = new WelcomeLoginRoute();
+    INSTANCE = instance;
+    SerializerProvider provider = new SerializerProvider(29);
+    serializerDelegate = ReportUtils.lazy(LazyMode.PUBLICATION, provider);
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (other == null || getClass() != other.getClass()) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    return 719769712;
+  }
+
+  public final SerializerHandle serializer() {
+    return (SerializerHandle) serializerDelegate.getValue();
+  }
+
+  @Override
+  public final String toString() {
+    return "WelcomeLoginRoute";
+  }
+}
