@@ -1,7 +1,7 @@
 package com.ua.selvirex.antitheft.enums;
 
-import com.ua.selvirex.antitheft.NN;
-import com.ua.selvirex.antitheft.q11;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only one constant exists, so every lookup through this enum yields UNKNOWN.
@@ -13,9 +13,9 @@ public enum ActivityType {
     /**
      * Built once from values() at class initialisation, in declaration order.
      */
-    private static final NN ENTRIES = q11.z(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static NN getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

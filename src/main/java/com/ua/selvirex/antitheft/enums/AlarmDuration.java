@@ -1,8 +1,8 @@
 package com.ua.selvirex.antitheft.enums;
 
 import com.ua.selvirex.antitheft.I4;
-import com.ua.selvirex.antitheft.NN;
-import com.ua.selvirex.antitheft.q11;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its alarm length in milliseconds, e.g. MIN_5 = 5 × 60 × 1000 = 300000.
@@ -16,10 +16,10 @@ public enum AlarmDuration {
     MIN_5(300000),
     MIN_10(600000);
 
-    private static final NN ENTRIES = q11.z(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final I4 Companion = new I4();
 
-    public static NN getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

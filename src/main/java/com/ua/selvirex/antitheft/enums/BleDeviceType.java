@@ -1,9 +1,9 @@
 package com.ua.selvirex.antitheft.enums;
 
-import com.ua.selvirex.antitheft.NN;
+import kotlin.enums.EnumEntries;
 import com.ua.selvirex.antitheft.R;
 import com.ua.selvirex.antitheft.mj;
-import com.ua.selvirex.antitheft.q11;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each majorClassType equals an Android BluetoothClass.Device.Major constant. AUDIO_VIDEO maps to
@@ -28,9 +28,9 @@ public enum BleDeviceType {
     OTHER(0x1F00, R.drawable.baseline_devices_other_24);
 
     public static final mj Companion = new mj();
-    private static final NN ENTRIES = q11.z(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static NN getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

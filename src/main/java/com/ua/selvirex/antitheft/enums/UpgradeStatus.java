@@ -1,7 +1,7 @@
 package com.ua.selvirex.antitheft.enums;
 
-import com.ua.selvirex.antitheft.EntryList;
-import com.ua.selvirex.antitheft.EntryListFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum UpgradeStatus {
 
@@ -14,14 +14,14 @@ public enum UpgradeStatus {
     SUCCESS(4);
 
     // Read-only list of all constants, built once from values()
-    private static final EntryList $ENTRIES = EntryListFactory.createEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     UpgradeStatus(int id) {
         this.id = id;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

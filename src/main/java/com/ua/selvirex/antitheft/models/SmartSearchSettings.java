@@ -1,29 +1,30 @@
 package com.ua.selvirex.antitheft.models;
 
-import com.ua.selvirex.antitheft.BooleanSerializer;
-import com.ua.selvirex.antitheft.CompositeInput;
-import com.ua.selvirex.antitheft.CompositeOutput;
-import com.ua.selvirex.antitheft.DefaultConstructorMarker;
-import com.ua.selvirex.antitheft.Decoder;
-import com.ua.selvirex.antitheft.EmptyTypeParams;
-import com.ua.selvirex.antitheft.EnumSerializers;
-import com.ua.selvirex.antitheft.Encoder;
-import com.ua.selvirex.antitheft.FloatSerializer;
-import com.ua.selvirex.antitheft.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import com.ua.selvirex.antitheft.Generated;
-import com.ua.selvirex.antitheft.Intrinsics;
-import com.ua.selvirex.antitheft.IntSerializer;
-import com.ua.selvirex.antitheft.KSerializer;
-import com.ua.selvirex.antitheft.LongSerializer;
-import com.ua.selvirex.antitheft.PluginGeneratedSerialDescriptor;
-import com.ua.selvirex.antitheft.SerialDescriptor;
-import com.ua.selvirex.antitheft.Serializable;
-import com.ua.selvirex.antitheft.SerializationConstructorMarker;
-import com.ua.selvirex.antitheft.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 import com.ua.selvirex.antitheft.enums.AlarmDuration;
 import com.ua.selvirex.antitheft.enums.AlarmType;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class SmartSearchSettings {
@@ -60,7 +61,7 @@ public final class SmartSearchSettings {
     private AlarmType alarmTypeOnDisconnect;
     private int stopAlarmTypeId;
     public static final int $stable = 8;
-    private static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, EnumSerializers.createEnumSerializer("com.ua.selvirex.antitheft.enums.AlarmType", AlarmType.values()), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, EnumSerializers.createEnumSerializer("com.ua.selvirex.antitheft.enums.AlarmType", AlarmType.values()), null};
+    private static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("com.ua.selvirex.antitheft.enums.AlarmType", AlarmType.values()), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("com.ua.selvirex.antitheft.enums.AlarmType", AlarmType.values()), null};
 
    public SmartSearchSettings(){
         isLocationOn = false;
@@ -512,101 +513,101 @@ public final class SmartSearchSettings {
         }
     }
 
-    public static final void write$Self$mobile_release(SmartSearchSettings self, CompositeOutput compositeOutput, SerialDescriptor serialDescriptor) {
+    public static final void write$Self$mobile_release(SmartSearchSettings self, CompositeEncoder compositeOutput, SerialDescriptor serialDescriptor) {
         KSerializer[] kSerializerArr = childSerializers;
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.isLocationOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 0) || self.isLocationOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 0, self.isLocationOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || !self.isRingtoneOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 1) || !self.isRingtoneOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 1, self.isRingtoneOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(self.ringtoneUri, "asset:///alarm_default.ogg")) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(self.ringtoneUri, "asset:///alarm_default.ogg")) {
             compositeOutput.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, self.ringtoneUri);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || Float.compare(self.ringtoneVolume, 5.0f) != 0) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 3) || Float.compare(self.ringtoneVolume, 5.0f) != 0) {
             float ringtoneVolume = self.ringtoneVolume;
             compositeOutput.encodeFloatElement(serialDescriptor, 3, ringtoneVolume);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.ringtoneVolumePercentage != 70) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 4) || self.ringtoneVolumePercentage != 70) {
             compositeOutput.encodeIntElement(serialDescriptor, 4, self.ringtoneVolumePercentage);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.fadeInRingtoneOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 5) || self.fadeInRingtoneOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 5, self.fadeInRingtoneOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || !self.isVibrationOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 6) || !self.isVibrationOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 6, self.isVibrationOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.vibrationIntensity != 200) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 7) || self.vibrationIntensity != 200) {
             compositeOutput.encodeIntElement(serialDescriptor, 7, self.vibrationIntensity);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.isFlashOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 8) || self.isFlashOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 8, self.isFlashOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.flashIntensity != 500) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 9) || self.flashIntensity != 500) {
             compositeOutput.encodeIntElement(serialDescriptor, 9, self.flashIntensity);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.isBrightnessOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 10) || self.isBrightnessOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 10, self.isBrightnessOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.brightnessValue != 200) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 11) || self.brightnessValue != 200) {
             compositeOutput.encodeIntElement(serialDescriptor, 11, self.brightnessValue);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.alarmType != AlarmType.NOTIFICATION) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 12) || self.alarmType != AlarmType.NOTIFICATION) {
             compositeOutput.encodeSerializableElement(serialDescriptor, 12, kSerializerArr[12], self.alarmType);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || !self.isWorkingHoursDisconnectOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 13) || !self.isWorkingHoursDisconnectOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 13, self.isWorkingHoursDisconnectOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.fromWorkingHoursDisconnect != 25200000) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 14) || self.fromWorkingHoursDisconnect != 25200000) {
             compositeOutput.encodeLongElement(serialDescriptor, 14, self.fromWorkingHoursDisconnect);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.tillWorkingHoursDisconnect != 79200000) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 15) || self.tillWorkingHoursDisconnect != 79200000) {
             compositeOutput.encodeLongElement(serialDescriptor, 15, self.tillWorkingHoursDisconnect);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.blockDisconnectAlarmInNotDisturbMode) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 16) || self.blockDisconnectAlarmInNotDisturbMode) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 16, self.blockDisconnectAlarmInNotDisturbMode);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.isRingtoneDisconnectOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 17) || self.isRingtoneDisconnectOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 17, self.isRingtoneDisconnectOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(self.ringtoneDisconnectUri, "asset:///alarm_default.ogg")) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 18) || !Intrinsics.areEqual(self.ringtoneDisconnectUri, "asset:///alarm_default.ogg")) {
             compositeOutput.encodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, self.ringtoneDisconnectUri);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || Float.compare(self.ringtoneDisconnectVolume, 2.0f) != 0) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 19) || Float.compare(self.ringtoneDisconnectVolume, 2.0f) != 0) {
             float ringtoneDisconnectVolume = self.ringtoneDisconnectVolume;
             compositeOutput.encodeFloatElement(serialDescriptor, 19, ringtoneDisconnectVolume);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.ringtoneDisconnectVolumePercentage != 20) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 20) || self.ringtoneDisconnectVolumePercentage != 20) {
             compositeOutput.encodeIntElement(serialDescriptor, 20, self.ringtoneDisconnectVolumePercentage);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.fadeInRingtoneDisconnectOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 21) || self.fadeInRingtoneDisconnectOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 21, self.fadeInRingtoneDisconnectOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.isVibrationDisconnectOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 22) || self.isVibrationDisconnectOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 22, self.isVibrationDisconnectOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.vibrationDisconnectIntensity != 200) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 23) || self.vibrationDisconnectIntensity != 200) {
             compositeOutput.encodeIntElement(serialDescriptor, 23, self.vibrationDisconnectIntensity);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.isFlashDisconnectOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 24) || self.isFlashDisconnectOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 24, self.isFlashDisconnectOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.flashDisconnectIntensity != 500) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 25) || self.flashDisconnectIntensity != 500) {
             compositeOutput.encodeIntElement(serialDescriptor, 25, self.flashDisconnectIntensity);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.isBrightnessDisconnectOn) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 26) || self.isBrightnessDisconnectOn) {
             compositeOutput.encodeBooleanElement(serialDescriptor, 26, self.isBrightnessDisconnectOn);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.brightnessDisconnectValue != 200) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 27) || self.brightnessDisconnectValue != 200) {
             compositeOutput.encodeIntElement(serialDescriptor, 27, self.brightnessDisconnectValue);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.durationDisconnectValue != AlarmDuration.SEC_5.getDurationInMillisecond()) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 28) || self.durationDisconnectValue != AlarmDuration.SEC_5.getDurationInMillisecond()) {
             compositeOutput.encodeLongElement(serialDescriptor, 28, self.durationDisconnectValue);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.alarmTypeOnDisconnect != AlarmType.NOTIFICATION) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 29) || self.alarmTypeOnDisconnect != AlarmType.NOTIFICATION) {
             compositeOutput.encodeSerializableElement(serialDescriptor, 29, kSerializerArr[29], self.alarmTypeOnDisconnect);
         }
-        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor) || self.stopAlarmTypeId != 0) {
+        if (compositeOutput.shouldEncodeElementDefault(serialDescriptor, 30) || self.stopAlarmTypeId != 0) {
             compositeOutput.encodeIntElement(serialDescriptor, 30, self.stopAlarmTypeId);
         }
     }
@@ -660,10 +661,10 @@ public final class SmartSearchSettings {
         }
 
         public KSerializer[] childSerializers() {
-            KSerializer stringSerializer = Intrinsics.nullable(StringSerializer.INSTANCE);
+            KSerializer stringSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             KSerializer kSerializer = SmartSearchSettings.childSerializers[12];
 
-            KSerializer stringSerializer2 = Intrinsics.nullable(StringSerializer.INSTANCE);
+            KSerializer stringSerializer2 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             KSerializer kSerializer2 = SmartSearchSettings.childSerializers[29];
 
             return new KSerializer[]{BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, stringSerializer, FloatSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, kSerializer, BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, stringSerializer2, FloatSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE, kSerializer2, IntSerializer.INSTANCE};
@@ -672,7 +673,7 @@ public final class SmartSearchSettings {
         public SmartSearchSettings deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeInput beginStructure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             KSerializer[] kSerializerArr = SmartSearchSettings.childSerializers;
             AlarmType alarmType = null;
             String ringtoneUri = null;
@@ -855,13 +856,13 @@ public final class SmartSearchSettings {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeOutput beginStructure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             SmartSearchSettings.write$Self$mobile_release(value, beginStructure, serialDescriptor);
             beginStructure.endStructure(serialDescriptor);
         }
 
         public KSerializer[] typeParametersSerializers() {
-            return EmptyTypeParams.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, Object value) {

@@ -1,7 +1,7 @@
 package com.ua.selvirex.antitheft.managers.billing;
 
-import com.ua.selvirex.antitheft.NN;
-import com.ua.selvirex.antitheft.q11;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import com.ua.selvirex.antitheft.xw0;
 
 /**
@@ -14,9 +14,9 @@ public enum ProductType {
     SUBSCRIPTION("subs", 2);
 
     public static final xw0 Companion = new xw0();
-    private static final NN ENTRIES = q11.z(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static NN getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.ua.selvirex.antitheft.managers.fcm;
 
-import com.ua.selvirex.antitheft.NN;
+import kotlin.enums.EnumEntries;
 import com.ua.selvirex.antitheft.RP;
-import com.ua.selvirex.antitheft.q11;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering constants changes their ordinals and the order of getEntries().
@@ -20,9 +20,9 @@ public enum FcmType {
     /**
      * Built once from values() at class initialisation.
      */
-    private static final NN ENTRIES = q11.z(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static NN getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -7,7 +7,7 @@ import com.ua.selvirex.antitheft.ConnectionState;
 import com.ua.selvirex.antitheft.Connected;
 import com.ua.selvirex.antitheft.DeviceTypeResolver;
 import com.ua.selvirex.antitheft.Disconnected;
-import com.ua.selvirex.antitheft.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ua.selvirex.antitheft.enums.BleDeviceType;
 
 public final class BluetoothFullDeviceItemKt {

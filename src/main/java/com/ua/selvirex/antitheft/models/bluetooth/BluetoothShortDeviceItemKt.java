@@ -11,7 +11,7 @@ import com.ua.selvirex.antitheft.AddressUtils;
 import com.ua.selvirex.antitheft.AppleBeaconData;
 import com.ua.selvirex.antitheft.DeviceTypeResolver;
 import com.ua.selvirex.antitheft.Defaults;
-import com.ua.selvirex.antitheft.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ua.selvirex.antitheft.Logger;
 import com.ua.selvirex.antitheft.Logs;
 import com.ua.selvirex.antitheft.ManufactureData;

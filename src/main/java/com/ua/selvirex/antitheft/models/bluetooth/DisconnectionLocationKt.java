@@ -2,7 +2,7 @@ package com.ua.selvirex.antitheft.models.bluetooth;
 
 import android.location.Location;
 
-import com.ua.selvirex.antitheft.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ua.selvirex.antitheft.enums.BleDeviceType;
 
 public final class DisconnectionLocationKt {
