@@ -11,7 +11,7 @@ import java.util.List;
 public final class CustomNodeKt {
 
     /**
-     * The fourth argument is 0L. Id and display name are checked as non-null before use.
+     * The connect time is now. Id and display name are checked as non-null before use.
      */
     public static final CustomNode toCustomNode(Node node) {
         i30.r(node, "<this>");
@@ -19,7 +19,7 @@ public final class CustomNodeKt {
         i30.q(id, "getId(...)");
         String displayName = node.getDisplayName();
         i30.q(displayName, "getDisplayName(...)");
-        return new CustomNode(id, displayName, node.isNearby(), 0L, 8, null);
+        return new CustomNode(id, displayName, node.isNearby(), System.currentTimeMillis());
     }
 
     /**
