@@ -2,6 +2,21 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+
+import com.ua.selvirex.antitheft.Device;
+import com.ua.selvirex.antitheft.DeviceLocation;
+import com.ua.selvirex.antitheft.DeviceState;
+import com.ua.selvirex.antitheft.models.db.DeviceWithStateWithLocation;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Loads device_state rows and device_location rows into caller-supplied maps keyed by deviceId,
@@ -184,5 +199,144 @@ public final class DeviceLocationStateDao {
         }
         // Too many keys for one query: load them in chunks.
         RelationFetcher.fetchInChunks(keyedMap, true, new ChunkedReadAction(this, supportSQLiteDatabase, 1));
+    }
+
+    public static Device readDevice(Cursor cursor) {
+        return new Device(
+                cursor.getString(cursor.getColumnIndexOrThrow("deviceId")),
+                cursor.getString(cursor.getColumnIndexOrThrow("deviceName")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("deviceColor")),
+                parsePermissionState(cursor.getString(cursor.getColumnIndexOrThrow("deviceLocationState"))),
+                cursor.getString(cursor.getColumnIndexOrThrow("deviceOsInfo")),
+                cursor.getLong(cursor.getColumnIndexOrThrow("deviceCreateTimestamp")),
+                cursor.getLong(cursor.getColumnIndexOrThrow("deviceUpdateTimestamp")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("deviceSynced")) != 0,
+                cursor.getInt(cursor.getColumnIndexOrThrow("deviceDeleted")) != 0);
+    }
+
+    /**
+     * Inserts the device row, replacing the row of the same deviceId.
+     */
+    public final Object insert(Device device, Continuation continuation) {
+        return insertAll(Arrays.asList(device), continuation);
+    }
+
+    public final Object insertAll(List<Device> devices, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.insertionAdapter.insert(this.database, devices);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    /**
+     * The device row of deviceId, or null when there is none.
+     */
+    public final Object getDevice(String deviceId, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, false, () -> {
+            Cursor cursor = this.database.query("SELECT * FROM `device` WHERE `deviceId` = ?", new Object[]{deviceId});
+            try {
+                return cursor.moveToFirst() ? readDevice(cursor) : null;
+            } finally {
+                cursor.close();
+            }
+        }, continuation);
+    }
+
+    /**
+     * Sets the location state of one device and marks the row for the next sync.
+     */
+    public final Object updateStatus(String deviceId, PermissionState permissionState, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement("UPDATE `device` SET `deviceLocationState` = ?, `deviceSynced` = 0 WHERE `deviceId` = ?");
+            try {
+                statement.bindString(1, permissionStateToString(permissionState));
+                statement.bindString(2, deviceId);
+                statement.executeUpdateDelete();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    /**
+     * The device rows the server does not have yet.
+     */
+    public final Object getUnsynced(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, false, () -> {
+            Cursor cursor = this.database.query("SELECT * FROM `device` WHERE `deviceSynced` = ?", new Object[]{0});
+            try {
+                List<Device> devices = new ArrayList<>();
+                while (cursor.moveToNext()) {
+                    devices.add(readDevice(cursor));
+                }
+                return devices;
+            } finally {
+                cursor.close();
+            }
+        }, continuation);
+    }
+
+    public final Object markSynced(List<String> deviceIds, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            StringBuilder query = HashUtil.newBuilder("UPDATE `device` SET `deviceSynced` = 1 WHERE `deviceId` IN (");
+            ChannelFactory.appendPlaceholders(deviceIds.size(), query);
+            query.append(")");
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement(query.toString());
+            int i = 1;
+            for (String deviceId : deviceIds) {
+                statement.bindString(i, deviceId);
+                i++;
+            }
+            try {
+                statement.executeUpdateDelete();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    /**
+     * Every device with its state and its locations, read with the relation loaders above. The
+     * caller runs this inside a transaction so that the three reads agree.
+     */
+    public final List<DeviceWithStateWithLocation> queryDevicesWithStateWithLocation() {
+        Cursor cursor = this.database.query("SELECT * FROM `device`", new Object[0]);
+        List<Device> devices = new ArrayList<>();
+        KeyedMap<String, DeviceState> states = new KeyedMap<>();
+        KeyedMap<String, ArrayList<DeviceLocation>> locations = new KeyedMap<>();
+        try {
+            while (cursor.moveToNext()) {
+                Device device = readDevice(cursor);
+                devices.add(device);
+                states.put(device.getDeviceId(), null);
+                if (!locations.containsKey(device.getDeviceId())) {
+                    locations.put(device.getDeviceId(), new ArrayList<>());
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        SupportSQLiteDatabase connection = new SupportSQLiteDatabase(this.database);
+        loadDeviceStates(connection, states);
+        loadDeviceLocations(connection, locations);
+        List<DeviceWithStateWithLocation> result = new ArrayList<>();
+        for (Device device : devices) {
+            result.add(new DeviceWithStateWithLocation(device, states.get(device.getDeviceId()), locations.get(device.getDeviceId())));
+        }
+        return result;
+    }
+
+    public final Object getDevicesWithStateWithLocation(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, this::queryDevicesWithStateWithLocation, continuation);
+    }
+
+    /**
+     * Emits the devices with their states and locations again whenever one of the three tables
+     * changes.
+     */
+    public final Flow<List<DeviceWithStateWithLocation>> observeDevicesWithStateWithLocation() {
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"device_state", "device_location", "device"}, this::queryDevicesWithStateWithLocation);
     }
 }

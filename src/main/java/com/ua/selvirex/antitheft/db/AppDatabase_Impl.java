@@ -13,7 +13,7 @@ import unnamed.DeviceLocationStateDao;
 import unnamed.DeviceStateDao;
 import unnamed.EmptyList;
 import unnamed.InvalidationTracker;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.LazyValue;
 import unnamed.OpenHelper;
 import unnamed.OpenHelperImpl;
