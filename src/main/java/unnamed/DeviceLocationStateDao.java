@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.selvirex.antitheft.enums.ActivityType;
+import com.ua.selvirex.antitheft.enums.LocationDetectionState;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ArrayList;
@@ -34,22 +36,22 @@ public final class DeviceLocationStateDao {
     /**
      * Matching is exact and case-sensitive. Any other string goes to IllegalStateHelper.fail.
      */
-    public static ConnectionState parseConnectionState(String value) {
+    public static ActivityType parseConnectionState(String value) {
         if (ObjectsUtils.isEqual(value, "UNKNOWN")) {
-            return ConnectionState.UNKNOWN;
+            return ActivityType.UNKNOWN;
         }
         if (ObjectsUtils.isEqual(value, "DISCONNECTION")) {
-            return ConnectionState.DISCONNECTION;
+            return ActivityType.DISCONNECTION;
         }
         IllegalStateHelper.fail(Strings.concat("Can't convert value to enum, unknown value: ", value));
         return null;
     }
 
     /**
-     * Works by ordinal, so reordering PermissionState constants changes the stored strings. It
+     * Works by ordinal, so reordering LocationDetectionState constants changes the stored strings. It
      * must stay the inverse of parsePermissionState.
      */
-    public static String permissionStateToString(PermissionState permissionState) {
+    public static String permissionStateToString(LocationDetectionState permissionState) {
         int ordinal = permissionState.ordinal();
         if (ordinal == 0) {
             return "DISABLED";
@@ -71,16 +73,16 @@ public final class DeviceLocationStateDao {
      * A String switch throws NullPointerException on null. Unknown names go to
      * IllegalStateHelper.fail.
      */
-    public static PermissionState parsePermissionState(String stateName) {
+    public static LocationDetectionState parsePermissionState(String stateName) {
         switch (stateName) {
             case "ENABLING":
-                return PermissionState.ENABLING;
+                return LocationDetectionState.ENABLING;
             case "ENABLED":
-                return PermissionState.ENABLED;
+                return LocationDetectionState.ENABLED;
             case "PERMISSION_NOT_GRANTED":
-                return PermissionState.PERMISSION_NOT_GRANTED;
+                return LocationDetectionState.PERMISSION_NOT_GRANTED;
             case "DISABLED":
-                return PermissionState.DISABLED;
+                return LocationDetectionState.DISABLED;
             default:
                 IllegalStateHelper.fail("Can't convert value to enum, unknown value: ".concat(stateName));
                 return null;
@@ -136,7 +138,7 @@ public final class DeviceLocationStateDao {
                         boolean z = ((int) compileStatement.getLong(3)) != 0;
                         double d2 = compileStatement.getDouble(4);
                         double d3 = compileStatement.getDouble(5);
-                        ConnectionState parseConnectionState = parseConnectionState(compileStatement.getString(6));
+                        ActivityType parseConnectionState = parseConnectionState(compileStatement.getString(6));
                         long j = compileStatement.getLong(7);
                         boolean z2 = ((int) compileStatement.getLong(8)) != 0;
                         boolean z3 = ((int) compileStatement.getLong(9)) != 0;
@@ -245,7 +247,7 @@ public final class DeviceLocationStateDao {
     /**
      * Sets the location state of one device and marks the row for the next sync.
      */
-    public final Object updateStatus(String deviceId, PermissionState permissionState, Continuation continuation) {
+    public final Object updateStatus(String deviceId, LocationDetectionState permissionState, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, () -> {
             androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement("UPDATE `device` SET `deviceLocationState` = ?, `deviceSynced` = 0 WHERE `deviceId` = ?");
             try {

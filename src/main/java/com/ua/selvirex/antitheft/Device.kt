@@ -1,7 +1,7 @@
 package com.ua.selvirex.antitheft
 
 import kotlinx.serialization.Serializable
-import unnamed.PermissionState
+import com.ua.selvirex.antitheft.enums.LocationDetectionState
 
 /**
  * Room entity of the `device` table, one row per device of the account; the sync API carries it
@@ -12,7 +12,7 @@ data class Device(
     val deviceId: String,
     val deviceName: String,
     val deviceColor: Int,
-    val deviceLocationState: PermissionState,
+    val deviceLocationState: LocationDetectionState,
     val deviceOsInfo: String,
     val deviceCreateTimestamp: Long,
     val deviceUpdateTimestamp: Long,

@@ -1,7 +1,7 @@
 package com.ua.selvirex.antitheft
 
 import kotlinx.serialization.Serializable
-import unnamed.ConnectionState
+import com.ua.selvirex.antitheft.enums.ActivityType
 
 /**
  * Room entity of the `device_location` table: one location point of a device, keyed by
@@ -13,7 +13,7 @@ data class DeviceLocation(
     val deviceId: String,
     val latitude: Double,
     val longitude: Double,
-    val activityType: ConnectionState,
+    val activityType: ActivityType,
     val deviceLocationCreateTimestamp: Long,
     val deviceLocationUpdateTimestamp: Long,
     var deviceLocationSynced: Boolean,

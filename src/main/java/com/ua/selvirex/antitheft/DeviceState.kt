@@ -1,7 +1,7 @@
 package com.ua.selvirex.antitheft
 
 import kotlinx.serialization.Serializable
-import unnamed.ConnectionState
+import com.ua.selvirex.antitheft.enums.ActivityType
 
 /**
  * Room entity of the `device_state` table: the last reported battery, charging state and place of
@@ -15,7 +15,7 @@ data class DeviceState(
     val isCharging: Boolean,
     val latitude: Double,
     val longitude: Double,
-    val activityType: ConnectionState,
+    val activityType: ActivityType,
     val deviceStateUpdateTimestamp: Long,
     var deviceStateSynced: Boolean,
     val deviceStateDeleted: Boolean

@@ -4,11 +4,13 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Only one constant exists, so every lookup through this enum yields UNKNOWN.
+ * The activity type of a device state or location row: UNKNOWN, or DISCONNECTION for a place recorded when a
+ * watch or tracked device disconnected.
  */
 public enum ActivityType {
 
-    UNKNOWN;
+    UNKNOWN,
+    DISCONNECTION;
 
     /**
      * Built once from values() at class initialisation, in declaration order.

@@ -21,8 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.ConnectionState;
-import unnamed.PermissionState;
+import com.ua.selvirex.antitheft.enums.ActivityType;
+import com.ua.selvirex.antitheft.enums.LocationDetectionState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
@@ -42,11 +42,11 @@ public class AppDatabaseTest {
 
     @Test
     public void eachDeviceComesWithItsOwnStateAndLocations() throws Exception {
-        Device phone = new Device("phone", "Pixel", 1, PermissionState.ENABLED, "14/34", 10L, 10L, false, false);
-        Device tablet = new Device("tablet", "Tab", 2, PermissionState.DISABLED, "13/33", 20L, 20L, false, false);
-        DeviceState phoneState = new DeviceState("phone", "9.7.5", 80, true, 50.4, 30.5, ConnectionState.UNKNOWN, 11L, false, false);
-        DeviceLocation first = new DeviceLocation("l1", "phone", 50.4, 30.5, ConnectionState.UNKNOWN, 12L, 12L, false, false);
-        DeviceLocation second = new DeviceLocation("l2", "phone", 50.5, 30.6, ConnectionState.DISCONNECTION, 13L, 13L, false, false);
+        Device phone = new Device("phone", "Pixel", 1, LocationDetectionState.ENABLED, "14/34", 10L, 10L, false, false);
+        Device tablet = new Device("tablet", "Tab", 2, LocationDetectionState.DISABLED, "13/33", 20L, 20L, false, false);
+        DeviceState phoneState = new DeviceState("phone", "9.7.5", 80, true, 50.4, 30.5, ActivityType.UNKNOWN, 11L, false, false);
+        DeviceLocation first = new DeviceLocation("l1", "phone", 50.4, 30.5, ActivityType.UNKNOWN, 12L, 12L, false, false);
+        DeviceLocation second = new DeviceLocation("l2", "phone", 50.5, 30.6, ActivityType.DISCONNECTION, 13L, 13L, false, false);
         await((scope, continuation) -> database.deviceDao().insertAll(Arrays.asList(phone, tablet), continuation));
         await((scope, continuation) -> database.deviceStateDao().insert(phoneState, continuation));
         await((scope, continuation) -> database.deviceLocationDao().insertAll(Arrays.asList(first, second), continuation));
