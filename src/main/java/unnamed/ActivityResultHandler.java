@@ -18,7 +18,7 @@ public final class ActivityResultHandler implements ActionFunction {
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         SettingsViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:

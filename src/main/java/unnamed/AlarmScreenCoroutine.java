@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import com.ua.selvirex.antitheft.R;
 import com.ua.selvirex.antitheft.services.alarm.AlarmScreenService;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend lambda with three bodies chosen by state: 0 builds the alarm screen, 1 updates a
  * StateValue, 2 saves a preference.

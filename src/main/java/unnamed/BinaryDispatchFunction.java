@@ -17,7 +17,7 @@ public final class BinaryDispatchFunction implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         int flags = this.flags;
         BluetoothDeviceItem device = this.device;
         switch (this.mode) {

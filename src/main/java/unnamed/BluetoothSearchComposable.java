@@ -11,7 +11,7 @@ public final class BluetoothSearchComposable implements QuintFunction {
     }
 
     @Override
-    public final Object renderBluetoothSearch(Object innerPadding, Object state, Object effect, Object content, Object $changed) {
+    public final Object invoke(Object innerPadding, Object state, Object effect, Object content, Object $changed) {
         ContainerScope scope = (ContainerScope) innerPadding;
         UiState uiState = (UiState) state;
         BluetoothDeviceItem device = (BluetoothDeviceItem) effect;

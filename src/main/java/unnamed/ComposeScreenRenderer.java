@@ -26,7 +26,7 @@ public final class ComposeScreenRenderer implements TriFunction {
     }
 
     @Override
-    public final Object render(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         // Every local declared from here on is shared by all cases. Cases 1 and 12 also write to
         // cameraState and result.
         int kind = this.kind;
@@ -37,7 +37,7 @@ public final class ComposeScreenRenderer implements TriFunction {
         int changedFlag = 2;
         EmptySlot empty = ComposerConstants.EMPTY;
         boolean handled = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object captured = this.captured;
         // Each composable case reads second as the composer and third as its changed bits.
         switch (kind) {

@@ -30,6 +30,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
 
@@ -610,7 +612,7 @@ public abstract class ComposeUtils {
      * submit.
      */
     public static final TaskHandle executeAsync(TaskHandle target, String label, Executor executor, Provider2 block) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         target.getClass();
         executor.getClass();
         CompletionSignal signal = new CompletionSignal(0);

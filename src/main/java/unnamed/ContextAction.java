@@ -25,7 +25,7 @@ public final class ContextAction implements Provider2 {
 
     @Override
     public final Object invoke() {
-        CoroutineIntrinsics coroutineIntrinsics = CoroutineIntrinsics.INSTANCE;
+        kotlin.Unit coroutineIntrinsics = CoroutineIntrinsics.INSTANCE;
         Context context = this.context;
         // Ids 2 to 8 and any unknown id all show the same permission toast.
         switch (this.actionId) {

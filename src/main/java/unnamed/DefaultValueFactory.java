@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.UUID;
 
+import kotlin.reflect.KClass;
+
 public final class DefaultValueFactory implements Provider2 {
     public final int kind;
 

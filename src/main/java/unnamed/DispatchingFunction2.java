@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Each instance runs one branch of invoke, chosen by kind, and casts both receiver and the
  * argument to that branch's types. A kind paired with the wrong receiver fails with
@@ -35,7 +37,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         boolean z = false;
         switch (this.kind) {
             case 0:
@@ -268,23 +270,23 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                 // The coroutine starts only after the new state has been stored,
                                 // and only when the state was a MapUiState.
                                 TaskScope viewModelScope = ScopeProvider.scopeOf(locationHistoryViewModel2);
-                                ColorPalette colorPalette = DispatcherDefaults.DEFAULT;
+                                CoroutineDispatcher colorPalette = DispatcherDefaults.DEFAULT;
                                 CoroutineUtilsKt.launch$default(viewModelScope, DispatcherHolder.main, null, new LocationHistoryCoroutine(locationHistoryViewModel2, null, 3), 2);
                             }
                             return unitValue;
                         } else if (uiEvent instanceof LoadErrorEvent) {
                             TaskScope viewModelScope2 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-                            ColorPalette colorPalette2 = DispatcherDefaults.DEFAULT;
+                            CoroutineDispatcher colorPalette2 = DispatcherDefaults.DEFAULT;
                             CoroutineUtilsKt.launch$default(viewModelScope2, DispatcherHolder.main, null, new ConnectEventJob(uiEvent, locationHistoryViewModel2, null, 1), 2);
                             return unitValue;
                         } else if (uiEvent.equals(ClearEvent.INSTANCE)) {
                             TaskScope viewModelScope3 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-                            ColorPalette colorPalette3 = DispatcherDefaults.DEFAULT;
+                            CoroutineDispatcher colorPalette3 = DispatcherDefaults.DEFAULT;
                             CoroutineUtilsKt.launch$default(viewModelScope3, DispatcherHolder.main, null, new LocationHistoryCoroutine(locationHistoryViewModel2, null, 4), 2);
                             return unitValue;
                         } else if (uiEvent instanceof RetryEvent) {
                             TaskScope viewModelScope4 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-                            ColorPalette colorPalette4 = DispatcherDefaults.DEFAULT;
+                            CoroutineDispatcher colorPalette4 = DispatcherDefaults.DEFAULT;
                             CoroutineUtilsKt.launch$default(viewModelScope4, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 1), 2);
                             return unitValue;
                         } else if (uiEvent instanceof SelectMapEvent) {
@@ -292,14 +294,14 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                             // MapUiState, and UnitValue is still returned.
                             if (uiStateStore.getValue() instanceof MapUiState) {
                                 TaskScope viewModelScope5 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-                                ColorPalette colorPalette5 = DispatcherDefaults.DEFAULT;
+                                CoroutineDispatcher colorPalette5 = DispatcherDefaults.DEFAULT;
                                 CoroutineUtilsKt.launch$default(viewModelScope5, DispatcherHolder.main, null, new LocationHistoryLambda(locationHistoryViewModel2, null, 4), 2);
                             }
                             return unitValue;
                         } else if (uiEvent.equals(ShowMapEvent.INSTANCE) || uiEvent.equals(HideMapEvent.INSTANCE)) {
                             if (uiStateStore.getValue() instanceof MapUiState) {
                                 TaskScope viewModelScope6 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-                                ColorPalette colorPalette6 = DispatcherDefaults.DEFAULT;
+                                CoroutineDispatcher colorPalette6 = DispatcherDefaults.DEFAULT;
                                 CoroutineUtilsKt.launch$default(viewModelScope6, DispatcherHolder.main, null, new RingtonePickerWorker(locationHistoryViewModel2, uiEvent, null, 9), 2);
                             }
                             return unitValue;
@@ -324,7 +326,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                             return unitValue;
                         } else if (uiEvent instanceof ShareLinkEventWrapper) {
                             TaskScope viewModelScope7 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-                            ColorPalette colorPalette7 = DispatcherDefaults.DEFAULT;
+                            CoroutineDispatcher colorPalette7 = DispatcherDefaults.DEFAULT;
                             CoroutineUtilsKt.launch$default(viewModelScope7, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 0), 2);
                             return unitValue;
                         } else if (uiEvent.equals(ShareLinkEvent.INSTANCE)) {

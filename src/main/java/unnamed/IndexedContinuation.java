@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class IndexedContinuation extends ContinuationImpl {
     public int index;
     public int count;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable content that shows a spinner while loading and a retry button otherwise.
  */

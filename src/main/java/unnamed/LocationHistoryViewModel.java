@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class LocationHistoryViewModel extends BaseViewModel {
   public final DeviceLocationSync preferences;
   public final PermissionChecker geocoder;
@@ -42,7 +45,7 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     EventChannel requestChannel = ChannelFactory.channel(0, 7, null);
     this._requestChannel = requestChannel;
     this.requestFlow = AsyncBuilders.asFlow(requestChannel);
-    Dispatcher dispatcher = DispatcherDefaults.DEFAULT;
+    CoroutineDispatcher dispatcher = DispatcherDefaults.DEFAULT;
     CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.context, null,
         new LocationHistoryTask(this, null, 0), 2);
     CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.context, null,

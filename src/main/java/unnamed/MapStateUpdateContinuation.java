@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Builds the map screen state from the query, selection flag, config, loading flag, items and
  * animate flag. The previous MapUiState is used to keep the camera and re-resolve the selection.

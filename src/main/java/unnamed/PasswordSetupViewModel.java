@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.ua.selvirex.antitheft.R;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * UI state lives in a store updated only through compare-and-set loops. One-off events go through
  * a channel exposed as a flow.

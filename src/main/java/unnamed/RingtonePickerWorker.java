@@ -22,6 +22,11 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds seventeen separate coroutine bodies in one class. stateIndex picks the body in create,
  * invoke and invokeSuspend, so all three switches must stay in step.

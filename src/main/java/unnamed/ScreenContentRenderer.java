@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ua.selvirex.antitheft.R;
 
+import kotlin.collections.EmptyMap;
+
 public final class ScreenContentRenderer implements RenderFunction {
     public final int kind;
 
@@ -14,7 +16,7 @@ public final class ScreenContentRenderer implements RenderFunction {
         int i = this.kind;
         EmptyMap emptyMap = EmptyMap.INSTANCE;
         EmptyModifier companion = EmptyModifier.INSTANCE;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         switch (i) {
             case 0: {
                 DualFieldHolder receiver = (DualFieldHolder) obj;

@@ -28,7 +28,7 @@ public final class SearchScreenLambda implements TriFunction {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int i = this.mode;
         AlarmSyncViewModel alarmSyncViewModel = this.viewModel;
-        CoroutineIntrinsics unit = CoroutineIntrinsics.INSTANCE;
+        kotlin.Unit unit = CoroutineIntrinsics.INSTANCE;
         EmptyMarker empty = ComposerEmpty.EMPTY;
         ReadableValue valueHolder = this.stateHolder;
         // The mode must match the state type stored in stateHolder, or the cast in that branch

@@ -19,7 +19,7 @@ public final class SuspendInvoker implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         switch ($id) {
             case 0:
                 ((Integer) changed).getClass();

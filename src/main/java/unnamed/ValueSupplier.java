@@ -24,7 +24,7 @@ public final class ValueSupplier implements Provider2 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         Method method = null;
         switch (this.$id) {
             case 0:

@@ -8,6 +8,8 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class WearHostViewModel extends BaseViewModel implements CapabilityListener {
     public final UiStateStore currentState;
     public final EventChannel channel;
@@ -110,7 +112,7 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
      */
     public final void refresh() {
         Scope viewModelScope = ViewModelScopes.of(this);
-        Dispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
         CoroutineUtilsKt.launch(viewModelScope, DispatcherHolder.BACKGROUND, null, new SuspendBlock(this, null, 4), 2);
     }
 }

@@ -1,0 +1,5 @@
+// Stands for kotlin.jvm.functions.Function2 (a two-argument function); not generic, as its callers use it raw beside Function<Object> supertypes.
+package unnamed;
+
+public interface BinaryFunction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}

@@ -1,0 +1,24 @@
+// Hands on to kotlinx.coroutines.channels.ChannelKt.Channel: create and channel are the compiled Channel$default
+// call (mask bit 1: default capacity, rendezvous; the buffer overflow and undelivered-element handler stay default).
+package unnamed;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
+public final class ChannelFactory {
+    private ChannelFactory() {
+    }
+
+    public static Channel create(int capacity, int mask, Object marker) {
+        return ChannelKt.Channel((mask & 1) != 0 ? Channel.RENDEZVOUS : capacity, BufferOverflow.SUSPEND, null);
+    }
+
+    public static Channel create(int mask, Object marker) {
+        return create(Channel.RENDEZVOUS, mask, marker);
+    }
+
+    public static Channel channel(int capacity, int mask, Object marker) {
+        return create(capacity, mask, marker);
+    }
+}

@@ -1,0 +1,22 @@
+// Hands on to kotlin.ResultKt.throwOnFailure and to kotlinx.coroutines.BuildersKt.launch (the compiled
+// launch$default call, as in CoroutineUtilsKt).
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return CoroutineUtilsKt.launch$default(scope, context, start, block, mask);
+    }
+}

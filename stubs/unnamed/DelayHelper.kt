@@ -1,0 +1,6 @@
+// Hands on to kotlinx.coroutines.delay.
+package unnamed
+
+object DelayHelper {
+    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+}

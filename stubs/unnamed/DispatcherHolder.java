@@ -1,0 +1,14 @@
+// Hands on to kotlinx.coroutines.Dispatchers: main is Dispatchers.getMain(), io is Dispatchers.getIO().
+package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+public final class DispatcherHolder {
+    public static final MainCoroutineDispatcher main = Dispatchers.getMain();
+    public static final CoroutineDispatcher io = Dispatchers.getIO();
+
+    private DispatcherHolder() {
+    }
+}

@@ -1,0 +1,20 @@
+// Hands on to the exceptions compiled Kotlin throws: kotlin.NoWhenBranchMatchedException (noWhenBranch) and
+// java.util.NoSuchElementException (noSuchElement, as CollectionsKt.first { } throws it).
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class Errors {
+    private Errors() {
+    }
+
+    public static void noWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void noSuchElement(String message) {
+        throw new NoSuchElementException(message);
+    }
+}

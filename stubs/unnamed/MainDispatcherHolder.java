@@ -1,0 +1,12 @@
+// Hands on to kotlinx.coroutines.Dispatchers: dispatcher is Dispatchers.getMain().
+package unnamed;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+public final class MainDispatcherHolder {
+    public static final MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+
+    private MainDispatcherHolder() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stands for kotlin.coroutines.jvm.internal.SuspendLambda (the base class of compiled suspend lambdas).
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public abstract class SuspendLambdaBase extends SuspendLambda {
+    public SuspendLambdaBase(int arity, Continuation<Object> completion) {
+        super(arity, completion);
+    }
+}
