@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function1 (a one-argument function); not generic, as its callers use it raw beside Function<Object> supertypes.
+// Stands for kotlin.jvm.functions.Function1 (a one-argument function).
 package unnamed;
 
-public interface ActionFunction extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface ActionFunction<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
 }

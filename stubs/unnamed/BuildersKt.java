@@ -1,5 +1,4 @@
-// Hands on to kotlinx.coroutines.BuildersKt.launch: launch here is the compiled launch$default call (as in
-// CoroutineUtilsKt).
+// Hands on to kotlinx.coroutines.BuildersKt.launch: launch is the compiled launch$default call (as in CoroutineUtilsKt).
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;

@@ -1,5 +1,4 @@
-// Hands on to kotlinx.coroutines.channels.ChannelKt.Channel: create and channel are the compiled Channel$default
-// call (mask bit 1: default capacity, rendezvous; the buffer overflow and undelivered-element handler stay default).
+// Hands on to kotlinx.coroutines.channels.ChannelKt.Channel: the compiled Channel$default call (mask bit 1: default capacity, rendezvous).
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;

@@ -1,5 +1,4 @@
-// Hands on to kotlin.coroutines.intrinsics.IntrinsicsKt and kotlin.Unit: UNIT and INSTANCE are kotlin.Unit.INSTANCE
-// (kotlin.Unit is final, so where a caller names CoroutineIntrinsics as a type the caller says kotlin.Unit instead).
+// Hands on to kotlin.Unit (UNIT, INSTANCE) and kotlin.coroutines.intrinsics.IntrinsicsKt (intercepted).
 package unnamed;
 
 import kotlin.coroutines.Continuation;

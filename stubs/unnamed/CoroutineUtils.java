@@ -1,5 +1,4 @@
-// Hands on to kotlin.ResultKt.throwOnFailure and to kotlinx.coroutines.BuildersKt.launch (the compiled
-// launch$default call, as in CoroutineUtilsKt).
+// Hands on to kotlin.ResultKt.throwOnFailure and kotlinx.coroutines.BuildersKt.launch (the launch$default call, as in CoroutineUtilsKt).
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;

@@ -1,5 +1,4 @@
-// Hands on to kotlinx.coroutines.BuildersKt.launch: each launch here is the compiled launch$default call
-// (mask bit 1: default context, bit 2: default start).
+// Hands on to kotlinx.coroutines.BuildersKt.launch: each launch is the compiled launch$default call (mask bit 1: default context, bit 2: default start).
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;

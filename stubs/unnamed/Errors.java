@@ -1,5 +1,4 @@
-// Hands on to the exceptions compiled Kotlin throws: kotlin.NoWhenBranchMatchedException (noWhenBranch) and
-// java.util.NoSuchElementException (noSuchElement, as CollectionsKt.first { } throws it).
+// Hands on to the exceptions compiled Kotlin throws: kotlin.NoWhenBranchMatchedException, and java.util.NoSuchElementException (noSuchElement).
 package unnamed;
 
 import java.util.NoSuchElementException;

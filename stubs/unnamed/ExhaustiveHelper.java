@@ -1,5 +1,4 @@
-// Hands on to the exceptions compiled Kotlin throws when no branch matches: kotlin.NoWhenBranchMatchedException,
-// and java.util.NoSuchElementException for noSuchElement.
+// Hands on to the exceptions compiled Kotlin throws: kotlin.NoWhenBranchMatchedException, and java.util.NoSuchElementException (noSuchElement).
 package unnamed;
 
 import java.util.NoSuchElementException;

@@ -1,5 +1,4 @@
-// Hands on to the exceptions compiled Kotlin throws (error(), require(), first { }, list index checks), and
-// rethrowUnchecked throws the given Throwable unchanged, as Kotlin's throw does.
+// Hands on to the exceptions compiled Kotlin throws (error, require, first { }, index checks); rethrowUnchecked rethrows the Throwable as is.
 package unnamed;
 
 import java.util.NoSuchElementException;

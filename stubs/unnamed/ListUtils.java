@@ -1,5 +1,4 @@
-// Hands on to kotlin.collections.CollectionsKt (first, last, getOrNull, toList, plus, contains, flatten, listOf,
-// createListBuilder, build) under the names and argument orders the callers use.
+// Hands on to kotlin.collections.CollectionsKt under the names and argument orders the callers use.
 package unnamed;
 
 import java.util.Collection;

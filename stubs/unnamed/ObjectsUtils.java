@@ -1,5 +1,4 @@
-// Stands for kotlin.jvm.internal.Intrinsics (areEqual, throwUninitializedPropertyAccessException) under the
-// several method names the callers use; each hands on to the real method.
+// Hands on to kotlin.jvm.internal.Intrinsics (areEqual and throwUninitializedPropertyAccessException) under the names the callers use.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function0 (a function without arguments); not generic, as its callers use it raw beside Function<Object> supertypes.
+// Stands for kotlin.jvm.functions.Function0 (a function without arguments).
 package unnamed;
 
-public interface Provider2 extends kotlin.jvm.functions.Function0<Object> {
+public interface Provider2<R> extends kotlin.jvm.functions.Function0<R> {
 }

@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function5 (a five-argument function); not generic, as its callers use it raw beside Function<Object> supertypes.
+// Stands for kotlin.jvm.functions.Function5 (a five-argument function).
 package unnamed;
 
-public interface QuintFunction extends kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
+public interface QuintFunction<P1, P2, P3, P4, P5, R> extends kotlin.jvm.functions.Function5<P1, P2, P3, P4, P5, R> {
 }

@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function3 (a three-argument function); not generic, as its callers use it raw beside Function<Object> supertypes.
+// Stands for kotlin.jvm.functions.Function3 (a three-argument function).
 package unnamed;
 
-public interface TriFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public interface TriFunction<P1, P2, P3, R> extends kotlin.jvm.functions.Function3<P1, P2, P3, R> {
 }

@@ -1,5 +1,4 @@
-// Hands on to kotlin.Unit: UnitValue.INSTANCE is kotlin.Unit.INSTANCE (kotlin.Unit is final, so where a caller
-// names UnitValue as a type the caller says kotlin.Unit instead).
+// Hands on to kotlin.Unit: INSTANCE is kotlin.Unit.INSTANCE (kotlin.Unit is final, so a caller that names the type says kotlin.Unit).
 package unnamed;
 
 public final class UnitValue {

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.ua.selvirex.antitheft.R;
 
-import kotlin.collections.EmptyMap;
-
 public final class ScreenContentRenderer implements RenderFunction {
     public final int kind;
 
@@ -14,7 +12,7 @@ public final class ScreenContentRenderer implements RenderFunction {
     @Override
     public final Object render(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        java.util.Map emptyMap = EmptyMap.INSTANCE;
         EmptyModifier companion = EmptyModifier.INSTANCE;
         kotlin.Unit unitValue = UnitValue.INSTANCE;
         switch (i) {
