@@ -8,7 +8,7 @@ public final class MutableStateFactory {
     private MutableStateFactory() {
     }
 
-    public static MutableStateFlow create(Object value) {
+    public static <T> MutableStateFlow<T> create(T value) {
         return StateFlowKt.MutableStateFlow(value);
     }
 }

@@ -1,0 +1,14 @@
+// Hands on to kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow (create).
+package unnamed;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class StateFlows {
+    private StateFlows() {
+    }
+
+    public static <T> MutableStateFlow<T> create(T value) {
+        return StateFlowKt.MutableStateFlow(value);
+    }
+}
