@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.ua.selvirex.antitheft.R;
 import com.ua.selvirex.antitheft.services.alarm.AlarmScreenService;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.UUID;
 
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DefaultValueFactory implements Provider2 {
     public final int kind;
@@ -101,7 +102,7 @@ public final class DefaultValueFactory implements Provider2 {
             case 24:
                 return new ScrollState();
             case 25:
-                DispatcherConfig dispatcherConfig = DispatcherDefaults.config;
+                CoroutineDispatcher dispatcherConfig = DispatcherDefaults.config;
                 return DispatcherHolder.dispatcher;
             case 26:
                 return new SnapshotMutableState(new MutableStateHolder(Float.valueOf(0.0f), CoroutineRunner.floatConverter, null, 12));

@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each instance runs one branch of invoke, chosen by kind, and casts both receiver and the
@@ -269,23 +270,23 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                 } while (!uiStateStore.compareAndSet(obj4, locatedState));
                                 // The coroutine starts only after the new state has been stored,
                                 // and only when the state was a MapUiState.
-                                TaskScope viewModelScope = ScopeProvider.scopeOf(locationHistoryViewModel2);
+                                CoroutineScope viewModelScope = ScopeProvider.scopeOf(locationHistoryViewModel2);
                                 CoroutineDispatcher colorPalette = DispatcherDefaults.DEFAULT;
                                 CoroutineUtilsKt.launch$default(viewModelScope, DispatcherHolder.main, null, new LocationHistoryCoroutine(locationHistoryViewModel2, null, 3), 2);
                             }
                             return unitValue;
                         } else if (uiEvent instanceof LoadErrorEvent) {
-                            TaskScope viewModelScope2 = ScopeProvider.scopeOf(locationHistoryViewModel2);
+                            CoroutineScope viewModelScope2 = ScopeProvider.scopeOf(locationHistoryViewModel2);
                             CoroutineDispatcher colorPalette2 = DispatcherDefaults.DEFAULT;
                             CoroutineUtilsKt.launch$default(viewModelScope2, DispatcherHolder.main, null, new ConnectEventJob(uiEvent, locationHistoryViewModel2, null, 1), 2);
                             return unitValue;
                         } else if (uiEvent.equals(ClearEvent.INSTANCE)) {
-                            TaskScope viewModelScope3 = ScopeProvider.scopeOf(locationHistoryViewModel2);
+                            CoroutineScope viewModelScope3 = ScopeProvider.scopeOf(locationHistoryViewModel2);
                             CoroutineDispatcher colorPalette3 = DispatcherDefaults.DEFAULT;
                             CoroutineUtilsKt.launch$default(viewModelScope3, DispatcherHolder.main, null, new LocationHistoryCoroutine(locationHistoryViewModel2, null, 4), 2);
                             return unitValue;
                         } else if (uiEvent instanceof RetryEvent) {
-                            TaskScope viewModelScope4 = ScopeProvider.scopeOf(locationHistoryViewModel2);
+                            CoroutineScope viewModelScope4 = ScopeProvider.scopeOf(locationHistoryViewModel2);
                             CoroutineDispatcher colorPalette4 = DispatcherDefaults.DEFAULT;
                             CoroutineUtilsKt.launch$default(viewModelScope4, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 1), 2);
                             return unitValue;
@@ -293,14 +294,14 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                             // Events that need the map are ignored while the state is not a
                             // MapUiState, and UnitValue is still returned.
                             if (uiStateStore.getValue() instanceof MapUiState) {
-                                TaskScope viewModelScope5 = ScopeProvider.scopeOf(locationHistoryViewModel2);
+                                CoroutineScope viewModelScope5 = ScopeProvider.scopeOf(locationHistoryViewModel2);
                                 CoroutineDispatcher colorPalette5 = DispatcherDefaults.DEFAULT;
                                 CoroutineUtilsKt.launch$default(viewModelScope5, DispatcherHolder.main, null, new LocationHistoryLambda(locationHistoryViewModel2, null, 4), 2);
                             }
                             return unitValue;
                         } else if (uiEvent.equals(ShowMapEvent.INSTANCE) || uiEvent.equals(HideMapEvent.INSTANCE)) {
                             if (uiStateStore.getValue() instanceof MapUiState) {
-                                TaskScope viewModelScope6 = ScopeProvider.scopeOf(locationHistoryViewModel2);
+                                CoroutineScope viewModelScope6 = ScopeProvider.scopeOf(locationHistoryViewModel2);
                                 CoroutineDispatcher colorPalette6 = DispatcherDefaults.DEFAULT;
                                 CoroutineUtilsKt.launch$default(viewModelScope6, DispatcherHolder.main, null, new RingtonePickerWorker(locationHistoryViewModel2, uiEvent, null, 9), 2);
                             }
@@ -325,7 +326,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                             requestChannel.send(new OpenMapsAction(intent));
                             return unitValue;
                         } else if (uiEvent instanceof ShareLinkEventWrapper) {
-                            TaskScope viewModelScope7 = ScopeProvider.scopeOf(locationHistoryViewModel2);
+                            CoroutineScope viewModelScope7 = ScopeProvider.scopeOf(locationHistoryViewModel2);
                             CoroutineDispatcher colorPalette7 = DispatcherDefaults.DEFAULT;
                             CoroutineUtilsKt.launch$default(viewModelScope7, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 0), 2);
                             return unitValue;

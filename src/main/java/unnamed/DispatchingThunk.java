@@ -17,7 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlinx.serialization.json.JsonDecodingException;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.internal.JsonDecodingException;
 
 /**
  * Runs one of many zero-argument callbacks. `kind` picks the body, and `target` and `argument`
@@ -139,7 +141,7 @@ public final class DispatchingThunk implements Provider2 {
                 return resolved != null ? resolved : fallback;
             }
             case 9: {
-                TaskScope scope = (TaskScope) target;
+                CoroutineScope scope = (CoroutineScope) target;
                 Effect effect = (Effect) argument;
                 // The effect is launched without waiting for it, and true is returned regardless.
                 CoroutineUtils.launch(scope, null, null, new LaunchedBlock(effect, null, 0), 3);
@@ -417,8 +419,8 @@ public final class DispatchingThunk implements Provider2 {
                 Presenter presenter = (Presenter) target;
                 Bridge bridge = (Bridge) argument;
                 int flags = MainActivity.flags;
-                ViewScope scope = ViewModelScopes.scopeOf(presenter);
-                BackgroundDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineScope scope = ViewModelScopes.scopeOf(presenter);
+                CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                 CoroutineUtils.launch(scope, IoScheduler.instance, null, new PresenterTask(presenter, null, 2), 2);
                 DefaultOptions options = DefaultOptions.INSTANCE;
                 bridge.register(new IndexedCallback(20), options);
@@ -426,7 +428,7 @@ public final class DispatchingThunk implements Provider2 {
             }
             default: {
                 SheetHolder sheet = (SheetHolder) target;
-                TaskScope scope = (TaskScope) argument;
+                CoroutineScope scope = (CoroutineScope) argument;
                 // The launch happens only if the sheet state accepts PartiallyExpanded. True is
                 // returned either way.
                 if ((Boolean) sheet.state.confirmValueChange.invoke(SheetPosition.PartiallyExpanded)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Holds one composable body for three screens, chosen by mode: 0 search, 1 alarm partial, any
  * other value smart search. All share the same navigator, view model, dismiss callback and state

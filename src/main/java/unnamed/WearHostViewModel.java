@@ -9,6 +9,7 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WearHostViewModel extends BaseViewModel implements CapabilityListener {
     public final UiStateStore currentState;
@@ -111,7 +112,7 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
      * cancelled when the view model is cleared.
      */
     public final void refresh() {
-        Scope viewModelScope = ViewModelScopes.of(this);
+        CoroutineScope viewModelScope = ViewModelScopes.of(this);
         CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
         CoroutineUtilsKt.launch(viewModelScope, DispatcherHolder.BACKGROUND, null, new SuspendBlock(this, null, 4), 2);
     }
