@@ -17,6 +17,10 @@ public final class ChannelFactory {
         return ChannelKt.Channel((mask & 1) != 0 ? Channel.RENDEZVOUS : capacity, BufferOverflow.SUSPEND, null);
     }
 
+    public static Channel create(int mask, Object marker) {
+        return create(Channel.RENDEZVOUS, mask, marker);
+    }
+
     public static Channel channel(int capacity, int mask, Object marker) {
         return create(capacity, mask, marker);
     }

@@ -1,4 +1,4 @@
-// Stands for kotlin.jvm.internal.Reflection: a is getOrCreateKotlinClass.
+// Stands for kotlin.jvm.internal.Reflection: a and kotlinClass are getOrCreateKotlinClass.
 package unnamed;
 
 import kotlin.jvm.internal.Reflection;
@@ -9,6 +9,10 @@ public final class ReflectionFactory {
     }
 
     public static KClass a(Class javaClass) {
+        return Reflection.getOrCreateKotlinClass(javaClass);
+    }
+
+    public static KClass kotlinClass(Class javaClass) {
         return Reflection.getOrCreateKotlinClass(javaClass);
     }
 }

@@ -12,9 +12,9 @@ public final class ScreenContentRenderer implements RenderFunction {
     @Override
     public final Object render(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        java.util.Map emptyMap = EmptyMap.INSTANCE;
         EmptyModifier companion = EmptyModifier.INSTANCE;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         switch (i) {
             case 0: {
                 DualFieldHolder receiver = (DualFieldHolder) obj;

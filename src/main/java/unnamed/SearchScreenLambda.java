@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Holds one composable body for three screens, chosen by mode: 0 search, 1 alarm partial, any
  * other value smart search. All share the same navigator, view model, dismiss callback and state
@@ -28,7 +30,7 @@ public final class SearchScreenLambda implements TriFunction {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int i = this.mode;
         AlarmSyncViewModel alarmSyncViewModel = this.viewModel;
-        CoroutineIntrinsics unit = CoroutineIntrinsics.INSTANCE;
+        kotlin.Unit unit = CoroutineIntrinsics.INSTANCE;
         EmptyMarker empty = ComposerEmpty.EMPTY;
         ReadableValue valueHolder = this.stateHolder;
         // The mode must match the state type stored in stateHolder, or the cast in that branch
