@@ -8,6 +8,19 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.util.reflect.typeInfo
+import com.ua.selvirex.antitheft.models.User
+import com.ua.selvirex.antitheft.models.api.ChangePasswordRequest
+import com.ua.selvirex.antitheft.models.api.ChangePasswordResponse
+import com.ua.selvirex.antitheft.models.api.DeleteAccountRequest as RemoveAccountRequest
+import com.ua.selvirex.antitheft.models.api.DeviceAlarmRequest as RequestDeviceAlarmRequest
+import com.ua.selvirex.antitheft.models.api.DevicesLocationRequest as RequestDevicesLocationRequest
+import com.ua.selvirex.antitheft.models.api.LoginRequest
+import com.ua.selvirex.antitheft.models.api.LoginResponse
+import com.ua.selvirex.antitheft.models.api.SaveFcmTokenRequest as SaveDeviceFcmTokenRequest
+import com.ua.selvirex.antitheft.models.api.SyncRequest as SyncDataRequest
+import com.ua.selvirex.antitheft.models.api.SyncResponse
+import com.ua.selvirex.antitheft.models.api.SyncUserSettingsRequest
+import com.ua.selvirex.antitheft.models.api.SyncUserSettingsResponse
 
 /**
  * Each call builds a fresh request, so no state is shared between calls. Network and decoding
