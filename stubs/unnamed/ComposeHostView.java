@@ -1,0 +1,36 @@
+// Stand-in for androidx.compose.ui.platform.ComposeView (AbstractComposeView): a FrameLayout that shows a composition.
+package unnamed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ComposeHostView extends FrameLayout {
+    private CompositionRoot composition;
+    public Object compositionStrategy;
+
+    public ComposeHostView(Context context) {
+        super(context);
+    }
+
+    public void setViewCompositionStrategy(Object strategy) {
+        this.compositionStrategy = strategy;
+    }
+
+    public void setContent(Object content) {
+        if (composition == null) {
+            composition = new CompositionRoot(getContext(), this);
+        }
+        composition.setContent(content);
+    }
+
+    public CompositionRoot getComposition() {
+        return composition;
+    }
+
+    public void disposeComposition() {
+        if (composition != null) {
+            composition.dispose();
+            composition = null;
+        }
+    }
+}

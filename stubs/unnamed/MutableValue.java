@@ -1,0 +1,6 @@
+// Stand-in for androidx.compose.runtime.MutableState under the name some callers use.
+package unnamed;
+
+public interface MutableValue extends ValueHolder {
+    void setValue(Object value);
+}
