@@ -110,6 +110,14 @@ public class Composer {
         endGroup(false);
     }
 
+    public void endReplaceableGroup(boolean isNode) {
+        endGroup(isNode);
+    }
+
+    public void endNode(boolean isNode) {
+        endGroup(isNode);
+    }
+
     public void endReplaceGroup() {
         endGroup(false);
     }
