@@ -102,6 +102,10 @@ public class Composer {
         compoundKeyHash = parent.path.hashCode();
     }
 
+    public void end(boolean isNode) {
+        endGroup(isNode);
+    }
+
     public void endNode() {
         endGroup(true);
     }

@@ -1,10 +1,5 @@
-// Stand-in for androidx.compose.runtime.ScopeUpdateScope (RecomposeScopeImpl): keeps the restart lambda as data; recomposition re-runs the root.
+// Stand-in for androidx.compose.runtime.RecomposeScopeImpl (the ScopeUpdateScope endRestartGroup gives), see RecomposeScope.
 package unnamed;
 
-public class RestartScope {
-    public Object updateBlock;
-
-    public void updateScope(Object block) {
-        this.updateBlock = block;
-    }
+public class RestartScope extends RecomposeScope {
 }

@@ -12,6 +12,11 @@ public final class SaveableHelpers {
         return rememberSimple(inputs, init, composer);
     }
 
+    /** rememberSaveable(inputs, init). */
+    public static Object rememberSaveable(Object[] inputs, Object init, Composer composer) {
+        return rememberSimple(inputs, init, composer);
+    }
+
     /** remember(inputs, calculation). */
     @SuppressWarnings("unchecked")
     public static Object rememberSimple(Object[] inputs, Object calculation, Composer composer) {
