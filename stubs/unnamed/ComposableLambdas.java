@@ -18,4 +18,9 @@ public final class ComposableLambdas {
         }
         return lambda;
     }
+
+    /** The same call under the name some callers use. */
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return rememberLambda(key, block, composer);
+    }
 }
