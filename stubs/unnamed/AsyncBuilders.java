@@ -21,8 +21,8 @@ public final class AsyncBuilders {
         return FlowKt.receiveAsFlow(channel);
     }
 
-    public static StateFlow stateIn(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
-        return FlowKt.stateIn(flow, scope, started, initialValue);
+    public static UiStateAdapter stateIn(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
+        return new UiStateAdapter(FlowKt.stateIn(flow, scope, started, initialValue));
     }
 
     public static Flow withCapacity(Flow flow, int capacity) {

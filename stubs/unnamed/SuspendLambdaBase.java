@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class SuspendLambdaBase extends SuspendLambda {
-    public SuspendLambdaBase(int arity, Continuation<Object> completion) {
+    public SuspendLambdaBase(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ValueFormat as LabeledValue
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothDevice

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -203,7 +205,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                 LocationHistoryViewModel locationHistoryViewModel2 = (LocationHistoryViewModel) this.receiver;
                 PermissionRequester requestChannel = locationHistoryViewModel2.requestChannel;
                 Analytics analytics = locationHistoryViewModel2.resourceProvider;
-                UiStateStore uiStateStore = locationHistoryViewModel2.uiState;
+                MutableStateFlow uiStateStore = locationHistoryViewModel2.uiState;
                 // Every state update below is a compareAndSet retry loop. A concurrent writer
                 // makes the loop re-read and rebuild the state, so neither update is lost.
                 if (uiEvent.equals(RefreshEvent.INSTANCE)) {
@@ -618,8 +620,8 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                     if (actionKind2 != null && (!actionKind2.consumesEvent || z2)) {
                         // The holder starts true, and the runner may clear it. Its final value
                         // becomes the return value.
-                        BooleanHolder booleanHolder = new BooleanHolder();
-                        booleanHolder.value = true;
+                        Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
+                        booleanHolder.element = true;
                         KeyActionRunner keyActionRunner = new KeyActionRunner(actionKind2, keyInputHandler, booleanHolder, 1);
                         EditorValue editorValue = keyInputHandler.textState;
                         EditingContext editingContext = new EditingContext(editorValue, keyInputHandler.selection, keyInputHandler.textLayout.toLayoutInput(), composingState);
@@ -635,7 +637,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                         if (imeState != null) {
                             imeState.dirty = true;
                         }
-                        z = booleanHolder.value;
+                        z = booleanHolder.element;
                     }
                 }
                 return z;

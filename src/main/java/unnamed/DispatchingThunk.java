@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.Flow;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothGatt;
@@ -60,7 +62,7 @@ public final class DispatchingThunk implements Provider2 {
                 return UnitValue.INSTANCE;
             }
             case 1:
-                ((ValueRef) target).value = ((Provider2) argument).invoke();
+                ((Ref.ObjectRef) target).element = ((Provider2) argument).invoke();
                 return UnitValue.INSTANCE;
             case 2:
                 ((EventEmitter) target).emit(argument);
@@ -161,18 +163,18 @@ public final class DispatchingThunk implements Provider2 {
                 return UnitValue.INSTANCE;
             }
             case 11: {
-                BooleanFlag closed = (BooleanFlag) target;
+                Ref.BooleanRef closed = (Ref.BooleanRef) target;
                 BluetoothGatt gatt = (BluetoothGatt) argument;
                 // The flag is set before the connection is closed.
-                closed.value = true;
+                closed.element = true;
                 Logging.tree.debug("getFirstRssiAndClose awaitClose");
                 gatt.close();
                 return UnitValue.INSTANCE;
             }
             case 12: {
-                BooleanFlag closed = (BooleanFlag) target;
+                Ref.BooleanRef closed = (Ref.BooleanRef) target;
                 DeviceClassifier device = (DeviceClassifier) argument;
-                closed.value = true;
+                closed.element = true;
                 LogTree log = Logging.tree;
                 log.debug("startSearchOfConnectedDevices awaitClose");
                 log.debug("disconnect device");
@@ -345,7 +347,7 @@ public final class DispatchingThunk implements Provider2 {
                 return descriptor;
             }
             case 23:
-                ((ValueRef) target).value = CoroutineUtils.collectValue((FlowSource) argument, EmptyContext.INSTANCE);
+                ((Ref.ObjectRef) target).element = CoroutineUtils.collectValue((Flow) argument, EmptyContext.INSTANCE);
                 return UnitValue.INSTANCE;
             case 24: {
                 SlotComposer composer = (SlotComposer) target;

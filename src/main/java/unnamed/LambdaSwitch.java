@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.KClass;
 
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -151,7 +152,7 @@ public final class LambdaSwitch implements ActionFunction {
             }
 
             case 12: {
-                ClassHandle kClass = (ClassHandle) o;
+                KClass kClass = (KClass) o;
                 kClass.getClass();
                 return KClassNames.nameOf(kClass);
             }
@@ -326,16 +327,16 @@ public final class LambdaSwitch implements ActionFunction {
                 module.getClass();
                 DefinitionSwitch viewModelLambda = new DefinitionSwitch(25);
                 NameTag root = Namespaces.DEFAULT;
-                ClassHandle viewModelClass = ClassHandles.of(AntiTheftViewModel.class);
+                KClass viewModelClass = ClassHandles.of(AntiTheftViewModel.class);
                 DefinitionKind kind = DefinitionKind.Factory;
                 BeanEntry viewModelEntry = new BeanEntry(root, viewModelClass, null, viewModelLambda, kind);
                 module.register(new FactoryProvider(viewModelEntry));
                 DefinitionSwitch reviewLambda = new DefinitionSwitch(23);
-                ClassHandle reviewClass = ClassHandles.of(ReviewHelper.class);
+                KClass reviewClass = ClassHandles.of(ReviewHelper.class);
                 BeanEntry reviewEntry = new BeanEntry(root, reviewClass, null, reviewLambda, kind);
                 module.register(new FactoryProvider(reviewEntry));
                 DefinitionSwitch repositoryLambda = new DefinitionSwitch(24);
-                ClassHandle repositoryClass = ClassHandles.of(ReactiveRepository.class);
+                KClass repositoryClass = ClassHandles.of(ReactiveRepository.class);
                 FactoryRegistration.register(new BeanEntry(root, repositoryClass, null, repositoryLambda, kind), module);
                 return CoroutineIntrinsics.UNIT;
             }
@@ -402,28 +403,28 @@ public final class LambdaSwitch implements ActionFunction {
                 module.getClass();
                 ServiceSwitch platformLambda = new ServiceSwitch(7);
                 NameTag root = Namespaces.DEFAULT;
-                ClassHandle platformClass = ClassHandles.of(PlatformService.class);
+                KClass platformClass = ClassHandles.of(PlatformService.class);
                 DefinitionKind kind = DefinitionKind.Singleton;
                 BeanEntry platformEntry = new BeanEntry(root, platformClass, null, platformLambda, kind);
                 module.register(new SingletonProvider(platformEntry));
                 ServiceSwitch analyticsLambda = new ServiceSwitch(8);
-                ClassHandle analyticsClass = ClassHandles.of(FirebaseAnalytics.class);
+                KClass analyticsClass = ClassHandles.of(FirebaseAnalytics.class);
                 BeanEntry analyticsEntry = new BeanEntry(root, analyticsClass, null, analyticsLambda, kind);
                 module.register(new SingletonProvider(analyticsEntry));
                 ServiceSwitch authLambda = new ServiceSwitch(9);
-                ClassHandle authClass = ClassHandles.of(FirebaseAuth.class);
+                KClass authClass = ClassHandles.of(FirebaseAuth.class);
                 BeanEntry authEntry = new BeanEntry(root, authClass, null, authLambda, kind);
                 module.register(new SingletonProvider(authEntry));
                 ServiceSwitch messagingLambda = new ServiceSwitch(10);
-                ClassHandle messagingClass = ClassHandles.of(FirebaseMessaging.class);
+                KClass messagingClass = ClassHandles.of(FirebaseMessaging.class);
                 BeanEntry messagingEntry = new BeanEntry(root, messagingClass, null, messagingLambda, kind);
                 module.register(new SingletonProvider(messagingEntry));
                 ServiceSwitch preferencesLambda = new ServiceSwitch(11);
-                ClassHandle preferencesClass = ClassHandles.of(AppPreferences.class);
+                KClass preferencesClass = ClassHandles.of(AppPreferences.class);
                 BeanEntry preferencesEntry = new BeanEntry(root, preferencesClass, null, preferencesLambda, kind);
                 module.register(new SingletonProvider(preferencesEntry));
                 ServiceSwitch jsonLambda = new ServiceSwitch(12);
-                ClassHandle jsonClass = ClassHandles.of(JsonConverter.class);
+                KClass jsonClass = ClassHandles.of(JsonConverter.class);
                 BeanEntry jsonEntry = new BeanEntry(root, jsonClass, null, jsonLambda, kind);
                 module.register(new SingletonProvider(jsonEntry));
                 return CoroutineIntrinsics.UNIT;
@@ -437,7 +438,7 @@ public final class LambdaSwitch implements ActionFunction {
                 Map mappings = module.mappings;
                 ServiceSwitch fileHelperLambda = new ServiceSwitch(13);
                 NameTag root = Namespaces.DEFAULT;
-                ClassHandle fileHelperClass = ClassHandles.of(FileHelperHolder.class);
+                KClass fileHelperClass = ClassHandles.of(FileHelperHolder.class);
                 DefinitionKind singletonKind = DefinitionKind.Singleton;
                 BeanEntry fileHelperEntry = new BeanEntry(root, fileHelperClass, null, fileHelperLambda, singletonKind);
                 module.register(new SingletonProvider(fileHelperEntry));
@@ -449,7 +450,7 @@ public final class LambdaSwitch implements ActionFunction {
                 BeanEntry syncDataEntry = new BeanEntry(root, ClassHandles.of(SyncDataWorker.class), syncDataTag, syncDataLambda, factoryKind);
                 InstanceProvider syncDataProvider = new FactoryProvider(syncDataEntry);
                 module.register(syncDataProvider);
-                ClassHandle syncDataBound = ClassHandles.of(BaseWorker.class);
+                KClass syncDataBound = ClassHandles.of(BaseWorker.class);
                 BeanEntry syncDataDefinition = syncDataProvider.definition;
                 syncDataDefinition.secondaryTypes = ListUtils.plus(syncDataDefinition.secondaryTypes, syncDataBound);
                 ClassTag syncDataQualifier = syncDataDefinition.qualifier;
@@ -474,7 +475,7 @@ public final class LambdaSwitch implements ActionFunction {
                 BeanEntry locationEntry = new BeanEntry(root, ClassHandles.of(UpdateLocationWorker.class), locationTag, locationLambda, factoryKind);
                 InstanceProvider locationProvider = new FactoryProvider(locationEntry);
                 module.register(locationProvider);
-                ClassHandle locationBound = ClassHandles.of(BaseWorker.class);
+                KClass locationBound = ClassHandles.of(BaseWorker.class);
                 BeanEntry locationDefinition = locationProvider.definition;
                 locationDefinition.secondaryTypes = ListUtils.plus(locationDefinition.secondaryTypes, locationBound);
                 ClassTag locationQualifier = locationDefinition.qualifier;
@@ -491,7 +492,7 @@ public final class LambdaSwitch implements ActionFunction {
                 BeanEntry fcmEntry = new BeanEntry(root, ClassHandles.of(UpdateFcmWorker.class), fcmTag, fcmLambda, factoryKind);
                 InstanceProvider fcmProvider = new FactoryProvider(fcmEntry);
                 module.register(fcmProvider);
-                ClassHandle fcmBound = ClassHandles.of(BaseWorker.class);
+                KClass fcmBound = ClassHandles.of(BaseWorker.class);
                 BeanEntry fcmDefinition = fcmProvider.definition;
                 fcmDefinition.secondaryTypes = ListUtils.plus(fcmDefinition.secondaryTypes, fcmBound);
                 ClassTag fcmQualifier = fcmDefinition.qualifier;
@@ -508,7 +509,7 @@ public final class LambdaSwitch implements ActionFunction {
                 BeanEntry userSettingsEntry = new BeanEntry(root, ClassHandles.of(SyncUserSettingsWorker.class), userSettingsTag, userSettingsLambda, factoryKind);
                 InstanceProvider userSettingsProvider = new FactoryProvider(userSettingsEntry);
                 module.register(userSettingsProvider);
-                ClassHandle userSettingsBound = ClassHandles.of(BaseWorker.class);
+                KClass userSettingsBound = ClassHandles.of(BaseWorker.class);
                 BeanEntry userSettingsDefinition = userSettingsProvider.definition;
                 userSettingsDefinition.secondaryTypes = ListUtils.plus(userSettingsDefinition.secondaryTypes, userSettingsBound);
                 ClassTag userSettingsQualifier = userSettingsDefinition.qualifier;
@@ -525,7 +526,7 @@ public final class LambdaSwitch implements ActionFunction {
                 BeanEntry watchSettingsEntry = new BeanEntry(root, ClassHandles.of(UpdateWatchSettingsWorker.class), watchSettingsTag, watchSettingsLambda, factoryKind);
                 InstanceProvider watchSettingsProvider = new FactoryProvider(watchSettingsEntry);
                 module.register(watchSettingsProvider);
-                ClassHandle watchSettingsBound = ClassHandles.of(BaseWorker.class);
+                KClass watchSettingsBound = ClassHandles.of(BaseWorker.class);
                 BeanEntry watchSettingsDefinition = watchSettingsProvider.definition;
                 watchSettingsDefinition.secondaryTypes = ListUtils.plus(watchSettingsDefinition.secondaryTypes, watchSettingsBound);
                 ClassTag watchSettingsQualifier = watchSettingsDefinition.qualifier;
@@ -542,7 +543,7 @@ public final class LambdaSwitch implements ActionFunction {
                 BeanEntry cleanerEntry = new BeanEntry(root, ClassHandles.of(CleanerWorker.class), cleanerTag, cleanerLambda, factoryKind);
                 InstanceProvider cleanerProvider = new FactoryProvider(cleanerEntry);
                 module.register(cleanerProvider);
-                ClassHandle cleanerBound = ClassHandles.of(BaseWorker.class);
+                KClass cleanerBound = ClassHandles.of(BaseWorker.class);
                 BeanEntry cleanerDefinition = cleanerProvider.definition;
                 cleanerDefinition.secondaryTypes = ListUtils.plus(cleanerDefinition.secondaryTypes, cleanerBound);
                 ClassTag cleanerQualifier = cleanerDefinition.qualifier;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.text.TextUtils;
 
@@ -22,12 +25,12 @@ public final class LocationHistoryViewModel extends BaseViewModel {
   public final DeviceLocationSync preferences;
   public final PermissionChecker geocoder;
   public final UiStateAdapter uiStateFlow;
-  public final MutableStateStore _uiState;
-  public final EventChannel _requestChannel;
+  public final MutableStateFlow _uiState;
+  public final Channel _requestChannel;
   public final AlarmStatusSource analytics;
   public final AnalyticsLogger resourceProvider;
   public final WorkManagerHandle eventBus;
-  public final EventFlow requestFlow;
+  public final Flow requestFlow;
   public final UserSessionManager repository;
 
   public LocationHistoryViewModel(DeviceLocationSync preferences, PermissionChecker geocoder,
@@ -39,10 +42,10 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     this.analytics = analytics;
     this.resourceProvider = resourceProvider;
     this.eventBus = eventBus;
-    MutableStateStore uiState = MutableStateFactory.create(NoSelectionState.INSTANCE);
+    MutableStateFlow uiState = MutableStateFactory.create(NoSelectionState.INSTANCE);
     this._uiState = uiState;
     this.uiStateFlow = new UiStateAdapter(uiState);
-    EventChannel requestChannel = ChannelFactory.channel(0, 7, null);
+    Channel requestChannel = ChannelFactory.channel(0, 7, null);
     this._requestChannel = requestChannel;
     this.requestFlow = AsyncBuilders.asFlow(requestChannel);
     CoroutineDispatcher dispatcher = DispatcherDefaults.DEFAULT;

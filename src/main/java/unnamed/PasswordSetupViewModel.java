@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Activity;
 
@@ -14,13 +17,13 @@ public final class PasswordSetupViewModel extends BaseViewModel {
 
     public final ServiceHolder savedStateHandle;
 
-    public final UiStateStore state;
+    public final MutableStateFlow state;
 
     public final SyncDeferred uiState;
 
-    public final EventChannel events;
+    public final Channel events;
 
-    public final EventFlow eventFlow;
+    public final Flow eventFlow;
 
     public PasswordSetupViewModel(ServiceHolder savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
@@ -40,7 +43,7 @@ public final class PasswordSetupViewModel extends BaseViewModel {
     }
 
     public final void onEvent(PasswordEvent event) {
-        UiStateStore stateRef = this.state;
+        MutableStateFlow stateRef = this.state;
         Object oldValue;
         Object newValue;
         String password;

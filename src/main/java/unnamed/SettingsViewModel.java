@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -22,9 +25,9 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public final UiStateAdapter premiumState;
 
-    public final EventChannel eventChannel;
+    public final Channel eventChannel;
 
-    public final EventFlow eventFlow;
+    public final Flow eventFlow;
 
     public SettingsViewModel(
             AlarmStateFlow alarmStateFlow,
@@ -39,7 +42,7 @@ public final class SettingsViewModel extends BaseViewModel {
         this.deviceSource = deviceSource;
         this.analytics = analyticsLogger;
         this.navigator = navigator;
-        MutableStateValue initialState = MutableStateFactory.create(new SettingsUiState());
+        MutableStateFlow initialState = MutableStateFactory.create(new SettingsUiState());
         this.devicesState = new UiStateAdapter(initialState);
         Deferred deferred = alarmStateFlow.source.observe();
         this.userState = AsyncBuilders.stateIn(
@@ -61,7 +64,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 new SharingPolicy(5000L, Long.MAX_VALUE),
                 Boolean.TRUE
         );
-        EventChannel channel = ChannelFactory.create(0, 7, null);
+        Channel channel = ChannelFactory.create(0, 7, null);
         this.eventChannel = channel;
         this.eventFlow = AsyncBuilders.receiveAsFlow(channel);
     }

@@ -20,7 +20,7 @@ class SyncLambda(
      * The value is ignored. Each call builds a fresh instance with the same host and stage, so
      * label starts at 0 again. Any stage outside 0..3 maps to 4.
      */
-    override fun create(value: Any?, completion: pu0<*>?): pu0<*> {
+    override fun create(value: Any?, completion: pu0<*>): pu0<Unit> {
         val controller = host
         return when (stage) {
             0 -> SyncLambda(controller, completion, 0)
@@ -33,10 +33,10 @@ class SyncLambda(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Runs a fresh copy so that repeated invocations never share label state.
-        return (create(scope as bw0, completion as pu0<*>) as SyncLambda).invokeSuspend(vz5.a)
+        return (create(scope as bw0, completion as pu0<*>) as SyncLambda).invokeSuspend(Result.success(vz5.a))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result: Any? = resultBox.getOrThrow()
         when (stage) {
             0 -> {
                 val session = host.repository

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,11 +15,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class WearHostViewModel extends BaseViewModel implements CapabilityListener {
-    public final UiStateStore currentState;
-    public final EventChannel channel;
+    public final MutableStateFlow currentState;
+    public final Channel channel;
     public final WearNodeManager wearContext;
     public final BluetoothHelper scope;
-    public final EventFlow events;
+    public final Flow events;
     public final UiStateAdapter stateCollector;
 
     /**

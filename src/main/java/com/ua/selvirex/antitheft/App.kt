@@ -6,6 +6,8 @@ import unnamed.FileHelper
 import unnamed.KoinAware
 import unnamed.KoinConfig
 import unnamed.KoinStarter
+import unnamed.initialize
+import unnamed.invoke
 import unnamed.PlantedTree
 import unnamed.Tracker
 

@@ -21,7 +21,7 @@ import unnamed.CoroutineUtils
 import unnamed.DataBuilder
 import unnamed.DispatcherHolder
 import unnamed.KoinAware
-import unnamed.LabeledValue
+import kotlin.Pair as LabeledValue
 import unnamed.OneTimeWorkBuilder
 import unnamed.PermissionChecker
 import unnamed.PreferencesRepository

@@ -20,7 +20,7 @@ import unnamed.DataBuilder;
 import unnamed.InputPair;
 import unnamed.LazyDependency;
 import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Log2;
 import unnamed.Logger;
 import unnamed.ListUtils;

@@ -1,0 +1,13 @@
+// Stands for kotlin.LazyThreadSafetyMode: each constant is the real enum value.
+package unnamed;
+
+import kotlin.LazyThreadSafetyMode;
+
+public final class LazyMode {
+    public static final LazyThreadSafetyMode SYNCHRONIZED = LazyThreadSafetyMode.SYNCHRONIZED;
+    public static final LazyThreadSafetyMode PUBLICATION = LazyThreadSafetyMode.PUBLICATION;
+    public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
+
+    private LazyMode() {
+    }
+}

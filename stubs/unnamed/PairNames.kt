@@ -1,0 +1,12 @@
+// kotlin.Pair under the decompiled names: LabeledValue and ValuePair are Pair; label and value read its first and second.
+package unnamed
+
+typealias LabeledValue = Pair<Any?, Any?>
+
+typealias ValuePair<A, B> = Pair<A, B>
+
+val <A, B> Pair<A, B>.label: A
+    get() = first
+
+val <A, B> Pair<A, B>.value: B
+    get() = second
