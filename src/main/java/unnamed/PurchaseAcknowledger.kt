@@ -12,9 +12,9 @@ class PurchaseAcknowledger(
         val manager = repository
         for (productInfo in productList) {
             val id = productInfo.code
-            // Matching uses identity, so a purchase's label must be this exact ProductType
+            // Matching uses identity, so a purchase's value must be this exact ProductType
             // instance; an equal copy does not match.
-            val matchingPurchases = purchaseInfoList.filter { it.label === productInfo }
+            val matchingPurchases = purchaseInfoList.filter { it.value === productInfo }
             val client = manager.client
             // Ask the client for the owned purchases of this type; if the request
             // cannot be scheduled, the listener gets the failure and an empty list
@@ -39,7 +39,7 @@ class PurchaseAcknowledger(
             val queryResult = queryDeferred.await() as PurchasesResult
             val purchases = arrayListOf<String>()
             for (it in matchingPurchases) {
-                purchases.add(it.value as String)
+                purchases.add(it.label as String)
             }
             val purchaseList = queryResult.purchases
             // A purchase that lists several of these skus is handled once per sku, so it can be
