@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PurchaseManager(val context: Context) {
+class PurchaseManager(val context: Context) : PurchasesUpdatedListener {
     val billingClient: BillingService
 
     val listeners = ConcurrentLinkedQueue<PurchaseListener>()
@@ -51,7 +51,7 @@ class PurchaseManager(val context: Context) {
         }
     }
 
-    fun onPurchasesUpdated(result: BillingResult, purchases: List<PurchaseRecord>?) {
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<PurchaseRecord>?) {
         if (result.responseCode == 0 && purchases != null) {
             purchases@ for (purchase: PurchaseRecord in purchases) {
                 val item = purchase.json
