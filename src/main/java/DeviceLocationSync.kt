@@ -16,6 +16,7 @@ import kotlinx.serialization.json.Json
 
 import java.text.DateFormat
 import java.util.Date
+import unnamed.Log2
 
 class DeviceLocationSync(
     val context: Context,
