@@ -1,4 +1,4 @@
-// Hands on to kotlin.collections.CollectionsKt (listOf, arrayListOf).
+// Hands on to kotlin.collections.CollectionsKt (listOf, arrayListOf); surface forwards to the Surface stand-in (Surfaces).
 package unnamed;
 
 import java.util.ArrayList;
@@ -16,5 +16,9 @@ public final class ArrayUtils {
 
     public static ArrayList arrayListOf(Object[] elements) {
         return CollectionsKt.arrayListOf(elements);
+    }
+
+    public static void surface(long color, Object shape, Object content, Composer composer, int changed) {
+        Surfaces.surface(color, shape, content, composer, changed);
     }
 }
