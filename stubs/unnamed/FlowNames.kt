@@ -67,4 +67,8 @@ object CoroutineRunner {
     /** DataStore<Preferences>.edit. */
     suspend fun edit(dataStore: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
         dataStore.edit(transform)
+
+    /** Compose's Modifier.padding(PaddingValues), which R8 merged into this class: the padding stand-in. */
+    @JvmStatic
+    fun wrap(modifier: Any?, paddingValues: ContainerScope): ModifierChain = PaddingModifiers.padding(modifier, paddingValues)
 }

@@ -17,4 +17,9 @@ public final class PaddingModifiers {
     public static ModifierChain paddingPartial(Object base, float start, float top, float end, float bottom, int defaults) {
         return ModifierChain.element(base, "padding", start, top, end, bottom);
     }
+
+    /** Modifier.padding(paddingValues). */
+    public static ModifierChain padding(Object base, ContainerScope values) {
+        return ModifierChain.element(base, "padding", values);
+    }
 }

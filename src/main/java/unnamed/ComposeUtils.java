@@ -774,4 +774,14 @@ public abstract class ComposeUtils {
             i = i2;
         }
     }
+
+    /** materializeModifier(composer, modifier). */
+    public static ModifierChain materialize(Composer composer, Object modifier) {
+        return ModifierOps.materialize(composer, modifier);
+    }
+
+    /** HorizontalDivider(modifier, thickness, color). */
+    public static void drawDivider(Object modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Dividers.horizontal(modifier, thickness, color, composer, changed, defaults);
+    }
 }
