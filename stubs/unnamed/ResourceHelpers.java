@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.res.StringResources_androidKt (stringResource), rememberScrollState, Modifier.verticalScroll and TextRange under the names some callers use.
+// Stand-in for androidx.compose.ui.res.StringResources_androidKt (stringResource), window insets (WindowInsets, Modifier.windowInsetsPadding) and TextRange under the names some callers use.
 package unnamed;
 
 public final class ResourceHelpers {
@@ -13,19 +13,14 @@ public final class ResourceHelpers {
         return composer.getContext().getResources().getString(id, formatArgs);
     }
 
-    /** rememberScrollState() (starts at 0). */
-    public static ScrollPosition rememberEmptyState(Composer composer) {
-        Object state = composer.rememberedValue();
-        if (state == ComposerConstants.EMPTY) {
-            state = new ScrollPosition(0);
-            composer.updateRememberedValue(state);
-        }
-        return (ScrollPosition) state;
+    /** The window insets a composable reads (the compiled getter of WindowInsets; the stand-in has none). */
+    public static EmptyState rememberEmptyState(Composer composer) {
+        return EmptyState.NONE;
     }
 
-    /** Modifier.verticalScroll(state), kept as data. */
-    public static ModifierChain applyHorizontalPadding(Object modifier, ScrollPosition state) {
-        return ModifierChain.element(modifier, "verticalScroll", state);
+    /** Modifier.windowInsetsPadding(insets), kept as data. */
+    public static ModifierChain applyHorizontalPadding(Object modifier, EmptyState insets) {
+        return ModifierChain.element(modifier, "windowInsetsPadding", insets);
     }
 
     /** TextRange(start, end), packed into a long as Compose packs it. */

@@ -1,4 +1,4 @@
-// Stand-in for Compose calls some callers gather under UiFunctions: collectAsState, a filled Button with a text label, Modifier.background.
+// Stand-in for Compose calls some callers gather under UiFunctions: collectAsState, a filled Button with a text label, Modifier.background; and navigation's route id of a serializer (hashOfSerializer).
 package unnamed;
 
 public final class UiFunctions {
@@ -16,5 +16,15 @@ public final class UiFunctions {
 
     public static ModifierChain background(Object base, long color, Object shape) {
         return ModifierChain.element(base, "background", color, shape);
+    }
+
+    /** androidx.navigation's generateHashCode(serializer): the id a serializable route gets. */
+    public static int hashOfSerializer(kotlinx.serialization.KSerializer<?> serializer) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = serializer.getDescriptor();
+        int hash = descriptor.getSerialName().hashCode();
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            hash = 31 * hash + descriptor.getElementName(i).hashCode();
+        }
+        return hash;
     }
 }
