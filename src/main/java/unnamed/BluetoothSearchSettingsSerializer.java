@@ -1,4 +1,10 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -20,16 +26,16 @@ public final class BluetoothSearchSettingsSerializer implements ObjectSerializer
    }
 
    @Override
-   public KSerializerRef[] childSerializers() {
-      BoolSerializer booleanSerializer = BoolSerializer.INSTANCE;
+   public KSerializer[] childSerializers() {
+      BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
       // One serializer per element, in index order.
-      return new KSerializerRef[]{booleanSerializer, booleanSerializer, booleanSerializer};
+      return new KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer};
    }
 
    @Override
-   public Object deserialize(InputDecoder decoder) {
+   public Object deserialize(Decoder decoder) {
       SchemaDescriptor serialDescriptor = this.getDescriptor();
-      StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+      CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
       boolean reading = true;
       // Bit mask of the elements that were present in the input
       int decodedMask = 0;
@@ -91,22 +97,22 @@ public final class BluetoothSearchSettingsSerializer implements ObjectSerializer
    }
 
    @Override
-   public void serialize(OutputEncoder encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       BluetoothSearchSettings settings = (BluetoothSearchSettings) value;
       settings.getClass();
       SchemaDescriptor serialDescriptor = this.getDescriptor();
-      OutputEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+      CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
       // Each value is written only when it differs from its deserialize default, unless the
       // encoder asks for defaults to be encoded.
-      if(structureEncoder.shouldEncodeElementDefault(serialDescriptor) || settings.isLostDeviceSoundOn) {
+      if(structureEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || settings.isLostDeviceSoundOn) {
          structureEncoder.encodeBooleanElement(serialDescriptor, 0, settings.isLostDeviceSoundOn);
       }
 
-      if(structureEncoder.shouldEncodeElementDefault(serialDescriptor) || !settings.isSoundOn) {
+      if(structureEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !settings.isSoundOn) {
          structureEncoder.encodeBooleanElement(serialDescriptor, 1, settings.isSoundOn);
       }
 
-      if(structureEncoder.shouldEncodeElementDefault(serialDescriptor) || !settings.isVibrationOn) {
+      if(structureEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !settings.isVibrationOn) {
          structureEncoder.encodeBooleanElement(serialDescriptor, 2, settings.isVibrationOn);
       }
 

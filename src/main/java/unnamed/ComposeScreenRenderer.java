@@ -494,7 +494,7 @@ public final class ComposeScreenRenderer implements TriFunction {
                     // A parameter goes into the path only when it is not a collection and its
                     // route element is not optional. All others become query parameters.
                     int ordinal = (!(type instanceof CollectionParamType)
-                            && !((RouteSerializer) builder.serializer).descriptor().isElementOptional(index)
+                            && !((kotlinx.serialization.KSerializer) builder.serializer).getDescriptor().isElementOptional(index)
                             ? ParamKind.PATH : ParamKind.QUERY).ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {

@@ -1,4 +1,15 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -57,7 +68,7 @@ public final class SmartSearchSettingsSerializer implements ObjectSerializer {
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final KSerializerRef[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // LAZY_SERIALIZERS is read by element index. Only slots 12 and 29 are used here, for the
         // two AlarmSchedule elements.
         LazyValue[] lazyValueArr = AlarmSnapshot.LAZY_SERIALIZERS;
@@ -65,7 +76,7 @@ public final class SmartSearchSettingsSerializer implements ObjectSerializer {
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         // One serializer per element, in descriptor order: 31 entries, element 0 first. Changing a
         // field's type means changing its entry here and its decode and encode calls.
-        return new KSerializerRef[]{booleanSerializer, booleanSerializer, StringSerializer.INSTANCE, FloatSerializer.INSTANCE, intSerializer, booleanSerializer, booleanSerializer, intSerializer, booleanSerializer, intSerializer, booleanSerializer, intSerializer, (KSerializerRef) lazyValueArr[12].getValue(), booleanSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, booleanSerializer, booleanSerializer, StringSerializer.INSTANCE, FloatSerializer.INSTANCE, intSerializer, booleanSerializer, booleanSerializer, intSerializer, booleanSerializer, intSerializer, booleanSerializer, intSerializer, LongSerializer.INSTANCE, (KSerializerRef) lazyValueArr[29].getValue(), intSerializer
+        return new KSerializer[]{booleanSerializer, booleanSerializer, StringSerializer.INSTANCE, FloatSerializer.INSTANCE, intSerializer, booleanSerializer, booleanSerializer, intSerializer, booleanSerializer, intSerializer, booleanSerializer, intSerializer, (KSerializerRef) lazyValueArr[12].getValue(), booleanSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, booleanSerializer, booleanSerializer, StringSerializer.INSTANCE, FloatSerializer.INSTANCE, intSerializer, booleanSerializer, booleanSerializer, intSerializer, booleanSerializer, intSerializer, booleanSerializer, intSerializer, LongSerializer.INSTANCE, (KSerializerRef) lazyValueArr[29].getValue(), intSerializer
         };
     }
 
@@ -429,110 +440,108 @@ public final class SmartSearchSettingsSerializer implements ObjectSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         AlarmSnapshot alarmSnapshot = (AlarmSnapshot) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder serialEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder serialEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         LazyValue[] lazyValueArr = AlarmSnapshot.LAZY_SERIALIZERS;
         // Each element is written when the encoder asks for defaults or when the value differs
         // from the deserialize default. Booleans whose default is false are written only when
         // true.
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.isLocationOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || alarmSnapshot.isLocationOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 0, alarmSnapshot.isLocationOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !alarmSnapshot.isRingtoneOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !alarmSnapshot.isRingtoneOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 1, alarmSnapshot.isRingtoneOn);
         }
         // A ringtoneUri equal to the default asset string is left out and reads back as that same
         // string.
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !ObjectsUtils.equal(alarmSnapshot.ringtoneUri, "asset:///alarm_default.ogg")) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !ObjectsUtils.equal(alarmSnapshot.ringtoneUri, "asset:///alarm_default.ogg")) {
             serialEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, alarmSnapshot.ringtoneUri);
         }
         // Float.compare is non-zero for every value except 5.0f, NaN included, so only 5.0f is
         // left out.
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || Float.compare(alarmSnapshot.ringtoneVolume, 5.0f) != 0) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || Float.compare(alarmSnapshot.ringtoneVolume, 5.0f) != 0) {
             float ringtoneVolume = alarmSnapshot.ringtoneVolume;
             // encodeElement marks index 3 before the raw float is written; the two calls must stay
             // in this order.
-            serialEncoderBeginStructure.encodeElement(serialDescriptor, 3);
-            serialEncoderBeginStructure.encodeFloat(ringtoneVolume);
+            serialEncoderBeginStructure.encodeFloatElement(serialDescriptor, 3, ringtoneVolume);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.ringtoneVolumePercentage != 70) {
-            serialEncoderBeginStructure.encodeIntElement(4, alarmSnapshot.ringtoneVolumePercentage, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || alarmSnapshot.ringtoneVolumePercentage != 70) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 4, alarmSnapshot.ringtoneVolumePercentage);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.fadeInRingtoneOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || alarmSnapshot.fadeInRingtoneOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 5, alarmSnapshot.fadeInRingtoneOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !alarmSnapshot.isVibrationOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || !alarmSnapshot.isVibrationOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 6, alarmSnapshot.isVibrationOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.vibrationIntensity != 200) {
-            serialEncoderBeginStructure.encodeIntElement(7, alarmSnapshot.vibrationIntensity, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || alarmSnapshot.vibrationIntensity != 200) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 7, alarmSnapshot.vibrationIntensity);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.isFlashOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || alarmSnapshot.isFlashOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 8, alarmSnapshot.isFlashOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.flashIntensity != 500) {
-            serialEncoderBeginStructure.encodeIntElement(9, alarmSnapshot.flashIntensity, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 9) || alarmSnapshot.flashIntensity != 500) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 9, alarmSnapshot.flashIntensity);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.isBrightnessOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 10) || alarmSnapshot.isBrightnessOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 10, alarmSnapshot.isBrightnessOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.brightnessValue != 200) {
-            serialEncoderBeginStructure.encodeIntElement(11, alarmSnapshot.brightnessValue, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 11) || alarmSnapshot.brightnessValue != 200) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 11, alarmSnapshot.brightnessValue);
         }
         // The check is by reference against the NOTIFICATION constant, so only that exact instance
         // is left out.
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.alarmType != AlarmSchedule.NOTIFICATION) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 12) || alarmSnapshot.alarmType != AlarmSchedule.NOTIFICATION) {
             serialEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 12, (KSerializerRef) lazyValueArr[12].getValue(), alarmSnapshot.alarmType);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !alarmSnapshot.isWorkingHoursDisconnectOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 13) || !alarmSnapshot.isWorkingHoursDisconnectOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 13, alarmSnapshot.isWorkingHoursDisconnectOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.fromWorkingHoursDisconnect != 25200000) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 14) || alarmSnapshot.fromWorkingHoursDisconnect != 25200000) {
             serialEncoderBeginStructure.encodeLongElement(serialDescriptor, 14, alarmSnapshot.fromWorkingHoursDisconnect);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.tillWorkingHoursDisconnect != 79200000) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 15) || alarmSnapshot.tillWorkingHoursDisconnect != 79200000) {
             serialEncoderBeginStructure.encodeLongElement(serialDescriptor, 15, alarmSnapshot.tillWorkingHoursDisconnect);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.blockDisconnectAlarmInNotDisturbMode) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 16) || alarmSnapshot.blockDisconnectAlarmInNotDisturbMode) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 16, alarmSnapshot.blockDisconnectAlarmInNotDisturbMode);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.isRingtoneDisconnectOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 17) || alarmSnapshot.isRingtoneDisconnectOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 17, alarmSnapshot.isRingtoneDisconnectOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !ObjectsUtils.equal(alarmSnapshot.ringtoneDisconnectUri, "asset:///alarm_default.ogg")) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 18) || !ObjectsUtils.equal(alarmSnapshot.ringtoneDisconnectUri, "asset:///alarm_default.ogg")) {
             serialEncoderBeginStructure.encodeStringElement(serialDescriptor, 18, alarmSnapshot.ringtoneDisconnectUri);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || Float.compare(alarmSnapshot.ringtoneDisconnectVolume, 2.0f) != 0) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 19) || Float.compare(alarmSnapshot.ringtoneDisconnectVolume, 2.0f) != 0) {
             float ringtoneDisconnectVolume = alarmSnapshot.ringtoneDisconnectVolume;
-            serialEncoderBeginStructure.encodeElement(serialDescriptor, 19);
-            serialEncoderBeginStructure.encodeFloat(ringtoneDisconnectVolume);
+            serialEncoderBeginStructure.encodeFloatElement(serialDescriptor, 19, ringtoneDisconnectVolume);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.ringtoneDisconnectVolumePercentage != 20) {
-            serialEncoderBeginStructure.encodeIntElement(20, alarmSnapshot.ringtoneDisconnectVolumePercentage, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 20) || alarmSnapshot.ringtoneDisconnectVolumePercentage != 20) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 20, alarmSnapshot.ringtoneDisconnectVolumePercentage);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.fadeInRingtoneDisconnectOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 21) || alarmSnapshot.fadeInRingtoneDisconnectOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 21, alarmSnapshot.fadeInRingtoneDisconnectOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.isVibrationDisconnectOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 22) || alarmSnapshot.isVibrationDisconnectOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 22, alarmSnapshot.isVibrationDisconnectOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.vibrationDisconnectIntensity != 200) {
-            serialEncoderBeginStructure.encodeIntElement(23, alarmSnapshot.vibrationDisconnectIntensity, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 23) || alarmSnapshot.vibrationDisconnectIntensity != 200) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 23, alarmSnapshot.vibrationDisconnectIntensity);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.isFlashDisconnectOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 24) || alarmSnapshot.isFlashDisconnectOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 24, alarmSnapshot.isFlashDisconnectOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.flashDisconnectIntensity != 500) {
-            serialEncoderBeginStructure.encodeIntElement(25, alarmSnapshot.flashDisconnectIntensity, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 25) || alarmSnapshot.flashDisconnectIntensity != 500) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 25, alarmSnapshot.flashDisconnectIntensity);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.isBrightnessDisconnectOn) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 26) || alarmSnapshot.isBrightnessDisconnectOn) {
             serialEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 26, alarmSnapshot.isBrightnessDisconnectOn);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.brightnessDisconnectValue != 200) {
-            serialEncoderBeginStructure.encodeIntElement(27, alarmSnapshot.brightnessDisconnectValue, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 27) || alarmSnapshot.brightnessDisconnectValue != 200) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 27, alarmSnapshot.brightnessDisconnectValue);
         }
         // Same rule as the other elements, written out in two branches: with defaults off, the
         // value is written only when it differs from 5000.
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor)) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 28)) {
             serialEncoderBeginStructure.encodeLongElement(serialDescriptor, 28, alarmSnapshot.durationDisconnectValue);
         } else {
             long j = alarmSnapshot.durationDisconnectValue;
@@ -541,11 +550,11 @@ public final class SmartSearchSettingsSerializer implements ObjectSerializer {
                 serialEncoderBeginStructure.encodeLongElement(serialDescriptor, 28, alarmSnapshot.durationDisconnectValue);
             }
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.alarmTypeOnDisconnect != AlarmSchedule.NOTIFICATION) {
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 29) || alarmSnapshot.alarmTypeOnDisconnect != AlarmSchedule.NOTIFICATION) {
             serialEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 29, (KSerializerRef) lazyValueArr[29].getValue(), alarmSnapshot.alarmTypeOnDisconnect);
         }
-        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || alarmSnapshot.stopAlarmTypeId != 0) {
-            serialEncoderBeginStructure.encodeIntElement(30, alarmSnapshot.stopAlarmTypeId, serialDescriptor);
+        if (serialEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 30) || alarmSnapshot.stopAlarmTypeId != 0) {
+            serialEncoderBeginStructure.encodeIntElement(serialDescriptor, 30, alarmSnapshot.stopAlarmTypeId);
         }
         // Elements go out in index order, 0 through 30, minus the ones left out.
         serialEncoderBeginStructure.endStructure(serialDescriptor);

@@ -1,6 +1,6 @@
 package unnamed;
 
-@SerializableType
+@kotlinx.serialization.Serializable
 public final class WatchSetupRoute {
     public static final WatchSetupRoute INSTANCE;
     public static final LazyValue serializerLazy;

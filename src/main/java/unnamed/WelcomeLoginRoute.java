@@ -1,6 +1,6 @@
 package unnamed;
 
-@SerializableRoute
+@kotlinx.serialization.Serializable
 public final class WelcomeLoginRoute {
   public static final WelcomeLoginRoute INSTANCE;
   public static final LazyDependency serializerDelegate;
@@ -24,8 +24,8 @@ public final class WelcomeLoginRoute {
     return 719769712;
   }
 
-  public final SerializerHandle serializer() {
-    return (SerializerHandle) serializerDelegate.getValue();
+  public final KSerializerRef serializer() {
+    return (KSerializerRef) serializerDelegate.getValue();
   }
 
   @Override
