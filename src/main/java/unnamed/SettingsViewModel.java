@@ -44,7 +44,7 @@ public final class SettingsViewModel extends BaseViewModel {
         this.navigator = navigator;
         MutableStateFlow initialState = MutableStateFactory.create(new SettingsUiState());
         this.devicesState = new UiStateAdapter(initialState);
-        Deferred deferred = alarmStateFlow.source.observe();
+        Flow deferred = alarmStateFlow.source.observe();
         this.userState = AsyncBuilders.stateIn(
                 new LocationFetchTask(
                         deferred,
