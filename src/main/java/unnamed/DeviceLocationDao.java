@@ -54,37 +54,10 @@ public final class DeviceLocationDao {
      * The rows the server does not have yet.
      */
     public final Object getUnsynced(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, false, () -> {
-            Cursor cursor = this.database.query("SELECT * FROM `device_location` WHERE `deviceLocationSynced` = ?", new Object[]{0});
-            try {
-                List<DeviceLocation> locations = new ArrayList<>();
-                while (cursor.moveToNext()) {
-                    locations.add(readDeviceLocation(cursor));
-                }
-                return locations;
-            } finally {
-                cursor.close();
-            }
-        }, continuation);
+        return DeviceLocationStateDao.queryUnsynced(this.database, "device_location", "deviceLocationSynced", DeviceLocationDao::readDeviceLocation, continuation);
     }
 
     public final Object markSynced(List<String> locationIds, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, () -> {
-            StringBuilder query = HashUtil.newBuilder("UPDATE `device_location` SET `deviceLocationSynced` = 1 WHERE `locationId` IN (");
-            ChannelFactory.appendPlaceholders(locationIds.size(), query);
-            query.append(")");
-            androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement(query.toString());
-            int i = 1;
-            for (String locationId : locationIds) {
-                statement.bindString(i, locationId);
-                i++;
-            }
-            try {
-                statement.executeUpdateDelete();
-            } finally {
-                statement.close();
-            }
-            return Unit.INSTANCE;
-        }, continuation);
+        return DeviceLocationStateDao.markSynced(this.database, "device_location", "deviceLocationSynced", "locationId", locationIds, continuation);
     }
 }

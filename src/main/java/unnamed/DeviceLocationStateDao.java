@@ -18,6 +18,7 @@ import com.ua.selvirex.antitheft.models.db.DeviceWithStateWithLocation;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -265,29 +266,43 @@ public final class DeviceLocationStateDao {
      * The device rows the server does not have yet.
      */
     public final Object getUnsynced(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, false, () -> {
-            Cursor cursor = this.database.query("SELECT * FROM `device` WHERE `deviceSynced` = ?", new Object[]{0});
+        return queryUnsynced(this.database, "device", "deviceSynced", DeviceLocationStateDao::readDevice, continuation);
+    }
+
+    public final Object markSynced(List<String> deviceIds, Continuation continuation) {
+        return markSynced(this.database, "device", "deviceSynced", "deviceId", deviceIds, continuation);
+    }
+
+    /**
+     * The rows of a table whose sync flag is still 0, each read by rowReader; the three sync DAOs share it.
+     */
+    static <T> Object queryUnsynced(RoomDatabase database, String table, String syncedColumn, Function1<Cursor, T> rowReader, Continuation continuation) {
+        return CoroutinesRoom.execute(database, false, () -> {
+            Cursor cursor = database.query("SELECT * FROM `" + table + "` WHERE `" + syncedColumn + "` = ?", new Object[]{0});
             try {
-                List<Device> devices = new ArrayList<>();
+                List<T> rows = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    devices.add(readDevice(cursor));
+                    rows.add(rowReader.invoke(cursor));
                 }
-                return devices;
+                return rows;
             } finally {
                 cursor.close();
             }
         }, continuation);
     }
 
-    public final Object markSynced(List<String> deviceIds, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, () -> {
-            StringBuilder query = HashUtil.newBuilder("UPDATE `device` SET `deviceSynced` = 1 WHERE `deviceId` IN (");
-            ChannelFactory.appendPlaceholders(deviceIds.size(), query);
+    /**
+     * Sets a table's sync flag on the rows whose idColumn is one of ids; the three sync DAOs share it.
+     */
+    static Object markSynced(RoomDatabase database, String table, String syncedColumn, String idColumn, List<String> ids, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            StringBuilder query = HashUtil.newBuilder("UPDATE `" + table + "` SET `" + syncedColumn + "` = 1 WHERE `" + idColumn + "` IN (");
+            ChannelFactory.appendPlaceholders(ids.size(), query);
             query.append(")");
-            androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement(query.toString());
+            androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(query.toString());
             int i = 1;
-            for (String deviceId : deviceIds) {
-                statement.bindString(i, deviceId);
+            for (String id : ids) {
+                statement.bindString(i, id);
                 i++;
             }
             try {

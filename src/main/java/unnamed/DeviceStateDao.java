@@ -55,37 +55,10 @@ public final class DeviceStateDao {
      * The rows the server does not have yet.
      */
     public final Object getUnsynced(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, false, () -> {
-            Cursor cursor = this.database.query("SELECT * FROM `device_state` WHERE `deviceStateSynced` = ?", new Object[]{0});
-            try {
-                List<DeviceState> states = new ArrayList<>();
-                while (cursor.moveToNext()) {
-                    states.add(readDeviceState(cursor));
-                }
-                return states;
-            } finally {
-                cursor.close();
-            }
-        }, continuation);
+        return DeviceLocationStateDao.queryUnsynced(this.database, "device_state", "deviceStateSynced", DeviceStateDao::readDeviceState, continuation);
     }
 
     public final Object markSynced(List<String> deviceIds, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, () -> {
-            StringBuilder query = HashUtil.newBuilder("UPDATE `device_state` SET `deviceStateSynced` = 1 WHERE `deviceId` IN (");
-            ChannelFactory.appendPlaceholders(deviceIds.size(), query);
-            query.append(")");
-            androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement(query.toString());
-            int i = 1;
-            for (String deviceId : deviceIds) {
-                statement.bindString(i, deviceId);
-                i++;
-            }
-            try {
-                statement.executeUpdateDelete();
-            } finally {
-                statement.close();
-            }
-            return Unit.INSTANCE;
-        }, continuation);
+        return DeviceLocationStateDao.markSynced(this.database, "device_state", "deviceStateSynced", "deviceId", deviceIds, continuation);
     }
 }
