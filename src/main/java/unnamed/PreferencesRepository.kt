@@ -1,10 +1,16 @@
 package unnamed
 
+import com.ua.selvirex.antitheft.models.GlobalSearchSettings
+import com.ua.selvirex.antitheft.models.LastKnowLocation
+import com.ua.selvirex.antitheft.models.SettingsForWatch
+import com.ua.selvirex.antitheft.models.SmartSearchSettings
+import com.ua.selvirex.antitheft.models.UserSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encodeToString
 
 class PreferencesRepository internal constructor(
@@ -92,7 +98,7 @@ class PreferencesRepository internal constructor(
             .distinctUntilChanged()
             .first()
 
-    suspend fun getUserData(): Boolean = getLastKnownLocations().isReviewed
+    suspend fun getUserData(): Boolean = getLastKnownLocations().isLocationOn
 
     suspend fun isStartAppOfferSuggested(): Boolean =
         dataStore.deferred().first()[IS_START_APP_OFFER_SUGGESTED] ?: false
@@ -147,9 +153,9 @@ class PreferencesRepository internal constructor(
         }
     }
 
-    suspend fun saveUserData(r: AlarmSnapshot) {
+    suspend fun saveUserData(r: SmartSearchSettings) {
         dataStore.edit { preferences ->
-            preferences[SETTINGS] = json.encodeToString(r)
+            preferences[SETTINGS] = json.encodeToString(smartSearchSerializer, r)
         }
     }
 
@@ -171,9 +177,9 @@ class PreferencesRepository internal constructor(
         // An empty string is ignored. Decoding runs before the edit, so if it throws, nothing is
         // written.
         if (jsonString.isNotEmpty()) {
-            val settings = json.decodeFromString<MapConfig>(jsonString)
+            val settings = json.decodeFromString<UserSettings>(jsonString)
             dataStore.edit { preferences ->
-                preferences[GLOBAL_SEARCH_SETTINGS] = json.encodeToString(settings.remoteSettings)
+                preferences[GLOBAL_SEARCH_SETTINGS] = json.encodeToString(settings.globalSearchSettings)
             }
         }
     }
@@ -217,8 +223,8 @@ class PreferencesRepository internal constructor(
         json.encodeToString(
             dataStore.deferred()
                 .map { preferences ->
-                    preferences[BLUETOOTH_SEARCH_SETTINGS]
-                        ?.let { json.decodeFromString<List<NodeSettings>>(it) }
+                    preferences[LAST_KNOWN_LOCATION_LIST]
+                        ?.let { json.decodeFromString<List<LastKnowLocation>>(it) }
                         ?: emptyList()
                 }
                 .distinctUntilChanged()
@@ -259,8 +265,8 @@ class PreferencesRepository internal constructor(
         val lastKnownLocations = getLastKnownLocations()
         val list = dataStore.deferred()
             .map { preferences ->
-                preferences[BLUETOOTH_SEARCH_SETTINGS]
-                    ?.let { json.decodeFromString<List<NodeSettings>>(it) }
+                preferences[LAST_KNOWN_LOCATION_LIST]
+                    ?.let { json.decodeFromString<List<LastKnowLocation>>(it) }
                     ?: emptyList()
             }
             .distinctUntilChanged()
@@ -268,24 +274,24 @@ class PreferencesRepository internal constructor(
         val dataStoreSnapshot = getDataStoreData()
         val alarmOnDisconnect = isAlarmOnDisconnect()
 
-        val record = FullSettings(
-            hasAuthToken = dataStoreSnapshot,
-            isAlarmOnDisconnect = alarmOnDisconnect,
-            isReviewed = lastKnownLocations.isReviewed,
-            touch = list.getOrNull(0),
-            nodeSettings = list,
-            vibrate = lastKnownLocations.vibrate,
-            lastReviewShown = lastKnownLocations.lastReviewShown,
-            lastReviewCompleted = lastKnownLocations.lastReviewCompleted,
-            isPremiumPurchased = lastKnownLocations.isPremiumPurchased,
+        val record = SettingsForWatch(
+            isUpgraded = dataStoreSnapshot,
+            isAlarmOnDisconnectOn = alarmOnDisconnect,
+            isLocationEnabled = lastKnownLocations.isLocationOn,
+            lastKnowLocation = list.getOrNull(0),
+            lastKnowLocationList = list,
+            isWorkingHoursDisconnectOn = lastKnownLocations.isWorkingHoursDisconnectOn,
+            fromWorkingHoursDisconnect = lastKnownLocations.fromWorkingHoursDisconnect,
+            tillWorkingHoursDisconnect = lastKnownLocations.tillWorkingHoursDisconnect,
+            blockDisconnectAlarmInNotDisturbMode = lastKnownLocations.blockDisconnectAlarmInNotDisturbMode,
         )
         return json.encodeToString(record)
     }
 
-    suspend fun getLastKnownLocations(): AlarmSnapshot =
+    suspend fun getLastKnownLocations(): SmartSearchSettings =
         dataStore.deferred()
             .map { preferences ->
-                preferences[SETTINGS]?.let { json.decodeFromString<AlarmSnapshot>(it) } ?: AlarmSnapshot()
+                preferences[SETTINGS]?.let { json.decodeFromString(smartSearchSerializer, it) } ?: SmartSearchSettings()
             }
             .distinctUntilChanged()
             .first()
@@ -314,17 +320,36 @@ class PreferencesRepository internal constructor(
         dataStore.deferred().first()[USER_REVIEW_RATING_TS] ?: 0L
 
     suspend fun exportSettings(): String {
-        // Null when nothing has been imported, and MapConfig then carries a null remoteSettings.
+        // Null when nothing has been imported, and the export then carries the default settings.
         val remoteSettings = dataStore.deferred()
             .map { preferences ->
-                preferences[GLOBAL_SEARCH_SETTINGS]?.let { json.decodeFromString<RemoteSettings>(it) }
+                preferences[GLOBAL_SEARCH_SETTINGS]?.let { json.decodeFromString<GlobalSearchSettings>(it) }
             }
             .distinctUntilChanged()
             .first()
-        val settings = MapConfig(remoteSettings = remoteSettings)
+        val settings = UserSettings(globalSearchSettings = remoteSettings ?: GlobalSearchSettings())
         return json.encodeToString(settings)
     }
 
     suspend fun isAlarmOnDisconnect(): Boolean =
         dataStore.deferred().first()[ALARM_ON_DISCONNECT] ?: false
+
+    suspend fun saveNodeConnectionTimestamp(macAddress: String, timestamp: Long) {
+        dataStore.edit { preferences ->
+            preferences[PreferenceKey<Long>("${macAddress}_node_connection_timestamp")] = timestamp
+        }
+    }
+
+    // The newest location leads the list that getAppSettings and buildAndSaveSettings read.
+    suspend fun saveLastLocation(location: LastKnowLocation) {
+        dataStore.edit { preferences ->
+            val list = preferences[LAST_KNOWN_LOCATION_LIST]
+                ?.let { json.decodeFromString<List<LastKnowLocation>>(it) } ?: emptyList()
+            preferences[LAST_KNOWN_LOCATION_LIST] = json.encodeToString(listOf(location) + list)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val smartSearchSerializer =
+        SmartSearchSettings.Companion.serializer() as KSerializer<SmartSearchSettings>
 }
