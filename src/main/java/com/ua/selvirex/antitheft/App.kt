@@ -25,6 +25,12 @@ class App : Application(), KoinAware {
         Tracker.plant(PlantedTree(0))
     }
 
+    /** A device never calls this; Robolectric does at the end of each test, so the next App can start Koin. */
+    override fun onTerminate() {
+        FileHelper.current = null
+        super.onTerminate()
+    }
+
     /**
      * The lock makes the check-and-set of FileHelper.current atomic, so a second start throws
      * rather than replacing it; current is set before appDeclaration runs, which lets

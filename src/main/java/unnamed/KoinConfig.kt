@@ -1,0 +1,56 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The app's Koin modules. Their definitions stand in LambdaSwitch cases 14 (view model and
+ * repository factories), 26 (singletons, the Firebase ones among them) and 27 (the worker
+ * factories); until LambdaSwitch is in the build, each module below holds the definitions whose
+ * classes are, and a definition joins its module with its class.
+ */
+object KoinConfig {
+    /** The system property holding the base address of the app's server (runs point it at this machine). */
+    const val SERVER_URL = "antitheft.server.url"
+
+    fun configure(koinApplication: KoinStarter, app: Application) {
+        koinApplication.modules(contextModule(app), singletonModule, networkModule)
+    }
+
+    private fun contextModule(app: Application): Module = module {
+        single<Context> { app }
+        single { app }
+    }
+
+    /** Case 26; PlatformService and AppPreferences join with their classes. */
+    val singletonModule: Module = module {
+        single { FirebaseAnalytics.getInstance(get()) }
+        single { FirebaseAuth.getInstance() }
+        single { FirebaseMessaging.getInstance() }
+        single { Json { ignoreUnknownKeys = true } }
+        single { WorkManagerHandle(get()) }
+    }
+
+    /** The server client: its requests name only a path, the base address comes from SERVER_URL. */
+    val networkModule: Module = module {
+        single {
+            HttpClient(OkHttp) {
+                expectSuccess = true
+                install(ContentNegotiation) { json(get<Json>()) }
+                defaultRequest { System.getProperty(SERVER_URL)?.let { url(it) } }
+            }
+        }
+        single { SystemApiClient(get()) }
+    }
+}
