@@ -420,7 +420,7 @@ public final class DispatchingThunk implements Provider2 {
             case 28: {
                 Presenter presenter = (Presenter) target;
                 Bridge bridge = (Bridge) argument;
-                int flags = MainActivity.flags;
+                int flags = MainActivity.DEFAULT_FLAGS;
                 CoroutineScope scope = ViewModelScopes.scopeOf(presenter);
                 CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                 CoroutineUtils.launch(scope, IoScheduler.instance, null, new PresenterTask(presenter, null, 2), 2);

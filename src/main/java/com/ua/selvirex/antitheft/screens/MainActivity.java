@@ -1,6 +1,8 @@
 package com.ua.selvirex.antitheft.screens;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -32,14 +34,24 @@ import unnamed.EdgeToEdgeApi31;
 
 public final class MainActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAGS = 0;
+
+    /**
+     * Opens the main screen from outside an activity (a service, a notification), with the deep link uri if given.
+     */
+    public static Intent getIntent(Context context, Uri uri) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setData(uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
 
     /**
      * Wraps the route string in content that matches the layout mode. Any mode other than
      * THREE_SCREENS gets SingleScreenContent.
      */
     public static void sendScreenState(Router router, ScreenConfig screenConfig, ScreenRoute screenRoute) {
-        if (screenConfig.c == ScreenMode.THREE_SCREENS) {
+        if (screenConfig.layoutMode == ScreenMode.THREE_SCREENS) {
             Router.c(router, new ThreeScreensContent(screenRoute.toString()));
         } else {
             Router.c(router, new SingleScreenContent(screenRoute.toString()));

@@ -1,0 +1,34 @@
+// Stand-in for androidx.navigation's NavHostController as the app calls it: a back stack of route objects kept in a
+// SnapshotMutableState (navigating composes again); c(router, route) is navigate(route).
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Router {
+    private final SnapshotMutableState backStack;
+
+    public Router(Object startRoute) {
+        List<Object> start = new ArrayList<>();
+        start.add(startRoute);
+        backStack = new SnapshotMutableState(start);
+    }
+
+    /** navigate(route): the route goes on top of the back stack. */
+    public static void c(Router router, Object route) {
+        List<Object> next = new ArrayList<>(router.stack());
+        next.add(route);
+        router.backStack.setValue(next);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> stack() {
+        return (List<Object>) backStack.getValue();
+    }
+
+    /** The route of the current back stack entry. */
+    public Object currentRoute() {
+        List<Object> stack = stack();
+        return stack.get(stack.size() - 1);
+    }
+}
