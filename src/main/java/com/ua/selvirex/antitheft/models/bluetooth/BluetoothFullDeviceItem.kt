@@ -1,12 +1,11 @@
 package com.ua.selvirex.antitheft.models.bluetooth
 
 import android.media.AudioDeviceInfo
-import com.ua.selvirex.antitheft.H91
-import com.ua.selvirex.antitheft.Vi
-import com.ua.selvirex.antitheft.Wi
+import com.ua.selvirex.antitheft.ConnectionState
+import com.ua.selvirex.antitheft.Disconnected
 import com.ua.selvirex.antitheft.enums.BleDeviceType
-import com.ua.selvirex.antitheft.kj
-import com.ua.selvirex.antitheft.oj
+import unnamed.SearchState
+import unnamed.SearchStateHolder
 
 /**
  * Equality and hashCode include the mutable vars, so changing lastSeen or signalStrength after
@@ -19,12 +18,12 @@ data class BluetoothFullDeviceItem(
     val type: BleDeviceType,
     val isConnectable: Boolean,
     val isBonded: Boolean,
-    val connectionState: Wi = Vi.a,
+    val connectionState: ConnectionState = Disconnected,
     var audioDeviceInfo: AudioDeviceInfo? = null,
     var saveDisconnectionLocation: Boolean,
     val disconnectionLocation: DisconnectionLocation? = null,
     var lastSeen: Long = 0,
     var signalStrength: SignalStrength? = null,
-    var searchState: oj = kj.a,
-    var helpText: H91? = null
+    var searchState: SearchState = SearchState.Idle,
+    var helpText: SearchStateHolder? = null
 )

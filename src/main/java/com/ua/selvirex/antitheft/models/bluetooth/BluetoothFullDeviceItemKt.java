@@ -32,6 +32,6 @@ public final class BluetoothFullDeviceItemKt {
         boolean isBonded = bluetoothDevice.getBondState() == 12;
         ConnectionState connectionState = isConnected ? Connected.INSTANCE : Disconnected.INSTANCE;
         long currentTimeMillis = System.currentTimeMillis();
-        return new BluetoothFullDeviceItem(name, deviceName, address, deviceType, true, isBonded, connectionState, audioDeviceInfo, isTracked, disconnectionLocation, currentTimeMillis, null, null, null, 14336, null);
+        return new BluetoothFullDeviceItem(name, deviceName, address, deviceType, true, isBonded, connectionState, audioDeviceInfo, isTracked, disconnectionLocation, currentTimeMillis, null, unnamed.SearchState.Idle.INSTANCE, null);
     }
 }

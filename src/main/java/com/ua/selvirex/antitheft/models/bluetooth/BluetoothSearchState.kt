@@ -1,9 +1,8 @@
 package com.ua.selvirex.antitheft.models.bluetooth
 
 import android.media.AudioDeviceInfo
-import com.ua.selvirex.antitheft.H91
-import com.ua.selvirex.antitheft.kj
-import com.ua.selvirex.antitheft.oj
+import unnamed.SearchState
+import unnamed.SearchStateHolder
 
 /**
  * Only address is required; every other field has a default, so a state can be built from the
@@ -13,7 +12,7 @@ data class BluetoothSearchState(
     val address: String,
 
     // Current search status of the device
-    val searchState: oj = kj.a,
+    val searchState: SearchState = SearchState.Idle,
 
     val audioDeviceInfo: AudioDeviceInfo? = null,
 
@@ -22,5 +21,5 @@ data class BluetoothSearchState(
 
     val signalStrength: SignalStrength? = null,
 
-    val helpText: H91? = null
+    val helpText: SearchStateHolder? = null
 )

@@ -1,7 +1,7 @@
 package com.ua.selvirex.antitheft.models.bluetooth
 
 import com.ua.selvirex.antitheft.enums.BleDeviceType
-import com.ua.selvirex.antitheft.ih0
+import com.ua.selvirex.antitheft.ManufactureData
 
 /**
  * Mutable lastSeen and rssi feed equals and hashCode; changing them breaks hash-based collection
@@ -12,7 +12,7 @@ data class BluetoothShortDeviceItem(
     val name: String? = null,
     val address: String = "",
     val type: BleDeviceType,
-    val manufactureData: ih0? = null,
+    val manufactureData: ManufactureData? = null,
     val isConnectable: Boolean,
     val isBonded: Boolean,
     val isConnected: Boolean,

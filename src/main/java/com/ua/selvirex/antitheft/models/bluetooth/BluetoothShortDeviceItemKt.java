@@ -10,12 +10,10 @@ import android.os.Build;
 import com.ua.selvirex.antitheft.AddressUtils;
 import com.ua.selvirex.antitheft.AppleBeaconData;
 import com.ua.selvirex.antitheft.DeviceTypeResolver;
-import com.ua.selvirex.antitheft.Defaults;
 import kotlin.jvm.internal.Intrinsics;
 import com.ua.selvirex.antitheft.Logger;
 import com.ua.selvirex.antitheft.Logs;
 import com.ua.selvirex.antitheft.ManufactureData;
-import com.ua.selvirex.antitheft.Strings;
 import com.ua.selvirex.antitheft.enums.BleDeviceType;
 
 public final class BluetoothShortDeviceItemKt {
@@ -41,7 +39,6 @@ public final class BluetoothShortDeviceItemKt {
         BluetoothDevice device = scanResult.getDevice();
         Intrinsics.checkNotNullExpressionValue(device, "getDevice(...)");
         BleDeviceType deviceType = DeviceTypeResolver.resolve(device);
-        int defaultValue = Defaults.VALUE;
         boolean z = true;
         // 76 is Apple's Bluetooth company identifier
         ScanRecord scanRecord3 = scanResult.getScanRecord();
@@ -63,7 +60,7 @@ public final class BluetoothShortDeviceItemKt {
                 txPowerLevel = null;
             }
             ManufactureData manufactureData = bluetoothShortDeviceItem.getManufactureData();
-            String concat = manufactureData != null ? Strings.concat("(", manufactureData.getClass().getSimpleName(), ")") : "";
+            String concat = manufactureData != null ? "(" + manufactureData.getClass().getSimpleName() + ")" : "";
             Logger logger = Logs.LOGGER;
             String name = bluetoothShortDeviceItem.getName();
             // The address is masked so that log lines do not hold the full MAC.

@@ -1,0 +1,27 @@
+package unnamed
+
+/**
+ * A tracked device's search state: Idle, searching by signal (DISTANCE), or stopped for a reason
+ * that the help text explains.
+ */
+sealed interface SearchState {
+    object Idle : SearchState
+}
+
+enum class DeviceStateInput : SearchState { DISTANCE }
+
+data class DeviceStateWithReason(val reason: SearchReason?) : SearchState
+
+/** Why a search shows no distance. */
+sealed interface SearchReason
+
+object ConnectionWeakening : SearchReason
+
+object NoResults : SearchReason
+
+object BluetoothNotResponding : SearchReason
+
+class SearchReasonWeak : SearchReason
+
+/** A search state's help text, and whether its command is shown with it. */
+data class SearchStateHolder(val text: ValueFormat, val showCommand: Boolean)
