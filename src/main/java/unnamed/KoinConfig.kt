@@ -15,10 +15,11 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * The app's Koin modules. Their definitions stand in LambdaSwitch cases 14 (view model and
- * repository factories), 26 (singletons, the Firebase ones among them) and 27 (the worker
- * factories); until LambdaSwitch is in the build, each module below holds the definitions whose
- * classes are, and a definition joins its module with its class.
+ * The app's Koin modules. Their definitions stand in LambdaSwitch cases 14 (factories of
+ * AntiTheftViewModel, ReviewHelper, ReactiveRepository), 26 (singletons: PlatformService, the three
+ * Firebase ones, AppPreferences, the Json) and 27 (FileHelperHolder and the six workers, each bound
+ * to ListenableWorker and qualified by its class); until LambdaSwitch is in the build, the modules
+ * below hold the definitions whose classes are, and a definition joins with its class.
  */
 object KoinConfig {
     /** The system property holding the base address of the app's server (runs point it at this machine). */

@@ -25,7 +25,8 @@ import unnamed.KoinConfig;
 /**
  * The start command (README, "Start"), not part of the default test run: App, then the launcher screen of the
  * manifest; prints what the screen shows and saves it as target/start.png. Without -Dantitheft.server.url the
- * app's client is pointed at a server stand-in started here.
+ * app's client is pointed at a server stand-in started here. -Dstart.click=A,B clicks the items showing the texts
+ * A, then B (a tab, a button), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +54,24 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Screen " + launcher + ":");
         View root = activity.getWindow().getDecorView();
-        print(root, "");
+        print(root, "", false);
+        for (String text : System.getProperty("start.click", "").split(",")) {
+            if (text.isEmpty()) {
+                continue;
+            }
+            View item = find(root, text);
+            while (item != null && !item.isClickable()) {
+                item = item.getParent() instanceof View ? (View) item.getParent() : null;
+            }
+            if (item == null) {
+                System.out.println("Nothing clickable shows " + text);
+                continue;
+            }
+            item.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("After a click on " + text + ":");
+            print(root, "", false);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
@@ -62,16 +80,30 @@ public class StartApp {
         System.out.println("Screenshot: target/start.png");
     }
 
-    private static void print(View view, String indent) {
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void print(View view, String indent, boolean inClickable) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        boolean clickable = inClickable || view.isClickable();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText() + (view.isClickable() ? "  [clickable]" : ""));
+            System.out.println(indent + ((TextView) view).getText() + (clickable ? "  [clickable]" : ""));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+                print(((ViewGroup) view).getChildAt(i), indent + "  ", clickable);
             }
         }
     }
