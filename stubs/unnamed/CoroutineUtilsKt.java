@@ -1,4 +1,4 @@
-// Hands on to kotlinx.coroutines.BuildersKt.launch; a five-argument launch is the compiled launch$default call (mask bit 1: default context, bit 2: default start).
+// Hands on to kotlinx.coroutines.BuildersKt.launch (launch, R); a five-argument launch is the compiled launch$default call (mask bit 1: default context, bit 2: default start).
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -29,6 +29,10 @@ public final class CoroutineUtilsKt {
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
         return BuildersKt.launch(scope, context, start, block);
+    }
+
+    public static Job R(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launch$default(scope, context, start, block, mask);
     }
 
     public static Job launchDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {

@@ -5,7 +5,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ua.selvirex.antitheft.db.AppDatabase
 import unnamed.DependencyComponent
+import unnamed.get
 
 /**
  * This worker runs cleanup() on Dispatchers.IO and hands its Result to WorkManager.
@@ -17,5 +19,19 @@ class CleanerWorker(
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) { cleanup() }
+    }
+
+    /**
+     * Removes the rows that were deleted and that the server already has.
+     */
+    private fun cleanup(): Result {
+        val database = get<AppDatabase>()
+        database.runInTransaction {
+            val db = database.openHelper.writableDatabase
+            db.execSQL("DELETE FROM device_location WHERE deviceLocationDeleted = ? AND deviceLocationSynced = ?", arrayOf<Any>(1, 1))
+            db.execSQL("DELETE FROM device_state WHERE deviceStateDeleted = ? AND deviceStateSynced = ?", arrayOf<Any>(1, 1))
+            db.execSQL("DELETE FROM device WHERE deviceDeleted = ? AND deviceSynced = ?", arrayOf<Any>(1, 1))
+        }
+        return Result.success()
     }
 }

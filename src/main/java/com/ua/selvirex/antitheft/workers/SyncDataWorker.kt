@@ -5,7 +5,16 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ua.selvirex.antitheft.Device
+import com.ua.selvirex.antitheft.DeviceLocation
+import com.ua.selvirex.antitheft.DeviceState
+import com.ua.selvirex.antitheft.db.AppDatabase
+import com.ua.selvirex.antitheft.models.api.SyncRequest
 import unnamed.DependencyComponent
+import unnamed.Log2
+import unnamed.PreferencesRepository
+import unnamed.SystemApiClient
+import unnamed.get
 
 class SyncDataWorker(
     context: Context,
@@ -18,6 +27,41 @@ class SyncDataWorker(
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
             syncData()
+        }
+    }
+
+    /**
+     * Sends the rows the server does not have yet, marks them synced, and stores the rows the
+     * server answers as synced. A failed call is retried.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun syncData(): Result {
+        val database = get<AppDatabase>()
+        return try {
+            val request = SyncRequest(get<PreferencesRepository>().getLastUpdateTimestamp())
+            request.devices = database.deviceDao().getUnsynced() as List<Device>
+            request.deviceStates = database.deviceStateDao().getUnsynced() as List<DeviceState>
+            request.deviceLocations = database.deviceLocationDao().getUnsynced() as List<DeviceLocation>
+            val response = get<SystemApiClient>().syncData(request)
+            database.deviceDao().markSynced(request.devices.map { row -> row.deviceId })
+            database.deviceStateDao().markSynced(request.deviceStates.map { row -> row.deviceId })
+            database.deviceLocationDao().markSynced(request.deviceLocations.map { row -> row.locationId })
+            response.devices?.let { rows ->
+                rows.forEach { row -> row.deviceSynced = true }
+                database.deviceDao().insertAll(rows)
+            }
+            response.deviceStates?.let { rows ->
+                rows.forEach { row -> row.deviceStateSynced = true }
+                database.deviceStateDao().insertAll(rows)
+            }
+            response.deviceLocations?.let { rows ->
+                rows.forEach { row -> row.deviceLocationSynced = true }
+                database.deviceLocationDao().insertAll(rows)
+            }
+            Result.success()
+        } catch (e: Exception) {
+            Log2.a.e(e, "SyncData")
+            Result.retry()
         }
     }
 }

@@ -5,7 +5,12 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ua.selvirex.antitheft.models.api.SyncUserSettingsRequest
 import unnamed.DependencyComponent
+import unnamed.Log2
+import unnamed.PreferencesRepository
+import unnamed.SystemApiClient
+import unnamed.get
 
 class SyncUserSettingsWorker(
     context: Context,
@@ -19,6 +24,29 @@ class SyncUserSettingsWorker(
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
             syncUserSettings()
+        }
+    }
+
+    /**
+     * Sends this phone's settings unless they are synced and no forceSync was asked; settings the
+     * server answers (newer than these) are imported. A failed call is retried.
+     */
+    private suspend fun syncUserSettings(): Result {
+        val preferences = get<PreferencesRepository>()
+        if (!inputData.getBoolean("forceSync", false) && preferences.isSettingsSynced()) {
+            return Result.success()
+        }
+        return try {
+            val request = SyncUserSettingsRequest(
+                preferences.exportSettings(),
+                preferences.getLastSettingsUpdateTimestamp(),
+                preferences.getLastSettingsSyncTimestamp(),
+            )
+            get<SystemApiClient>().syncUserSettings(request).userSettings?.let { preferences.importFromJson(it) }
+            Result.success()
+        } catch (e: Exception) {
+            Log2.a.e(e, "SyncUserSettings")
+            Result.retry()
         }
     }
 }

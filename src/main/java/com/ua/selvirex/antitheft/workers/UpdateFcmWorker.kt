@@ -5,7 +5,14 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ua.selvirex.antitheft.models.api.SaveFcmTokenRequest
+import kotlinx.coroutines.tasks.await
 import unnamed.DependencyComponent
+import unnamed.Log2
+import unnamed.PreferencesRepository
+import unnamed.SystemApiClient
+import unnamed.get
 
 class UpdateFcmWorker(
     context: Context,
@@ -18,6 +25,26 @@ class UpdateFcmWorker(
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
             updateFcm()
+        }
+    }
+
+    /**
+     * Sends the current FCM token to the server when it differs from the last one sent. A failed
+     * call is retried.
+     */
+    private suspend fun updateFcm(): Result {
+        val preferences = get<PreferencesRepository>()
+        return try {
+            val token = get<FirebaseMessaging>().token.await()
+            preferences.resetStringPreferenceTwo(token)
+            if (token != preferences.getGlobalSearchSettings()) {
+                get<SystemApiClient>().saveDeviceFcmToken(SaveFcmTokenRequest(token))
+                preferences.resetStringPreferenceThree(token)
+            }
+            Result.success()
+        } catch (e: Exception) {
+            Log2.a.e(e, "UpdateFcm")
+            Result.retry()
         }
     }
 }

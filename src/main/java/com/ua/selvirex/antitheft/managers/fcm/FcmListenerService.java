@@ -28,14 +28,13 @@ import unnamed.CoroutineUtilsKt;
 import unnamed.WorkManagerHandle;
 import unnamed.ReportUtils;
 import unnamed.OneTimeWorkBuilder;
-import unnamed.WorkRequest;
-import unnamed.PermissionChecker;
+import androidx.work.WorkRequest;
+import androidx.work.Data;
 import unnamed.JobConstraints;
-import unnamed.NetworkType;
+import androidx.work.NetworkType;
 import unnamed.WorkData;
 import unnamed.ObjectsUtils;
 import unnamed.AppScope;
-import unnamed.MessageType;
 import unnamed.MessageData;
 import unnamed.MessageTypeMapping;
 import unnamed.RegisterTokenAction;
@@ -136,13 +135,13 @@ public final class FcmListenerService extends FirebaseMessagingService {
 
         // A message without "type" is logged and then dropped.
         if (type != null) {
-            MessageType.a.getClass();
-            Iterator it = MessageType.c.iterator();
-            MessageType messageType = null;
+            FcmType.Companion.getClass();
+            Iterator it = FcmType.getEntries().iterator();
+            FcmType messageType = null;
             // The first enum constant whose name() matches wins. If nothing matches, typeIndex is
             // -1 and the message falls to default.
             while (it.hasNext()) {
-                MessageType next = (MessageType) it.next();
+                FcmType next = (FcmType) it.next();
                 if (ObjectsUtils.s(next.name(), type)) {
                     messageType = next;
                     break;
@@ -208,7 +207,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
                     OneTimeWorkBuilder workRequestBuilder = new OneTimeWorkBuilder(SyncUserSettingsWorker.class);
                     workRequestBuilder.c.j = constraints;
                     WorkData workData = new WorkData(map);
-                    PermissionChecker.T(workData);
+                    Data.toByteArrayInternal(workData.getData());
                     workRequestBuilder.c.e = workData;
                     workManagerHandle.c("SyncUserSettings", (WorkRequest) workRequestBuilder.a());
                 }

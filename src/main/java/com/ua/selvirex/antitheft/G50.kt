@@ -1,0 +1,8 @@
+package com.ua.selvirex.antitheft
+
+import kotlinx.coroutines.Job
+
+/** A worker that owns a job of its own. */
+interface G50 {
+    val job: Job
+}
