@@ -1,3 +1,5 @@
+package unnamed
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
@@ -45,7 +47,7 @@ class DeviceLocationSync(
         val updatedDevice = device.copy(status = DeviceState.ENABLING)
         deviceRepository.saveDevice(updatedDevice, false)
 
-        val location = locationProvider.getCurrentLocation(5000L)
+        val location = locationProvider.requestCurrentLocation(5000L)
         if (location == null) {
             val updatedDevice2 = updatedDevice.copy(status = DeviceState.DISABLED)
             deviceRepository.saveDevice(updatedDevice2, true)
@@ -85,7 +87,7 @@ class DeviceLocationSync(
         settings.enabled = true
         repository.saveUserData(settings)
 
-        val location = locationProvider.getCurrentLocation(5000L)
+        val location = locationProvider.requestCurrentLocation(5000L)
         if (location == null) {
             settings.enabled = false
             repository.saveUserData(settings)
@@ -301,7 +303,7 @@ class DeviceLocationSync(
             locationProvider.isLocationEnabled() && locationServicesChecker.isAllowed()
         ) {
             // A null fix returns without any status change.
-            val location = locationProvider.getCurrentLocation(5000L) ?: return
+            val location = locationProvider.requestCurrentLocation(5000L) ?: return
 
             if (hasLocationPermission) {
                 database.withTransaction {

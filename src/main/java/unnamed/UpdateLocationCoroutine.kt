@@ -1,6 +1,9 @@
 package unnamed
 
 import android.location.Location
+import com.ua.selvirex.antitheft.enums.LocationDetectionState as LocationState
+import com.ua.selvirex.antitheft.models.LastKnowLocation
+import com.ua.selvirex.antitheft.models.LastKnowLocationKt
 import androidx.room.withTransaction
 import androidx.work.Constraints
 import androidx.work.ListenableWorker.Result
@@ -19,15 +22,15 @@ class UpdateLocationCoroutine(
         val name = worker.inputData.getString("uniqueWorkName")
         Logger.d("UpdateLocationWorker doWork: $name")
 
-        val isTrackingEnabled = worker.preferencesRepository.value.isTrackingEnabled()
+        val isTrackingEnabled = worker.preferencesRepository.value.getDataStoreData()
         if (!isTrackingEnabled || !worker.permissionChecker.value.hasLocationPermission() ||
             !worker.locationServiceChecker.value.isLocationEnabled()
         ) {
-            val globalSearch = worker.globalSearchRepository.value.getGlobalSearch()
-            if (globalSearch != null && !globalSearch.isStopped()) {
+            val globalSearch = worker.globalSearchRepository.value.loadDevice()
+            if (globalSearch != null && !Results.isInactive(globalSearch)) {
                 // DISABLED is reported only when tracking is off. Missing permission and disabled
                 // location services both map to PERMISSION_NOT_GRANTED.
-                worker.globalSearchRepository.value.setLocationState(
+                worker.globalSearchRepository.value.setDeviceStatus(
                     globalSearch,
                     if (!isTrackingEnabled) LocationState.DISABLED else LocationState.PERMISSION_NOT_GRANTED,
                     true
@@ -37,15 +40,15 @@ class UpdateLocationCoroutine(
             return Result.success()
         }
 
-        val globalSearch = worker.globalSearchRepository.value.getGlobalSearch()
+        val globalSearch = worker.globalSearchRepository.value.loadDevice()
         val bluetoothDeviceName = worker.inputData.getString("bluetooth_device_name")
         val bluetoothDeviceAddress = worker.inputData.getString("bluetooth_device_address")
         // Both the name and the address must be present for the run to count as
         // Bluetooth-triggered.
         val isBluetoothDevice = bluetoothDeviceName != null && bluetoothDeviceAddress != null
 
-        val isSearchLocation = worker.preferencesRepository.value.isSmartSearchEnabled()
-        val isGlobalSearch = globalSearch != null && !globalSearch.isStopped()
+        val isSearchLocation = worker.preferencesRepository.value.getUserData()
+        val isGlobalSearch = globalSearch != null && !Results.isInactive(globalSearch)
         val isLocationNeeded = isSearchLocation || isGlobalSearch || isBluetoothDevice
         if (!isLocationNeeded) {
             return Result.success()
@@ -57,21 +60,21 @@ class UpdateLocationCoroutine(
         }
 
         try {
-            worker.setForeground(worker.createForegroundInfo())
+            worker.setForeground(worker.getForegroundInfo())
         } catch (e: Exception) {
             // A failed foreground promotion is logged and the location request still goes ahead.
             Logger.e(e, "LocationWorker setForeground")
         }
 
         try {
-            val deviceLocation: Location? = if (worker.canUseLastLocation()) {
+            val deviceLocation: Location? = if (worker.isDeviceIdle()) {
                 worker.fusedLocationClient.lastLocation.await()
             } else {
                 worker.fusedLocationClient.f(null).await()
             }
 
             if (deviceLocation == null) {
-                Logger.e(LocationNotFoundException(), "Location is null. Retry")
+                Logger.e(NullLocationException(), "Location is null. Retry")
 
                 if (!worker.batteryOptimizationHelper.value.isBatteryOptimizationDisabled()) {
                     Logger.i(
@@ -84,7 +87,7 @@ class UpdateLocationCoroutine(
                         worker.notificationHelper.value.showBatteryOptimizationNotification()
 
                     if (isGlobalSearch)
-                        worker.globalSearchRepository.value.setLocationState(
+                        worker.globalSearchRepository.value.setDeviceStatus(
                             globalSearch,
                             LocationState.PERMISSION_NOT_GRANTED,
                             true
@@ -101,7 +104,8 @@ class UpdateLocationCoroutine(
             // global search point, even while a global search is active.
             if (isGlobalSearch && !isBluetoothDevice) {
                 worker.database.value.withTransaction {
-                    worker.saveGlobalSearchLocation(globalSearch, deviceLocation)
+                    worker.globalSearchRepository.value.reportBatteryAndLocation(deviceLocation)
+                    worker.globalSearchRepository.value.reportLocation(deviceLocation)
                 }
 
                 val constraints = Constraints.Builder()
@@ -116,10 +120,10 @@ class UpdateLocationCoroutine(
             }
 
             if (isSearchLocation) {
-                val locationInfo = deviceLocation.toLocationInfo()
-                worker.globalSearchRepository.value.saveLastLocation(locationInfo)
-                val locationJson = worker.json.value.encodeToString(LocationInfo.serializer(), locationInfo)
-                worker.messageSender.value.sendMessage("/sync_location", locationJson.toByteArray())
+                val locationInfo = LastKnowLocationKt.toLastKnownLocation(deviceLocation)
+                worker.preferencesRepository.value.saveLastLocation(locationInfo)
+                val locationJson = worker.json.value.encodeToString(LastKnowLocation.serializer(), locationInfo)
+                worker.messageSender.value.sendToAll("/sync_location", locationJson.toByteArray())
             }
 
             if (bluetoothDeviceName != null && bluetoothDeviceAddress != null) {

@@ -137,14 +137,14 @@ class UserSessionManager(
    * Stores the user profile details returned by the server
    */
   suspend fun syncUserProfile(response: LoginResponse) {
-    val settingsJson = response.settingsJson
+    val settingsJson = response.userSettings
     if (settingsJson != null) userRepository.importFromJson(settingsJson)
-    userRepository.setUserData(response.userDataId)
+    userRepository.setUserData(response.token)
     userRepository.resetPreferences()
-    userRepository.setCredentialName(response.credentialName)
+    userRepository.setCredentialName(response.settingsUpdateTimestamp)
     userRepository.setCredentialExpiry(response.user)
-    if (response.isRegistered) analytics.logger.logEvent("user_registered_event", Bundle())
-    val transactionBlock = o8(response.profileData, this, null, 8)
+    if (response.isFirstLogin) analytics.logger.logEvent("user_registered_event", Bundle())
+    val transactionBlock = o8(response.firstSyncResponse, this, null, 8)
     h36.T(database, transactionBlock)
   }
 

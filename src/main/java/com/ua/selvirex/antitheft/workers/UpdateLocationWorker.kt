@@ -8,11 +8,17 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.ua.selvirex.antitheft.R
+import unnamed.DeviceLocationSync
+import com.ua.selvirex.antitheft.db.AppDatabase
+import kotlinx.serialization.json.Json
+import unnamed.LocationHelper
+import unnamed.PreferencesRepository
+import unnamed.UpdateLocationCoroutine
+import unnamed.WearNodeManager
+import unnamed.WorkManagerHandle
 import com.ua.selvirex.antitheft.screens.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AddressResolver
-import unnamed.AnalyticsTracker
 import unnamed.AppColors
 import unnamed.AppLogger
 import unnamed.BatteryOptimizationChecker
@@ -20,16 +26,11 @@ import unnamed.ClientOptions
 import unnamed.ClientSettings
 import unnamed.ColorConversions
 import unnamed.DependencyComponent
-import unnamed.DeviceRepository
 import unnamed.LocationClient
 import unnamed.LocationHistoryRepository
 import unnamed.LocationNotificationFactory
-import unnamed.LocationRepository
-import unnamed.NetworkChecker
 import unnamed.NotificationBuilder
 import unnamed.PermissionChecker
-import unnamed.SettingsRepository
-import unnamed.UserRepository
 import unnamed.get
 
 /**
@@ -41,39 +42,39 @@ class UpdateLocationWorker(
     parameters: WorkerParameters,
 ) : CoroutineWorker(context, parameters), DependencyComponent {
 
-    val locationRepository: Lazy<LocationRepository> =
+    val workScheduler: Lazy<WorkManagerHandle> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val userRepository: Lazy<UserRepository> =
+    val preferencesRepository: Lazy<PreferencesRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val settingsRepository: Lazy<SettingsRepository> =
+    val globalSearchRepository: Lazy<DeviceLocationSync> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val deviceRepository: Lazy<DeviceRepository> =
+    val database: Lazy<AppDatabase> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val notificationFactory: Lazy<LocationNotificationFactory> =
+    val notificationHelper: Lazy<LocationNotificationFactory> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val locationHistoryRepository: Lazy<LocationHistoryRepository> =
+    val bluetoothRepository: Lazy<LocationHistoryRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val batteryOptimizationChecker: Lazy<BatteryOptimizationChecker> =
+    val batteryOptimizationHelper: Lazy<BatteryOptimizationChecker> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val permissionChecker: Lazy<PermissionChecker> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val networkChecker: Lazy<NetworkChecker> =
+    val locationServiceChecker: Lazy<LocationHelper> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val analyticsTracker: Lazy<AnalyticsTracker> =
+    val json: Lazy<Json> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val addressResolver: Lazy<AddressResolver> =
+    val messageSender: Lazy<WearNodeManager> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     /**
      * The location client is built when the worker is constructed, not lazily like the
      * repositories above.
      */
-    val locationClient: LocationClient =
+    val fusedLocationClient: LocationClient =
         LocationClient(context, LocationClient.api, ClientOptions.none, ClientSettings.defaultSettings)
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
-            updateLocation()
+            UpdateLocationCoroutine(this@UpdateLocationWorker).run()
         }
     }
 
@@ -98,7 +99,7 @@ class UpdateLocationWorker(
             false
         }
 
-        val isBatteryOptimizationDisabled = batteryOptimizationChecker.value.isBatteryOptimizationDisabled()
+        val isBatteryOptimizationDisabled = batteryOptimizationHelper.value.isBatteryOptimizationDisabled()
 
         AppLogger.tree.debug(
             "Trying to get location: isDeviceIdleMode = %b, isLowPowerStandbyEnabled = %b, " +
@@ -113,7 +114,7 @@ class UpdateLocationWorker(
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        val factory = notificationFactory.value
+        val factory = notificationHelper.value
         val appContext = factory.context
         // Request code 0 with FLAG_UPDATE_CURRENT reuses any matching PendingIntent and refreshes
         // its extras. FLAG_IMMUTABLE is required on API 31 and above.

@@ -1,0 +1,48 @@
+package com.ua.selvirex.antitheft.workers
+
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AccountWorkersTest {
+    private val fixture = ServerFixture(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() = fixture.server.stop()
+
+    @Test
+    fun settingsAreSentOnlyWhenForcedOrNotSynced() = runBlocking {
+        val session = fixture.signIn("a@b.c")
+
+        fixture.worker(SyncUserSettingsWorker::class.java, session).doWork()
+        assertNull(fixture.server.settingsOf("a@b.c"))
+
+        val forced = Data.Builder().putBoolean("forceSync", true).build()
+        val result = fixture.worker(SyncUserSettingsWorker::class.java, session, forced).doWork()
+
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(fixture.preferences.exportSettings(), fixture.server.settingsOf("a@b.c"))
+    }
+
+    @Test
+    fun theCurrentFcmTokenReachesTheServer() = runBlocking {
+        val session = fixture.signIn("a@b.c")
+
+        val result = fixture.worker(UpdateFcmWorker::class.java, session).doWork()
+
+        val token = FirebaseMessaging.getInstance().token.await()
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(token, fixture.server.fcmTokenOf("a@b.c", "phone"))
+        assertEquals(token, fixture.preferences.getGlobalSearchSettings())
+    }
+}
