@@ -247,6 +247,15 @@ public class Composer {
         updateRememberedValue(value);
     }
 
+    /** nextSlot() and updateValue(value): the same slot reads and writes as rememberedValue/updateRememberedValue. */
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public void updateValue(Object value) {
+        updateRememberedValue(value);
+    }
+
     /** The next slot value as a group-data read (used for the stored key hash): always the empty marker. */
     public Object rememberedData() {
         return ComposerEmpty.INSTANCE;
