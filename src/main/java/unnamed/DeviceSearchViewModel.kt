@@ -1,6 +1,17 @@
 package unnamed
 
 import unnamed.ValueFormat as LabeledValue
+import unnamed.AudioDeviceLookup as DeviceRepository
+import unnamed.SearchState as DeviceState
+import com.google.firebase.analytics.FirebaseAnalytics as Analytics
+import com.ua.selvirex.antitheft.AddressUtils
+import com.ua.selvirex.antitheft.enums.BleDeviceType as DeviceKind
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothFullDeviceItem
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothFullDeviceItemKt
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothShortDeviceItem as DeviceInfo
+import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation
+import com.ua.selvirex.antitheft.models.bluetooth.ScanningResult as DeviceSearchResult
+import com.ua.selvirex.antitheft.models.bluetooth.SignalStrength as ProximityReading
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothDevice
@@ -21,7 +32,7 @@ class DeviceSearchViewModel(
     val audioLookup: DeviceRepository,
     val tracker: Analytics
 ) {
-    val _uiState = MutableStateFactory.create(DeviceSearchResult(15))
+    val _uiState = MutableStateFactory.create(DeviceSearchResult())
     val uiState = UiStateStore(_uiState)
     val _uiEvent = ChannelFactory.create(7, null)
     val uiEvent = UiStateStore(_uiEvent)
@@ -29,28 +40,28 @@ class DeviceSearchViewModel(
     val command = UiStateStore(_command)
     val cache = ConcurrentHashMap<String, Any?>()
 
-    suspend fun pairDevice(address: String): DeviceInfo {
+    suspend fun pairDevice(address: String): BluetoothFullDeviceItem {
         val device = adapterSource.classify(address)
-        val bonded = DeviceClassifier.isBonded(device)
+        val bonded = DeviceClassifier.isConnected(device)
         val addressValue = device.address
         val audio = audioLookup.lookup(addressValue)
-        val isPaired = scope.awaitPair(device.name)
-        val location = scope.awaitPairing(device.name)
-        return DeviceInfoFactory.create(device, bonded, bonded, null, audio, isPaired, location)
+        val isPaired = scope.isSaveDisconnectionLocation(device.name)
+        val location = scope.getDisconnectionLocation(device.name)
+        return BluetoothFullDeviceItemKt.toBluetoothFullDeviceItem(device, bonded, audio, isPaired, location)
     }
 
     fun loadBondedDevices(): List<DeviceInfo> {
         val value = adapterSource.bluetoothAdapter.value
-        val bondedDevices: Set<BluetoothDevice>? = (value as BluetoothAdapter).bondedDevices
+        val bondedDevices: Set<BluetoothDevice>? = value.bondedDevices
         // A null bondedDevices set is treated as no bonded devices, so the result is an empty
         // list.
         val iterable: Iterable<BluetoothDevice> = bondedDevices ?: emptySet()
         val list = ArrayList<DeviceInfo>(if (iterable is Collection<*>) iterable.size else 10)
         for (device in iterable) {
-            val b = DeviceClassifier.isBonded(device)
+            val b = DeviceClassifier.isConnected(device)
             val address = device.address
             val info: AudioDeviceInfo? = audioLookup.lookup(address)
-            val k = ComposeUtils.classifyBluetoothDevice(device)
+            val k = DeviceClassifier.classifyBluetoothDevice(device)
             // The display label falls back to the address when the name is null; the raw, possibly
             // null name is kept separately.
             val s = device.name ?: device.address
@@ -60,17 +71,17 @@ class DeviceSearchViewModel(
             val v = DeviceInfo(
                 s,
                 name,
-                k.displayType,
                 device.address,
                 k,
-                ValuePair(null, null),
+                null,
+                true,
                 device.bondState == 12,
                 b,
                 System.currentTimeMillis(),
                 Integer.MIN_VALUE
             )
             val address1 = device.address
-            val s1 = TextUtils2.formatAddress(address1)
+            val s1 = AddressUtils.maskAddress(address1)
             val s2 = k.name
             val bluetoothClass: BluetoothClass? = device.bluetoothClass
             val integer = if (bluetoothClass != null) Integer.valueOf(bluetoothClass.majorDeviceClass) else null
@@ -83,11 +94,11 @@ class DeviceSearchViewModel(
             list.add(v)
         }
         // Returns a sorted copy; the unsorted list is discarded.
-        return list.sortedWith(DeviceInfoComparator(7))
+        return list.sortedWith(compareBy { it.id })
     }
 
     fun resetState() {
-        _uiState.set(null, DeviceSearchResult(15))
+        _uiState.value = DeviceSearchResult()
     }
 
     suspend fun recordDisconnectionLocation(
@@ -97,7 +108,7 @@ class DeviceSearchViewModel(
     ) {
         Log2.logger.log("setDisconnectionLocation")
         val device = adapterSource.classify(address)
-        val k = ComposeUtils.classifyBluetoothDevice(device)
+        val k = DeviceClassifier.classifyBluetoothDevice(device)
         var integer: Int? = null
         // addressType exists only from API 35; older platforms store null.
         if (Build.VERSION.SDK_INT >= 35) integer = device.addressType
@@ -113,13 +124,12 @@ class DeviceSearchViewModel(
             longitude,
             currentTimeMillis
         )
-        val s2 = TextUtils2.formatAddress(address)
+        val s2 = AddressUtils.maskAddress(address)
         val s3 = k.name
         Log2.logger.log("DisconnectionLocation: $name($s2) - $s3")
         // Nameless devices are logged but never persisted.
         if (name.isNotEmpty()) {
-            val repository = scope
-            CoroutineRunner.runIn(repository.ioContext, DisconnectionWriteTask(name, repository, tf, null, 1))
+            scope.saveDisconnectionLocation(tf)
         }
     }
 
@@ -146,7 +156,7 @@ class DeviceSearchViewModel(
                         fz = LabeledValue(R.string.search_state_connection_weakening)
                     } else {
                         if (reason != mode) {
-                            IllegalStateHelper.fail()
+                            IllegalStateHelper.fail(reason.toString())
                             return null
                         }
                         fz = LabeledValue(R.string.search_state_bluetooth_not_responding)
@@ -159,7 +169,7 @@ class DeviceSearchViewModel(
                         if (reason == other) {
                             if (kind == DeviceKind.PHONE) showCommand = true
                         } else if (reason != mode) {
-                            IllegalStateHelper.fail()
+                            IllegalStateHelper.fail(reason.toString())
                             return null
                         }
                     }
@@ -176,21 +186,21 @@ class DeviceSearchViewModel(
             state: DeviceState,
             result: ProximityReading?
         ): LabeledValue? {
-            if (ObjectsUtils.equalsState(state, DeviceStateInput.DISTANCE)) {
-                val intValue = if (result != null) result.percent else null
+            if (ObjectsUtils.equals(state, DeviceStateInput.DISTANCE)) {
+                val intValue = if (result != null) result.rssiInPercent else null
                 if (intValue == null) {
                     // Without a percent reading, a weak signal or a missing RSSI gives no distance
                     // estimate.
                     if (weak || rssi == null) return LabeledValue(R.string.search_state_start_moving)
                     val intValue2 = rssi
                     val locale = Locale.getDefault()
-                    var range = ProximityReading.primaryRange
+                    var range = ProximityReading.defaultRssiRange1
                     // RSSI values below the primary range's start are measured against the
                     // secondary range.
                     if (intValue2 < range.start) {
-                        range = ProximityReading.secondaryRange
+                        range = ProximityReading.defaultRssiRange2
                     }
-                    val b = range.end
+                    val b = range.last
                     val i = b - range.start
                     // The RSSI's drop below range end, clamped to the range width, scales to 0..25
                     // m. Example: width 60, RSSI 30 below end gives 30 / 60 * 25 = 12.5 m.
@@ -231,12 +241,12 @@ class DeviceSearchViewModel(
         fun publishDevices(n: DeviceSearchViewModel) {
             val list = n.loadBondedDevices()
             val current = n._uiState.value
-            val a = current.status
-            val c = current.discovered
-            val d = current.extras
+            val a = current.scanningState
+            val c = current.notBondedDevices
+            val d = current.unknownNotBondedDevices
             // Only the device list is replaced; status, discovered and extras are carried over
             // from the current state.
-            n._uiState.update(DeviceSearchResult(a, list, c, d))
+            n._uiState.value = DeviceSearchResult(a, list, c, d)
         }
     }
 }

@@ -5,6 +5,7 @@ import com.ua.selvirex.antitheft.models.LastKnowLocation
 import com.ua.selvirex.antitheft.models.SettingsForWatch
 import com.ua.selvirex.antitheft.models.SmartSearchSettings
 import com.ua.selvirex.antitheft.models.UserSettings
+import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -346,6 +347,21 @@ class PreferencesRepository internal constructor(
             val list = preferences[LAST_KNOWN_LOCATION_LIST]
                 ?.let { json.decodeFromString<List<LastKnowLocation>>(it) } ?: emptyList()
             preferences[LAST_KNOWN_LOCATION_LIST] = json.encodeToString(listOf(location) + list)
+        }
+    }
+
+    // Whether the place where the named Bluetooth device is lost is kept.
+    suspend fun isSaveDisconnectionLocation(name: String?): Boolean =
+        dataStore.deferred().first()[PreferenceKey<Boolean>("${name}_save_disconnection_location")] ?: false
+
+    suspend fun getDisconnectionLocation(name: String?): DisconnectionLocation? =
+        dataStore.deferred().first()[PreferenceKey<String>("${name}_disconnection_location")]
+            ?.let { json.decodeFromString(DisconnectionLocation.serializer(), it) }
+
+    suspend fun saveDisconnectionLocation(location: DisconnectionLocation) {
+        dataStore.edit { preferences ->
+            preferences[PreferenceKey<String>("${location.name}_disconnection_location")] =
+                json.encodeToString(DisconnectionLocation.serializer(), location)
         }
     }
 

@@ -25,3 +25,6 @@ class SearchReasonWeak : SearchReason
 
 /** A search state's help text, and whether its command is shown with it. */
 data class SearchStateHolder(val text: ValueFormat, val showCommand: Boolean)
+
+/** An approximate distance and its unit (" m" or "ft"). */
+data class DistanceValue(val amount: Double, val unit: String)
