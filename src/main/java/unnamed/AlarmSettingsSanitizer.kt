@@ -1,74 +1,77 @@
 package unnamed
 
+import android.content.Context
 import android.provider.Settings
+import com.ua.selvirex.antitheft.enums.AlarmType
+import com.ua.selvirex.antitheft.models.SmartSearchSettings
 
-class AlarmSettingsSanitizer(private val protectionController: ProtectionController, private val preferences: PreferencesRepository, private val permissionChecker: PermissionChecker, private val volumeController: VolumeController, private val batteryHelper: BatteryHelper, private val flashChecker: FlashChecker, private val context: AlarmScheduler, private val dndPolicy: DefaultAlarmUiLoader) {
+class AlarmSettingsSanitizer(private val protectionController: DeviceLocationSync, private val preferences: PreferencesRepository, private val permissionChecker: PermissionChecker, private val volumeController: LocationHelper, private val batteryHelper: OptimizationChecker, private val flashChecker: TorchController, private val context: Context, private val dndPolicy: RetryPolicy) {
     /**
      * Mutates alarm in place, saves it only if something changed, and returns whether it did.
      */
-    suspend fun sanitizeAlarm(alarm: AlarmEntity): Boolean {
+    suspend fun sanitizeAlarm(alarm: SmartSearchSettings): Boolean {
         var changed = false
         // Every premium gate below depends on this one flag.
-        val hasPremiumAlarms = preferences.isFirstStart()
+        val hasPremiumAlarms = preferences.getSettingsSnapshot()
         // An enabled alarm is switched off, and protection disabled, if any check fails or the
         // flag is false.
-        if (alarm.enabled && (!permissionChecker.isGranted() || !volumeController.isAvailable() || !batteryHelper.isAllowed() || !hasPremiumAlarms)) {
-            alarm.enabled = false
-            protectionController.disable()
+        if (alarm.isLocationOn && (!permissionChecker.isGranted() || !volumeController.isLocationEnabled() || !batteryHelper.isAllowed() || !hasPremiumAlarms)) {
+            alarm.isLocationOn = false
+            protectionController.disableSettings()
             changed = true
         }
-        if (!hasPremiumAlarms && alarm.premiumOptionEnabled) {
-            alarm.premiumOptionEnabled = false
+        if (!hasPremiumAlarms && alarm.blockDisconnectAlarmInNotDisturbMode) {
+            alarm.blockDisconnectAlarmInNotDisturbMode = false
             changed = true
         }
         // Both flash flags are cleared together, even if only one was set.
-        if ((alarm.flashEnabled || alarm.secondFlashEnabled) && (!flashChecker.isFlashSupported || !hasPremiumAlarms)) {
-            alarm.flashEnabled = false
-            alarm.secondFlashEnabled = false
+        if ((alarm.isFlashOn || alarm.isFlashDisconnectOn) && (!flashChecker.hasFlash || !hasPremiumAlarms)) {
+            alarm.isFlashOn = false
+            alarm.isFlashDisconnectOn = false
             changed = true
         }
-        if ((alarm.maxBrightness || alarm.secondMaxBrightness) && (!Settings.System.canWrite(context.appContext) || !hasPremiumAlarms)) {
-            alarm.maxBrightness = false
-            alarm.secondMaxBrightness = false
+        if ((alarm.isBrightnessOn || alarm.isBrightnessDisconnectOn) && (!Settings.System.canWrite(context) || !hasPremiumAlarms)) {
+            alarm.isBrightnessOn = false
+            alarm.isBrightnessDisconnectOn = false
             changed = true
         }
         // && binds tighter than ||, so an empty URI is reset to the default even when the flag is
         // true.
-        if (!hasPremiumAlarms && alarm.soundUri != "asset:///alarm_default.ogg" || alarm.soundUri.length == 0) {
-            alarm.soundUri = "asset:///alarm_default.ogg"
+        if (!hasPremiumAlarms && alarm.ringtoneUri != "asset:///alarm_default.ogg" || alarm.ringtoneUri.length == 0) {
+            alarm.ringtoneUri = "asset:///alarm_default.ogg"
             changed = true
         }
-        if (!hasPremiumAlarms && alarm.secondSoundUri != "asset:///alarm_default.ogg" || alarm.secondSoundUri.length == 0) {
-            alarm.secondSoundUri = "asset:///alarm_default.ogg"
+        if (!hasPremiumAlarms && alarm.ringtoneDisconnectUri != "asset:///alarm_default.ogg" || alarm.ringtoneDisconnectUri.length == 0) {
+            alarm.ringtoneDisconnectUri = "asset:///alarm_default.ogg"
             changed = true
         }
-        if (!hasPremiumAlarms && (alarm.premiumEffectEnabled || alarm.secondPremiumEffectEnabled)) {
-            alarm.premiumEffectEnabled = false
-            alarm.secondPremiumEffectEnabled = false
+        if (!hasPremiumAlarms && (alarm.fadeInRingtoneOn || alarm.fadeInRingtoneDisconnectOn)) {
+            alarm.fadeInRingtoneOn = false
+            alarm.fadeInRingtoneDisconnectOn = false
             changed = true
         }
-        if (!hasPremiumAlarms && alarm.alarmDelayMillis != 5000L) {
-            alarm.alarmDelayMillis = 5000L
+        if (!hasPremiumAlarms && alarm.durationDisconnectValue != 5000L) {
+            alarm.durationDisconnectValue = 5000L
             changed = true
         }
         // Both alert modes drop to NOTIFICATION together, even if only one was FULL_SCREEN.
-        if ((alarm.alertMode == AlarmSchedule.FULL_SCREEN || alarm.secondAlertMode == AlarmSchedule.FULL_SCREEN) && (!hasPremiumAlarms || !dndPolicy.canShowFullScreen())) {
-            alarm.alertMode = AlarmSchedule.NOTIFICATION
-            alarm.secondAlertMode = alarm.alertMode
+        if ((alarm.alarmType == AlarmType.FULL_SCREEN || alarm.alarmTypeOnDisconnect == AlarmType.FULL_SCREEN) && (!hasPremiumAlarms || !dndPolicy.isAllowed())) {
+            alarm.alarmType = AlarmType.NOTIFICATION
+            alarm.alarmTypeOnDisconnect = alarm.alarmType
             changed = true
         }
         if (!hasPremiumAlarms) {
             // Unknown ids fall back to the first segment
-            val segment = listOf(DaySegment, HourSegment, MinuteSegment, TextSegment("")).firstOrNull { it.id == alarm.segmentId } ?: DaySegment
+            val segment = listOf(DaySegment, HourSegment, MinuteSegment, TextSegment("")).firstOrNull { it.id == alarm.stopAlarmTypeId } ?: DaySegment
             // Only a text segment is reset, by clearing its saved text and setting the id to 0.
             if (segment is TextSegment) {
                 preferences.saveSegmentText("")
-                alarm.segmentId = 0
+                alarm.stopAlarmTypeId = 0
                 changed = true
             }
         }
         if (changed) {
-            preferences.saveAlarm(alarm)
+            preferences.saveUserData(alarm)
         }
         return changed
     }

@@ -5,6 +5,8 @@ import android.icu.util.MeasureUnit
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.viewModelScope
+import com.ua.selvirex.antitheft.enums.AlarmDuration
+import com.ua.selvirex.antitheft.models.SmartSearchSettings
 import java.util.Locale
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
@@ -215,9 +217,7 @@ class AlarmSyncViewModel(
      * Analytics is logged only after the preference edit has completed.
      */
     suspend fun saveDisconnectState(enabled: Boolean) {
-        CoroutineRunner.edit(settingsStore.dataStore) { preferences ->
-            preferences[PreferenceKeys.alarmOnDisconnect] = enabled
-        }
+        settingsStore.saveAlarmOnDisconnect(enabled)
         analyticsLogger.logState("phone_alarm_on_disconnect_state", enabled)
     }
 
@@ -225,7 +225,7 @@ class AlarmSyncViewModel(
         @JvmStatic
         fun buildUiState(
             viewModel: AlarmSyncViewModel,
-            snapshot: AlarmSnapshot,
+            snapshot: SmartSearchSettings,
             isSyncing: Boolean,
             isConnected: Boolean,
         ): AlarmUiState {
@@ -238,27 +238,27 @@ class AlarmSyncViewModel(
                 isConnected = isConnected,
                 isDiscAlarmPermGranted = isDiscAlarmPermGranted,
                 isOptimizationDisabled = isOptimizationDisabled,
-                isAlarmOnDisconnect = snapshot.isAlarmOnDisconnect,
-                timeText = CyclicLookup.formatTime(snapshot.timeMillis),
-                hour = ((snapshot.timeMillis / 3600000) % 24).toInt(),
-                minute = ((snapshot.timeMillis / 60000) % 60).toInt(),
-                endTimeText = CyclicLookup.formatTime(snapshot.endTimeMillis),
-                endHour = ((snapshot.endTimeMillis / 3600000) % 24).toInt(),
-                endMinute = ((snapshot.endTimeMillis / 60000) % 60).toInt(),
-                isVibrateEnabled = snapshot.isVibrateEnabled,
-                isRepeatEnabled = snapshot.isRepeatEnabled,
-                ringtone = viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneUri)),
-                ringtoneUri = Uri.parse(snapshot.ringtoneUri),
-                volume = snapshot.volume / viewModel.screenConfig.volumeInfo().maxVolume,
-                isSoundEnabled = snapshot.isSoundEnabled,
-                isLocked = snapshot.isLocked,
-                brightness = snapshot.brightness / 500f,
-                isFlash = snapshot.isFlash,
-                flashLevel = snapshot.flashLevel / 2500f,
-                isCustom = snapshot.isCustom,
-                durationRatio = snapshot.durationMillis.toFloat() / viewModel.displayMetrics.maxDuration,
-                durationTexts = TimeOption.entries.map { option ->
-                    val duration = option.durationMillis.milliseconds
+                isAlarmOnDisconnect = snapshot.isWorkingHoursDisconnectOn,
+                timeText = CyclicLookup.formatTime(snapshot.fromWorkingHoursDisconnect),
+                hour = ((snapshot.fromWorkingHoursDisconnect / 3600000) % 24).toInt(),
+                minute = ((snapshot.fromWorkingHoursDisconnect / 60000) % 60).toInt(),
+                endTimeText = CyclicLookup.formatTime(snapshot.tillWorkingHoursDisconnect),
+                endHour = ((snapshot.tillWorkingHoursDisconnect / 3600000) % 24).toInt(),
+                endMinute = ((snapshot.tillWorkingHoursDisconnect / 60000) % 60).toInt(),
+                isVibrateEnabled = snapshot.blockDisconnectAlarmInNotDisturbMode,
+                isRepeatEnabled = snapshot.isRingtoneDisconnectOn,
+                ringtone = viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneDisconnectUri)),
+                ringtoneUri = Uri.parse(snapshot.ringtoneDisconnectUri),
+                volume = snapshot.ringtoneDisconnectVolume / viewModel.screenConfig.volumeInfo().maxVolume,
+                isSoundEnabled = snapshot.fadeInRingtoneDisconnectOn,
+                isLocked = snapshot.isVibrationDisconnectOn,
+                brightness = snapshot.vibrationDisconnectIntensity / 500f,
+                isFlash = snapshot.isFlashDisconnectOn,
+                flashLevel = snapshot.flashDisconnectIntensity / 2500f,
+                isCustom = snapshot.isBrightnessDisconnectOn,
+                durationRatio = snapshot.brightnessDisconnectValue.toFloat() / viewModel.displayMetrics.maxDuration,
+                durationTexts = AlarmDuration.entries.map { option ->
+                    val duration = option.durationInMillisecond.milliseconds
                     // MeasureFormat.getUnitDisplayName exists only from API 28, so older devices
                     // fall back to the fixed "m" and "s" suffixes below.
                     if (Build.VERSION.SDK_INT >= 28) {
@@ -274,7 +274,7 @@ class AlarmSyncViewModel(
                         if (duration.toLong(DurationUnit.MINUTES) > 0) "${duration.toLong(DurationUnit.MINUTES)} m" else "${duration.toLong(DurationUnit.SECONDS)} s"
                     }
                 },
-                durationRatioPos = TimeOption.entries.indexOfFirst { it.durationMillis == snapshot.durationId }
+                durationRatioPos = AlarmDuration.entries.indexOfFirst { it.durationInMillisecond == snapshot.durationDisconnectValue }
                     .toFloat(),
                 units = listOf(
                     DaySegment,
@@ -282,38 +282,38 @@ class AlarmSyncViewModel(
                     MinuteSegment,
                     TextSegment(""),
                 ).map { LabeledValue(it, ValueFormat(it.label)) },
-                schedule = snapshot.schedule,
+                schedule = snapshot.alarmTypeOnDisconnect,
                 currentUnit = listOf(
                     DaySegment,
                     HourSegment,
                     MinuteSegment,
                     TextSegment(""),
-                ).find { it.id == snapshot.segmentIndex } ?: DaySegment,
+                ).find { it.id == snapshot.stopAlarmTypeId } ?: DaySegment,
             )
         }
 
         @JvmStatic
         fun buildPartialState(
             viewModel: AlarmSyncViewModel,
-            snapshot: AlarmSnapshot,
+            snapshot: SmartSearchSettings,
             isSyncing: Boolean,
         ): AlarmPartialState {
             // These arguments are positional, so their order must match the AlarmPartialState
             // constructor.
             return AlarmPartialState(
                 isSyncing,
-                snapshot.isPrimaryEnabled,
-                viewModel.uriResolver.resolve(Uri.parse(snapshot.primaryRingtoneUri)),
-                Uri.parse(snapshot.primaryRingtoneUri),
-                snapshot.isPrimarySoundEnabled,
-                snapshot.primaryVolume / viewModel.screenConfig.volumeInfo().maxVolume,
-                snapshot.isPrimaryLocked,
-                snapshot.primaryBrightness / 500f,
-                snapshot.isPrimaryFlash,
-                snapshot.primaryFlashLevel / 2500f,
-                snapshot.isPrimaryCustom,
-                snapshot.primaryDurationMillis.toFloat() / viewModel.displayMetrics.maxDuration,
-                snapshot.primarySchedule,
+                snapshot.isRingtoneOn,
+                viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneUri)),
+                Uri.parse(snapshot.ringtoneUri),
+                snapshot.fadeInRingtoneOn,
+                snapshot.ringtoneVolume / viewModel.screenConfig.volumeInfo().maxVolume,
+                snapshot.isVibrationOn,
+                snapshot.vibrationIntensity / 500f,
+                snapshot.isFlashOn,
+                snapshot.flashIntensity / 2500f,
+                snapshot.isBrightnessOn,
+                snapshot.brightnessValue.toFloat() / viewModel.displayMetrics.maxDuration,
+                snapshot.alarmType,
             )
         }
 
@@ -334,7 +334,7 @@ class AlarmSyncViewModel(
 
         @JvmStatic
         suspend fun uploadSyncSettings(scheduler: AlarmSyncViewModel) {
-            val settings = scheduler.settingsStore.buildSettingsJson()
+            val settings = scheduler.settingsStore.buildAndSaveSettings()
             scheduler.syncApiClient.sendToAll(
                 path = "/sync_settings",
                 data = settings.toByteArray(),
@@ -348,7 +348,7 @@ class AlarmSyncViewModel(
         @JvmStatic
         suspend fun loadAndApply(
             scheduler: AlarmSyncViewModel,
-            action: (AlarmSnapshot) -> Unit,
+            action: (SmartSearchSettings) -> Unit,
         ) {
             val repository = scheduler.settingsStore
             val settings = repository.getLastKnownLocations()

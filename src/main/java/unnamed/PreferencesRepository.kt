@@ -349,6 +349,19 @@ class PreferencesRepository internal constructor(
         }
     }
 
+    // The stop-alarm text (the password of the text option) is kept under the lock pattern key.
+    suspend fun saveSegmentText(text: String) {
+        dataStore.edit { preferences ->
+            preferences[LOCK_PATTERN_STRING] = text
+        }
+    }
+
+    suspend fun saveAlarmOnDisconnect(enabled: Boolean) {
+        dataStore.edit { preferences ->
+            preferences[ALARM_ON_DISCONNECT] = enabled
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private val smartSearchSerializer =
         SmartSearchSettings.Companion.serializer() as KSerializer<SmartSearchSettings>

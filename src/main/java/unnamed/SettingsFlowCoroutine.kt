@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.ua.selvirex.antitheft.enums.AlarmType
 
 /**
  * paramInt picks the branch and fixes the concrete event type. A mismatched event throws
@@ -46,7 +47,7 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: SettingsEvent, e
                 // screen is requested and the flag is left unchanged.
                 if (data && !Settings.System.canWrite(settingsEvent.displayMetrics.context)) {
                     val intent2 = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
-                    intent2.setData(Uri.parse("package:com.example.antitheft"))
+                    intent2.setData(Uri.parse("package:" + settingsEvent.displayMetrics.context.packageName))
                     settingsEvent.eventChannel.send(LaunchIntentEffect(intent2))
                 } else {
                     settingsEvent.loadAndApply(FlagUpdate(settingsEvent, data, event, 4))
@@ -62,7 +63,7 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: SettingsEvent, e
                 val data = (event as OptionEvent).option
                 // Full screen is applied only when retryPolicy allows it. Otherwise a permission
                 // request is sent instead.
-                if (data === AlarmSchedule.FULL_SCREEN && !settingsEvent.retryPolicy.isAllowed()) {
+                if (data === AlarmType.FULL_SCREEN && !settingsEvent.retryPolicy.isAllowed()) {
                     settingsEvent.eventChannel.send(RequestFullScreenPermission)
                 } else {
                     settingsEvent.loadAndApply(OptionUpdate(settingsEvent, event, data, 27))
