@@ -24,7 +24,7 @@ public final class ActivityResultHandler implements ActionFunction {
             case 0:
                 {
                     Intent intent = (Intent) value;
-                    viewModel.eventSink.send(new IntentEvent(intent));
+                    viewModel.eventChannel.post(new LaunchIntentEvent(intent));
                     return unit;
                 }
             default:

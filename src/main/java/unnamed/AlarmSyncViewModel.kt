@@ -32,7 +32,7 @@ class AlarmSyncViewModel(
     val displayMetrics: DisplayMetrics2,
     val screenConfig: DeviceRepository,
     val alarmStatusSource: AlarmStatusSource,
-    val analyticsLogger: AnalyticsLogger,
+    val analyticsLogger: Analytics,
     val permissionChecker: PermissionChecker,
     val optimizationChecker: OptimizationChecker,
     val retryPolicy: RetryPolicy,
@@ -201,8 +201,8 @@ class AlarmSyncViewModel(
             // rebuilds the whole state and replaces this one.
             uiStateStore.emit(newState)
             // User properties take strings, so the flags are sent as "true" or "false".
-            analyticsLogger.client.setUserProperty("isDiscAlarmPermGranted", granted.toString())
-            analyticsLogger.client.setUserProperty("isOptimizationDisabled", optimizationDisabled.toString())
+            analyticsLogger.logger.setUserProperty("isDiscAlarmPermGranted", granted.toString())
+            analyticsLogger.logger.setUserProperty("isOptimizationDisabled", optimizationDisabled.toString())
 
             // Turn the disconnect alarm on only when both requirements have just become met.
             if (!wasGranted && nowGranted) {

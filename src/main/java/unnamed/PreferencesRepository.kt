@@ -271,11 +271,11 @@ class PreferencesRepository internal constructor(
             }
             .distinctUntilChanged()
             .first()
-        val dataStoreSnapshot = getDataStoreData()
+        val isFullVersion = getSettingsSnapshot()
         val alarmOnDisconnect = isAlarmOnDisconnect()
 
         val record = SettingsForWatch(
-            isUpgraded = dataStoreSnapshot,
+            isUpgraded = isFullVersion,
             isAlarmOnDisconnectOn = alarmOnDisconnect,
             isLocationEnabled = lastKnownLocations.isLocationOn,
             lastKnowLocation = list.getOrNull(0),

@@ -9,7 +9,7 @@ import com.ua.selvirex.antitheft.enums.AlarmType
  * paramInt picks the branch and fixes the concrete event type. A mismatched event throws
  * ClassCastException at the cast.
  */
-suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: SettingsEvent, event: AlarmEvent) {
+suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewModel, event: AlarmEvent) {
         when (paramInt) {
             0 -> {
                 settingsEvent.loadAndApply(ViewModelEventUpdate(0, settingsEvent, event))

@@ -1,16 +1,24 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+// Launched by SettingsViewModel as a coroutine body, with the mode last.
 class SettingsRunner(
-    val mode: Int,
     val settingsViewModel: SettingsViewModel,
-) {
+    continuation: Any?,
+    val mode: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     /**
      * Returns Unit on every path except an unexpected result type.
      */
     suspend fun run(): Unit? {
         when (mode) {
             0 -> {
-                val permissionRequester = settingsViewModel.permissionRequester
+                val permissionRequester = settingsViewModel.eventChannel
                 permissionRequester.send(LoadingEvent(isLoading = true))
                 val result = ResultCatcher.shared.capture(RepositoryTask(
                     settingsViewModel.repository,
@@ -36,7 +44,7 @@ class SettingsRunner(
             }
 
             1 -> {
-                val permissionRequester = settingsViewModel.permissionRequester
+                val permissionRequester = settingsViewModel.eventChannel
                 permissionRequester.send(LoadingEvent(isLoading = true))
                 settingsViewModel.repository.onLoggedOut()
                 permissionRequester.send(LoadingEvent(isLoading = false))
@@ -53,7 +61,7 @@ class SettingsRunner(
             else -> {
                 // Every mode other than 0, 1 and 2, including negatives, observes the alarm
                 // status.
-                settingsViewModel.alarmStatusSource.observe(SettingsCallback(
+                settingsViewModel.deviceSource.observe(SettingsCallback(
                     settingsViewModel,
                     1,
                 ))

@@ -15,7 +15,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public final AlarmStatusSource deviceSource;
 
-    public final AnalyticsLogger analytics;
+    public final Analytics analytics;
 
     public final Navigator navigator;
 
@@ -25,7 +25,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public final UiStateAdapter premiumState;
 
-    public final Channel eventChannel;
+    public final PermissionRequester eventChannel;
 
     public final Flow eventFlow;
 
@@ -34,7 +34,7 @@ public final class SettingsViewModel extends BaseViewModel {
             UserSessionManager repository,
             PreferencesRepository preferences,
             AlarmStatusSource deviceSource,
-            AnalyticsLogger analyticsLogger,
+            Analytics analyticsLogger,
             Navigator navigator
     ) {
         this.repository = repository;
@@ -65,14 +65,14 @@ public final class SettingsViewModel extends BaseViewModel {
                 Boolean.TRUE
         );
         Channel channel = ChannelFactory.create(0, 7, null);
-        this.eventChannel = channel;
+        this.eventChannel = new PermissionRequester(channel);
         this.eventFlow = AsyncBuilders.receiveAsFlow(channel);
     }
 
     public final void onAction(SettingsAction action) {
         action.getClass();
         boolean equals = action.equals(OpenWebPortalAction.INSTANCE);
-        AnalyticsLogger analyticsLogger = this.analytics;
+        Analytics analyticsLogger = this.analytics;
         PermissionRequester requester = this.eventChannel;
         String str = null;
         if (equals) {
