@@ -272,11 +272,11 @@ class PreferencesRepository internal constructor(
             }
             .distinctUntilChanged()
             .first()
-        val dataStoreSnapshot = getDataStoreData()
+        val isFullVersion = getSettingsSnapshot()
         val alarmOnDisconnect = isAlarmOnDisconnect()
 
         val record = SettingsForWatch(
-            isUpgraded = dataStoreSnapshot,
+            isUpgraded = isFullVersion,
             isAlarmOnDisconnectOn = alarmOnDisconnect,
             isLocationEnabled = lastKnownLocations.isLocationOn,
             lastKnowLocation = list.getOrNull(0),
@@ -362,6 +362,19 @@ class PreferencesRepository internal constructor(
         dataStore.edit { preferences ->
             preferences[PreferenceKey<String>("${location.name}_disconnection_location")] =
                 json.encodeToString(DisconnectionLocation.serializer(), location)
+        }
+    }
+
+    // The stop-alarm text (the password of the text option) is kept under the lock pattern key.
+    suspend fun saveSegmentText(text: String) {
+        dataStore.edit { preferences ->
+            preferences[LOCK_PATTERN_STRING] = text
+        }
+    }
+
+    suspend fun saveAlarmOnDisconnect(enabled: Boolean) {
+        dataStore.edit { preferences ->
+            preferences[ALARM_ON_DISCONNECT] = enabled
         }
     }
 
