@@ -1464,7 +1464,7 @@ abstract class UiHelpers {
                 ComposeHelpers.launchedEffect(effectValue as TwoArgCallback, composer, context)
                 val title = stringResource(R.string.device_settings, composer)
                 // In one-screen layout the back button is hidden.
-                if (config.layoutMode == LayoutMode.ONE_SCREEN) {
+                if (config.layoutMode == ScreenMode.ONE_SCREEN) {
                     showBack = false
                 }
                 val content = ComposableFactory.rememberBlock(29873789, SettingsContent(6, viewModel, uiState), composer)
