@@ -2,6 +2,7 @@ package com.ua.selvirex.antitheft
 
 import android.app.Application
 import org.koin.core.error.KoinApplicationAlreadyStartedException
+import timber.log.Timber
 import unnamed.FileHelper
 import unnamed.KoinAware
 import unnamed.KoinConfig
@@ -25,9 +26,10 @@ class App : Application(), KoinAware {
         Tracker.plant(PlantedTree(0))
     }
 
-    /** A device never calls this; Robolectric does at the end of each test, so the next App can start Koin. */
+    /** A device never calls this; Robolectric does at the end of each test, so the next App starts Koin and plants anew. */
     override fun onTerminate() {
         FileHelper.current = null
+        Timber.uprootAll()
         super.onTerminate()
     }
 
