@@ -10,16 +10,22 @@ import android.view.GestureDetector;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import com.google.android.gms.wearable.Wearable;
 import com.ua.selvirex.antitheft.R;
+import com.ua.selvirex.antitheft.enums.AlarmType;
 import com.ua.selvirex.antitheft.services.alarm.AlarmScreenService;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda with three bodies chosen by state: 0 builds the alarm screen, 1 updates a
- * StateValue, 2 saves a preference.
+ * SnapshotMutableState, 2 saves a preference.
  */
 public final class AlarmScreenCoroutine extends SuspendLambdaBase implements BinaryFunction {
 	// Selects which of the three lambda bodies this instance runs.
@@ -36,7 +42,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 		this.data = alarmSnapshot;
 	}
 
-	public AlarmScreenCoroutine(boolean flag, ChangeHandler changeHandler, StateValue stateValue, Continuation continuation) {
+	public AlarmScreenCoroutine(boolean flag, Function0 changeHandler, SnapshotMutableState stateValue, Continuation continuation) {
 		super(2, continuation);
 		this.state = 1;
 		this.flag = flag;
@@ -52,7 +58,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 			case 0:
 				return new AlarmScreenCoroutine((AlarmScreenService) this.receiver, flag, (AlarmSnapshot) value, continuation);
 			case 1:
-				return new AlarmScreenCoroutine(flag, (ChangeHandler) this.receiver, (StateValue) value, continuation);
+				return new AlarmScreenCoroutine(flag, (Function0) this.receiver, (SnapshotMutableState) value, continuation);
 			default:
 				AlarmScreenCoroutine alarmScreenCoroutine = new AlarmScreenCoroutine((String) value, flag, continuation);
 				alarmScreenCoroutine.receiver = coroutineScope;
@@ -72,7 +78,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 				((AlarmScreenCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 			default:
-				((AlarmScreenCoroutine) create((PreferenceEditor) coroutineScope, (Continuation) continuation)).invokeSuspend(unit);
+				((AlarmScreenCoroutine) create((MutablePreferences) coroutineScope, (Continuation) continuation)).invokeSuspend(unit);
 				return unit;
 		}
 	}
@@ -91,7 +97,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 				if (controller != null) {
 					// The overlay is shown only when the active slot, primary or secondary, uses
 					// full screen and the retry policy allows it.
-					if ((!controller.secondary && controller.settings.screenType == AlarmSchedule.FULL_SCREEN || controller.secondary && controller.settings.secondaryScreenType == AlarmSchedule.FULL_SCREEN) && ((RetryPolicy) controller.retryPolicy.getValue()).isAllowed()) {
+					if ((!controller.secondary && controller.settings.screenType == AlarmType.FULL_SCREEN || controller.secondary && controller.settings.secondaryScreenType == AlarmType.FULL_SCREEN) && ((RetryPolicy) controller.retryPolicy.getValue()).isAllowed()) {
 						Context context = controller.context;
 						LinearLayout linearLayout = new LinearLayout(context);
 						linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -111,7 +117,6 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 								return null;
 							}
 							ComposeHostView composeView = new ComposeHostView(controller.context);
-							composeView.setViewCompositionStrategy(AppHelper.compositionStrategy);
 							composeView.setContent(new ComposableContent(new AlarmContentLambda(0, controller, composeView), true, 547326182));
 							linearLayout.addView(composeView);
 						}
@@ -137,7 +142,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 						wearNodeManager.getClass();
 						try {
 							Context wearContext = wearNodeManager.context;
-							new WearMessageClient(wearContext, WearApiConfig.defaultOptions, 7).addListener(controller).getClass();
+							Wearable.getMessageClient(wearContext).addListener(controller).getClass();
 						} catch (Exception e) {
 							Tracker.instance.error(e, "addMessageListener");
 						}
@@ -181,13 +186,13 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 							level = controller.settings.messageLevel;
 						}
 						if (message != null && message.length() != 0) {
-							DeviceRepository deviceRepository = (DeviceRepository) controller.deviceRepository.getValue();
+							RingtonePlayer deviceRepository = (RingtonePlayer) controller.deviceRepository.getValue();
 							long messageDuration = controller.duration;
 							boolean secondary = controller.secondary;
 							AlarmSnapshot alarmSnapshot = controller.settings;
 							// Both delay arguments are 10000 when the slot's delayed flag is set,
 							// otherwise 0.
-							DeviceRepository.launch(deviceRepository, GeoDistance.lifecycleScope(controller.lifecycleOwner), message, level, messageDuration, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, 64);
+							RingtonePlayer.launch(deviceRepository, GeoDistance.lifecycleScope(controller.lifecycleOwner), message, level, messageDuration, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, 64);
 						}
 					}
 					if ((!controller.secondary && controller.settings.timedActionEnabled) || (controller.secondary && controller.settings.secondaryTimedActionEnabled)) {
@@ -204,7 +209,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 						if (torchValue > 0) {
 							TorchController torchController = (TorchController) controller.torchController.getValue();
 							long torchDuration = controller.duration;
-							torchController.blink(torchValue, torchDuration);
+							torchController.scheduleTorchTimeout(torchValue, torchDuration);
 						}
 					}
 					// Ticks every 500 for the whole alarm duration.
@@ -229,17 +234,17 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 				// A true flag sets the state to true. Otherwise the handler runs only if the state
 				// is already true.
 				if (this.flag) {
-					((StateValue) this.data).setValue(Boolean.TRUE);
-				} else if (((Boolean) ((StateValue) this.data).getValue()).booleanValue()) {
-					ChangeHandler.handle((ChangeHandler) this.receiver);
+					((SnapshotMutableState) this.data).setValue(Boolean.TRUE);
+				} else if (((Boolean) ((SnapshotMutableState) this.data).getValue()).booleanValue()) {
+					((Function0) this.receiver).invoke();
 				}
 				return Unit.INSTANCE;
 			default:
-				PreferenceEditor preferenceEditor = (PreferenceEditor) this.receiver;
+				MutablePreferences preferenceEditor = (MutablePreferences) this.receiver;
 				CoroutineUtils.throwOnFailure(result);
 				// The key is the given string plus a suffix, so "home" becomes
 				// "home_save_disconnection_location".
-				preferenceEditor.set(new PreferenceKey(((String) this.data) + "_save_disconnection_location"), this.flag);
+				preferenceEditor.set(PreferencesKeys.booleanKey(((String) this.data) + "_save_disconnection_location"), this.flag);
 				return Unit.INSTANCE;
 		}
 	}

@@ -17,9 +17,9 @@ class LocationSyncJob(
     }
 
     suspend fun syncAllLocations() {
-        val value = service.preferencesRepository.value as PreferencesRepository
+        val value = service.preferencesRepository.value
         val s: String = value.getAppSettings()
-        val client = service.messageClient.value as WearNodeManager
+        val client = service.messageClient.value
         // Settings travel as UTF-8 bytes to the node at deviceAddress on the /sync_all_locations
         // path.
         val bytes = s.toByteArray(Charsets.UTF_8)
@@ -27,8 +27,8 @@ class LocationSyncJob(
     }
 
     suspend fun scheduleUpdate() {
-        PhoneConnectionService.sendStartAppSuccess(service, deviceAddress)
-        val value = service.workManager.value as WorkManagerHandle
+        service.sendStartAppSuccess(deviceAddress)
+        val value = service.workManager.value
         val nd = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
         // This single pair is the only input data given to the worker.
         val ozs = arrayOf(KeyValuePair("uniqueWorkName", "UpdateLocationOnce"))
@@ -42,7 +42,7 @@ class LocationSyncJob(
         // The work is enqueued under the same name that the worker receives as its uniqueWorkName
         // input.
         value.enqueueUnique("UpdateLocationOnce", nd.build())
-        val value1 = service.messageClient.value as WearNodeManager
+        val value1 = service.messageClient.value
         value1.updateCapabilityNodes()
     }
 }

@@ -9,7 +9,7 @@ public final class TorchController {
     public String cameraId;
     public boolean torchOn;
     public final boolean hasFlash;
-    public final k60 delayedTask;
+    public final RepeatTimer delayedTask;
 
     public final void setTorch(boolean enabled) {
         // The requested state is recorded even without a flash or when the call fails.
@@ -19,7 +19,7 @@ public final class TorchController {
                 cameraManager.setTorchMode(cameraId, enabled);
             } catch (Exception e) {
                 // Failures are logged and not rethrown.
-                br5.a.d(e, "Change torch state");
+                Tracker.tree.error(e, "Change torch state");
             }
         }
     }
@@ -27,9 +27,13 @@ public final class TorchController {
     public final void scheduleTorchTimeout(int duration, long timeoutMinutes) {
         // A duration of zero or less cancels any pending timeout.
         if (duration > 0) {
-            delayedTask.a(duration, timeoutMinutes, new s6(this, 2));
+            // Each period toggles the torch, so it blinks until the timeout.
+            delayedTask.schedule(duration, timeoutMinutes, () -> {
+                setTorch(!torchOn);
+                return kotlin.Unit.INSTANCE;
+            });
         } else {
-            delayedTask.b();
+            delayedTask.cancel();
         }
     }
 
@@ -40,7 +44,7 @@ public final class TorchController {
         // Kept as the id if listing the cameras fails.
         this.cameraId = "0";
         boolean hasFlash = false;
-        this.delayedTask = new k60();
+        this.delayedTask = new RepeatTimer();
         try {
             // An empty id list throws here, which is caught below, so hasFlash stays false.
             String firstId = camMgr.getCameraIdList()[0];
@@ -54,9 +58,9 @@ public final class TorchController {
                 hasFlash = boolFlag;
             }
         } catch (AssertionError ae) {
-            br5.a.d(ae, "Camera AssertionError");
+            Tracker.tree.error(ae, "Camera AssertionError");
         } catch (Exception e) {
-            br5.a.d(e, "Get camera id");
+            Tracker.tree.error(e, "Get camera id");
         }
         this.hasFlash = hasFlash;
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ua.selvirex.antitheft.models.CustomNode
+import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.Wearable
 import kotlinx.coroutines.sync.Mutex
@@ -9,9 +12,9 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class WearNodeManager(
-    private val context: Context,
+    @JvmField val context: Context,
     private val nodeRepository: NodeRepository,
-    private val analytics: Analytics
+    private val analytics: FirebaseAnalytics
 ) {
     /**
      * Not reentrant: code already holding this lock must not call getNodes or syncNodes, or it
@@ -20,21 +23,21 @@ class WearNodeManager(
     private val mutex = Mutex()
 
     @Volatile
-    var cachedNodes: List<NodeInfo>? = null
+    var cachedNodes: List<CustomNode>? = null
         private set
 
     /**
      * Loads from the repository only once; later calls return the cache, which only syncNodes
      * replaces.
      */
-    suspend fun getNodes(): List<NodeInfo> = mutex.withLock {
+    suspend fun getNodes(): List<CustomNode> = mutex.withLock {
         cachedNodes?.let { return it }
         val nodes = nodeRepository.loadNodes()
         cachedNodes = nodes
         return nodes
     }
 
-    suspend fun getConnectedAndCapabilityNodes(): Pair<List<Node>, List<NodeInfo>>? {
+    suspend fun getConnectedAndCapabilityNodes(): Pair<List<Node>, List<CustomNode>>? {
         val connected = try {
             Wearable.getNodeClient(context).connectedNodes.await()
         } catch (e: Exception) {
@@ -46,7 +49,7 @@ class WearNodeManager(
         if (connected.isEmpty()) return null
 
         val capability = try {
-            val capable = rk2(context, v42.c, 5).h().await().w().toList()
+            val capable = capabilityNodes()
             syncNodes(capable)
             capable
         } catch (e: Exception) {
@@ -72,12 +75,12 @@ class WearNodeManager(
     }
 
     // Merges the incoming nodes into the cache and persists the result only when something changed.
-    suspend fun syncNodes(incoming: List<NodeInfo>) {
+    suspend fun syncNodes(incoming: List<CustomNode>) {
         mutex.withLock {
             // Loaded here too, so a sync before any getNodes call merges with the persisted nodes
             // instead of replacing them.
             val current = cachedNodes ?: nodeRepository.loadNodes().also { cachedNodes = it }
-            val byId = LinkedHashMap<String, NodeInfo>()
+            val byId = LinkedHashMap<String, CustomNode>()
             for (n in current) byId[n.id] = n
             var changed = false
             for (node in incoming) {
@@ -85,9 +88,9 @@ class WearNodeManager(
                 if (existing != null) {
                     // Updates the cached objects in place, so lists already handed out see the new
                     // values before the save.
-                    if (existing.name != node.name || existing.flag != node.flag) {
-                        existing.name = node.name
-                        existing.flag = node.flag
+                    if (existing.displayName != node.displayName || existing.isNearby != node.isNearby) {
+                        existing.displayName = node.displayName
+                        existing.isNearby = node.isNearby
                         changed = true
                     }
                 } else {
@@ -104,15 +107,20 @@ class WearNodeManager(
             }
             // Reported only when the first node appears; merges never remove nodes.
             if (wasEmpty && newNodes.isNotEmpty()) {
-                analytics.tracker.setProperty("hasSmartwatch", "true")
+                analytics.setUserProperty("hasSmartwatch", "true")
             }
         }
     }
 
+    // The reachable nodes that have the watch app.
+    private suspend fun capabilityNodes(): List<CustomNode> =
+        Wearable.getCapabilityClient(context).getCapability("verify_find_my_phone_wear_app", CapabilityClient.FILTER_REACHABLE)
+            .await().nodes.map { CustomNode(it.id, it.displayName, it.isNearby) }
+
     suspend fun updateCapabilityNodes() {
         try {
-            val capable = rk2(context, v42.c, 5).h().await().w()
-            syncNodes(capable.toList())
+            val capable = capabilityNodes()
+            syncNodes(capable)
         } catch (e: Exception) {
             Log2.e(e, "updateCapabilityNodes")
         }

@@ -15,26 +15,27 @@ import com.ua.selvirex.antitheft.workers.UpdateWatchSettingsWorker
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
 import unnamed.AlarmSnapshot
-import unnamed.CoroutineRunner
-import unnamed.CoroutineUtils
 import unnamed.DataBuilder
-import unnamed.DispatcherHolder
 import unnamed.KoinAware
+import unnamed.NodeRepository
 import kotlin.Pair as LabeledValue
 import unnamed.OneTimeWorkBuilder
 import unnamed.PermissionChecker
 import unnamed.PreferencesRepository
-import unnamed.Results
 import unnamed.ScopeResolver
 import unnamed.Tracker
 import unnamed.WorkManagerHandle
-import unnamed.first
 import unnamed.hasAll
-import unnamed.launch
 import unnamed.retryEventJob
 import unnamed.runEventJob
 
+@OptIn(KoinInternalApi::class)
 class ConnectionReceiver : BroadcastReceiver(), KoinAware {
 
     /**
@@ -85,9 +86,7 @@ class ConnectionReceiver : BroadcastReceiver(), KoinAware {
                 // jobs.
                 val pendingResult = goAsync()
                 val canceled = AtomicBoolean(false)
-                val careerJob = Results.scope(
-                    CoroutineUtils.combine(CoroutineRunner.supervisorJob(), DispatcherHolder.io)
-                )
+                val careerJob = CoroutineScope(SupervisorJob() + Dispatchers.IO)
                 // Launched first because runEventJob takes this job as an argument.
                 val watchdogJob = careerJob.launch {
                     retryEventJob(canceled, pendingResult)
@@ -141,15 +140,15 @@ class ConnectionReceiver : BroadcastReceiver(), KoinAware {
             return
         }
         val name: String? = device.name
-        // The name is the lookup key for findNode and shouldUpdateLocation, so a device without
+        // The name is the lookup key for the watch node and the saved-location flag, so a device without
         // one is ignored.
         if (name.isNullOrEmpty()) {
             return
         }
 
-        val locationEnabled: Boolean = repository.locationData.first()
+        val alarmOnDisconnect: Boolean = repository.isAlarmOnDisconnect()
 
-        if (locationEnabled) {
+        if (alarmOnDisconnect) {
 
             // A null receiver returns the last sticky battery broadcast; if there is none, the
             // device is treated as not charging.
@@ -163,7 +162,7 @@ class ConnectionReceiver : BroadcastReceiver(), KoinAware {
             } ?: true
 
             if (isNotCharging) {
-                if (repository.findNode(name) != null) {
+                if (KoinAware.koin().get<NodeRepository>().findNode(name) != null) {
                     val connectionTimestamp: Long =
                         repository.getNodeConnectionTimestamp(device.address)
                     val bootMillis: Long = SystemClock.elapsedRealtime()
@@ -174,7 +173,7 @@ class ConnectionReceiver : BroadcastReceiver(), KoinAware {
                     // boot. Connected at T and dropped at T+10 s, nothing fires.
                     if (timeSinceReconnectMillis > 15000 && bootMillis > 20000) {
                         val alarmSettingsData: AlarmSnapshot =
-                            repository.getAlarmAndLocationSettingsData()
+                            AlarmSnapshot(repository.getLastKnownLocations())
 
                         val calendar: Calendar = Calendar.getInstance()
                         // Milliseconds since midnight; 14:30 gives 52,200,000. The schedule range
@@ -212,8 +211,8 @@ class ConnectionReceiver : BroadcastReceiver(), KoinAware {
             }
         }
 
-        // Runs whether or not location was enabled above or the alarm fired.
-        if (repository.shouldUpdateLocation(name)) {
+        // Runs whether or not the alarm on disconnect was on above or the alarm fired.
+        if (repository.observeKey("${name}_save_disconnection_location")) {
             val workManager = ScopeResolver.resolve(
                 WorkManagerHandle::class.java,
                 KoinAware.koin().scopeRegistry.rootScope,

@@ -14,24 +14,24 @@ import com.ua.selvirex.antitheft.services.alarm.AlarmScreenService
 import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
 import java.util.Scanner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.AppStateRepository
-import unnamed.ClientHolder
-import unnamed.ClientHolderCallback
-import unnamed.CoroutineScopeProvider
+import unnamed.AlarmServiceActionCoroutine
+import unnamed.DataStoreProvider
 import unnamed.DeepLinks
 import unnamed.ListenerServiceHandler
 import unnamed.ListenerServiceStub
 import unnamed.OneTimeWorkBuilder
-import unnamed.SettingsRepository
-import unnamed.UpgradeSource
+import unnamed.LocationSyncJob
+import unnamed.PreferencesRepository
 import unnamed.WearCapabilityInfo
 import unnamed.WearCapabilityListener
 import unnamed.WearChannel
 import unnamed.WearChannelListener
 import unnamed.WearMessageEvent
 import unnamed.WearMessageListener
-import unnamed.WearMessageSender
+import unnamed.WearNodeManager
 import unnamed.WorkDataBuilder
 import unnamed.WorkScheduler
 import unnamed.get
@@ -55,23 +55,20 @@ class PhoneConnectionService :
 
     private val lock: Any = Any()
 
-    private val clientHolder: ClientHolder = ClientHolder(ClientHolderCallback(this))
-
-    private val settingsRepository: Lazy<SettingsRepository> =
+    val preferencesRepository: Lazy<PreferencesRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    private val appStateRepository: Lazy<AppStateRepository> =
+    val stateHolder: Lazy<DataStoreProvider> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    private val messageSender: Lazy<WearMessageSender> =
+    val messageClient: Lazy<WearNodeManager> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    private val workScheduler: Lazy<WorkScheduler> =
+    val workManager: Lazy<WorkScheduler> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     /**
      * The scope is created once, when the service is constructed, and every coroutine launched
      * from a message shares it.
      */
-    private val scope: CoroutineScope =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CoroutineScopeProvider>() }.value.createScope()
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onChannelOpened(channel: WearChannel) {
     }
@@ -90,7 +87,6 @@ class PhoneConnectionService :
             }
 
             "/open_upgrade_screen" -> {
-                UpgradeSource("SmartWatch")
                 val upgradeUri = Uri.parse("https://vendor.example/findmyphone/upgrade/SmartWatch")
                 startActivity(MainActivity.getIntent(this, upgradeUri))
             }
@@ -104,11 +100,11 @@ class PhoneConnectionService :
                 }
                 // The setting is written in the service scope, and the callback returns without
                 // waiting for it.
-                scope.launch { setAlarmOnDisconnect(enabled) }
+                scope.launch(block = AlarmServiceActionCoroutine(this@PhoneConnectionService, enabled, null, 1))
             }
 
             "/force_location_request" -> {
-                val scheduler = workScheduler.value
+                val scheduler = workManager.value
                 val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).applyDefaults()
                 val pair = Pair("uniqueWorkName", "UpdateLocationOnce")
                 val dataBuilder = WorkDataBuilder(0)
@@ -144,7 +140,7 @@ class PhoneConnectionService :
                 if (scanner.hasNext()) {
                     nodeId = scanner.next()
                 }
-                scope.launch { syncAllLocations(nodeId) }
+                scope.launch { LocationSyncJob(this@PhoneConnectionService, nodeId, 0).run() }
             }
         }
     }
@@ -238,9 +234,9 @@ class PhoneConnectionService :
      * "/start_app_success 9.7.5 6.0.7 34". The app state is sent as the UTF-8 payload.
      */
     suspend fun sendStartAppSuccess(nodeId: String) {
-        val state = appStateRepository.value.dataSource.getState()
+        val state = preferencesRepository.value.buildAndSaveSettings()
         val sdkInt = Build.VERSION.SDK_INT
-        messageSender.value.sendMessage(
+        messageClient.value.sendMessage(
             nodeId,
             "/start_app_success 9.7.5 6.0.7 $sdkInt",
             state.toByteArray(Charsets.UTF_8)

@@ -6,6 +6,9 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DependencyComponent
+import unnamed.PreferencesRepository
+import unnamed.WearNodeManager
+import unnamed.get
 
 class UpdateWatchSettingsWorker(
     context: Context,
@@ -20,5 +23,12 @@ class UpdateWatchSettingsWorker(
         return withContext(Dispatchers.IO) {
             updateWatchSettings()
         }
+    }
+
+    /** The watch record of the settings goes to every known watch node on "/sync_settings". */
+    suspend fun updateWatchSettings(): Result {
+        val settings = get<PreferencesRepository>().buildAndSaveSettings()
+        get<WearNodeManager>().sendToAll("/sync_settings", settings.toByteArray())
+        return Result.success()
     }
 }

@@ -9,50 +9,45 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.ua.selvirex.antitheft.R;
+import com.google.android.gms.wearable.Wearable;
 import com.ua.selvirex.antitheft.screens.MainActivity;
 
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.random.PlatformRandomKt;
+import kotlin.random.Random;
+
 import unnamed.AlarmControllerTask;
+import unnamed.AlarmScreenController;
 import unnamed.AlarmServiceActionCoroutine;
-import unnamed.AlarmWindowController;
-import unnamed.ApiClient;
 import unnamed.AppColors;
 import unnamed.AppScope;
 import unnamed.BatteryOptimizationNotifier;
-import unnamed.ChannelFactory;
-import unnamed.ColorConverter;
-import unnamed.ColorPalette;
-import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScopeHolder;
+import unnamed.ColorUtils;
 import unnamed.CoroutineUtilsKt;
-import unnamed.DeviceRepository;
 import unnamed.DispatcherHolder;
 import unnamed.DisplayMetrics2;
 import unnamed.GeoDistance;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LifecycleAwareService;
-import unnamed.ListenerHandle;
 import unnamed.LogAdapter;
-import unnamed.LongTapFilter;
 import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.ObjectsUtils;
-import unnamed.RandomSource;
 import unnamed.ReportUtils;
+import unnamed.RingtonePlayer;
 import unnamed.ServiceCallback;
 import unnamed.ServiceComponentProvider;
 import unnamed.StateRegistry;
 import unnamed.StateRegistryHelper;
 import unnamed.StateRegistryOwner;
-import unnamed.TimeSpanConstants;
 import unnamed.TorchController;
 import unnamed.Tracker;
-import unnamed.WearMessageClient;
+import unnamed.WakeLockHolder;
 import unnamed.WearNodeManager;
-import unnamed.WearOptions;
 
 public final class AlarmScreenService extends LifecycleAwareService implements StateRegistryOwner {
 
@@ -62,7 +57,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
     public final LazyValue lazyCache = ReportUtils.createLazy(LazyMode.SYNCHRONIZED, new ServiceComponentProvider(this, 1));
     public final LogAdapter lifecycleHolder = new LogAdapter(new StateRegistryHelper(this, new ServiceCallback(this, 15)));
 
-    public AlarmWindowController controller;
+    public AlarmScreenController controller;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -84,7 +79,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
         super.onStartCommand(intent, flags, startId);
         String action = intent != null ? intent.getAction() : null;
         boolean isFromDisconnect;
-        AlarmWindowController currentController = controller;
+        AlarmScreenController currentController = controller;
         if (intent != null) {
             // Without the extra, the mode of the running controller is kept, so a stop intent
             // keeps the same title and icon.
@@ -132,7 +127,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
         channelFactory.visibility = 1;
         channelFactory.contentTitle = NotificationBuilder.limitLength(title);
         channelFactory.contentText = NotificationBuilder.limitLength(contentText);
-        channelFactory.color = ColorConverter.toArgb(AppColors.accent);
+        channelFactory.color = ColorUtils.toArgb(AppColors.accent);
         channelFactory.notification.icon = icon;
         channelFactory.setFlag(2, ongoing);
         channelFactory.showWhen = true;
@@ -159,7 +154,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
             channelFactory.foregroundServiceBehavior = 1;
         } else {
             int flags2 = MainActivity.DEFAULT_FLAGS;
-            PendingIntent activity = PendingIntent.getActivity(context, 0, TimeSpanConstants.createLaunchIntent(context, null), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent activity = PendingIntent.getActivity(context, 0, MainActivity.getIntent(context, null), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             activity.getClass();
             channelFactory.contentIntent = activity;
         }
@@ -167,11 +162,11 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
         notification.getClass();
         // startForeground runs for every command, a stop included, before the action is handled;
         // the id is a fresh random int on each call.
-        startForeground(RandomSource.DEFAULT.asJavaRandom().nextInt(), notification);
+        startForeground(PlatformRandomKt.asJavaRandom(Random.Default).nextInt(), notification);
         // Any other action only refreshes the notification.
         if (!ObjectsUtils.areEqual(action, "start_alarm_window")) {
             if (ObjectsUtils.areEqual(action, "stop_alarm_window")) {
-                AlarmWindowController instance = controller;
+                AlarmScreenController instance = controller;
                 if (instance != null) {
                     boolean stopController = instance.isDisconnect;
                     // The coroutine task and the Wear message listener removal apply only to the
@@ -182,28 +177,23 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                         WearNodeManager wearNodeUtil = (WearNodeManager) instance.wearNodeManager.getValue();
                         try {
                             Context wearContext = wearNodeUtil.context;
-                            ApiClient messageClient = new WearMessageClient(wearContext, WearOptions.DEFAULT, 7);
-                            Object listenerKey = ChannelFactory.createListenerHolder(instance, messageClient.looper, "MessageListener").listenerKey;
-                            // A null key throws here and is logged below, so the rest of the
-                            // teardown still runs.
-                            if (listenerKey == null)
-                                throw new NullPointerException("Key must not be null");
-                            messageClient.unregisterListener((ListenerHandle) listenerKey, 24007);
+                            Wearable.getMessageClient(wearContext).removeListener(instance);
                         } catch (Exception exception) {
                             Tracker.tree.error(exception, "removeMessageListener");
                         }
                     }
-                    instance.pendingTask.cancel();
-                    instance.periodicTask.cancel();
-                    instance.scheduledTask.cancel();
+                    instance.repeatTimer.cancel();
+                    instance.tickTimer.cancel();
+                    instance.countdown.cancel();
                     TorchController torch = (TorchController) instance.torchController.getValue();
                     torch.delayedTask.cancel();
-                    ((DeviceRepository) instance.deviceRepository.getValue()).release();
+                    torch.setTorch(false);
+                    ((RingtonePlayer) instance.deviceRepository.getValue()).release();
                     // Brightness is restored only if the current mode's setting raised it, and
                     // only when system settings can be written; otherwise it is left as is.
-                    boolean status = instance.isDisconnect ? instance.settings.maxBrightnessOnDisconnect : instance.settings.maxBrightnessOnSearch;
+                    boolean status = instance.isDisconnect ? instance.settings.secondaryBrightnessEnabled : instance.settings.brightnessEnabled;
                     if (status) {
-                        DisplayMetrics2 brightness = (DisplayMetrics2) instance.brightnessState.getValue();
+                        DisplayMetrics2 brightness = (DisplayMetrics2) instance.displayMetrics.getValue();
                         Context context2 = brightness.context;
                         if (Settings.System.canWrite(context2)) {
                             Settings.System.putInt(context2.getContentResolver(), "screen_brightness_mode", brightness.brightnessMode);
@@ -211,16 +201,16 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                             Settings.System.putInt(context2.getContentResolver(), "screen_brightness", brightness.brightness == 0 ? 100 : brightness.brightness);
                         }
                     }
-                    if (instance.alarmLayout != null) {
+                    if (instance.overlayView != null) {
                         try {
                             // A failure to remove the view is reported and does not stop the
                             // teardown.
-                            instance.windowManager.removeView(instance.alarmLayout);
+                            instance.windowManager.removeView(instance.overlayView);
                         } catch (Exception exception) {
                             Tracker.tree.report(exception);
                         }
                     }
-                    ((LongTapFilter) instance.longTapFilter.getValue()).release();
+                    ((WakeLockHolder) instance.longTapFilter.getValue()).release();
                 }
                 // Cleared even when no controller existed, so a later start action builds a new
                 // one.
@@ -240,7 +230,6 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
             }
         } else if (controller == null) {
             CoroutineScopeHolder scope = GeoDistance.getLifecycleScope(this);
-            ColorPalette defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
             CoroutineUtilsKt.launch(scope, DispatcherHolder.io, null, new AlarmServiceActionCoroutine(this, isFromDisconnect, null, 0), 2);
             // START_NOT_STICKY means the service is not recreated after being killed.
             return Service.START_NOT_STICKY;
