@@ -5,6 +5,7 @@ import com.ua.selvirex.antitheft.models.LastKnowLocation
 import com.ua.selvirex.antitheft.models.SettingsForWatch
 import com.ua.selvirex.antitheft.models.SmartSearchSettings
 import com.ua.selvirex.antitheft.models.UserSettings
+import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -271,11 +272,11 @@ class PreferencesRepository internal constructor(
             }
             .distinctUntilChanged()
             .first()
-        val dataStoreSnapshot = getDataStoreData()
+        val isFullVersion = getSettingsSnapshot()
         val alarmOnDisconnect = isAlarmOnDisconnect()
 
         val record = SettingsForWatch(
-            isUpgraded = dataStoreSnapshot,
+            isUpgraded = isFullVersion,
             isAlarmOnDisconnectOn = alarmOnDisconnect,
             isLocationEnabled = lastKnownLocations.isLocationOn,
             lastKnowLocation = list.getOrNull(0),
@@ -346,6 +347,34 @@ class PreferencesRepository internal constructor(
             val list = preferences[LAST_KNOWN_LOCATION_LIST]
                 ?.let { json.decodeFromString<List<LastKnowLocation>>(it) } ?: emptyList()
             preferences[LAST_KNOWN_LOCATION_LIST] = json.encodeToString(listOf(location) + list)
+        }
+    }
+
+    // Whether the place where the named Bluetooth device is lost is kept.
+    suspend fun isSaveDisconnectionLocation(name: String?): Boolean =
+        dataStore.deferred().first()[PreferenceKey<Boolean>("${name}_save_disconnection_location")] ?: false
+
+    suspend fun getDisconnectionLocation(name: String?): DisconnectionLocation? =
+        dataStore.deferred().first()[PreferenceKey<String>("${name}_disconnection_location")]
+            ?.let { json.decodeFromString(DisconnectionLocation.serializer(), it) }
+
+    suspend fun saveDisconnectionLocation(location: DisconnectionLocation) {
+        dataStore.edit { preferences ->
+            preferences[PreferenceKey<String>("${location.name}_disconnection_location")] =
+                json.encodeToString(DisconnectionLocation.serializer(), location)
+        }
+    }
+
+    // The stop-alarm text (the password of the text option) is kept under the lock pattern key.
+    suspend fun saveSegmentText(text: String) {
+        dataStore.edit { preferences ->
+            preferences[LOCK_PATTERN_STRING] = text
+        }
+    }
+
+    suspend fun saveAlarmOnDisconnect(enabled: Boolean) {
+        dataStore.edit { preferences ->
+            preferences[ALARM_ON_DISCONNECT] = enabled
         }
     }
 
