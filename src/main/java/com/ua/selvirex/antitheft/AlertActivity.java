@@ -17,7 +17,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ua.selvirex.antitheft.storage.SettingsStorage;
+import com.ua.selvirex.antitheft.managers.SettingsManager;
 import com.ua.selvirex.antitheft.utils.AppLog;
 import com.ua.selvirex.antitheft.utils.CountdownTimer;
 import com.ua.selvirex.antitheft.utils.VibrationHelper;
@@ -39,7 +39,7 @@ public class AlertActivity extends AppCompatActivity {
     public static long alertDurationMillis = 5000;
 
     private Settings settings;
-    private SettingsStorage storage = SettingsStorage.getInstance();
+    private SettingsManager storage = SettingsManager.getInstance();
 
     private AudioManager audioManager;
     private Integer savedVolume;

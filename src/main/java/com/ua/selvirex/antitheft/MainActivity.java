@@ -26,7 +26,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.wearable.intent.RemoteIntent;
 import com.google.android.wearable.playstore.PlayStoreAvailability;
 import com.ua.selvirex.antitheft.json.JsonConverter;
-import com.ua.selvirex.antitheft.storage.SettingsStorage;
+import com.ua.selvirex.antitheft.managers.SettingsManager;
 import com.ua.selvirex.antitheft.utils.ToastHelper;
 import com.ua.selvirex.antitheft.utils.AppUtils;
 import com.ua.selvirex.antitheft.utils.VibrationHelper;
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private WearClient wearClient = WearClient.getInstance();
 
-    private SettingsStorage settingsStorage = SettingsStorage.getInstance();
+    private SettingsManager settingsStorage = SettingsManager.getInstance();
 
     public CapabilityApi.CapabilityListener capabilityListener;
 
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String settingsJson = new String(messageEvent.getData());
                 settings = JsonConverter.getInstance().fromJson(settingsJson, Settings.class);
                 AppUtils.setLanguage(this, settings.getLanguage());
-                settingsStorage.save(settings);
+                settingsStorage.saveSettings(settings);
                 showContent();
                 break;
             case "/start_app_fail":
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     turnOn = s.nextBoolean();
                 }
                 settings.setTurnOn(turnOn);
-                settingsStorage.save(settings);
+                settingsStorage.saveSettings(settings);
 
                 // The button update is posted to the UI thread.
                 runOnUiThread(new Runnable() {

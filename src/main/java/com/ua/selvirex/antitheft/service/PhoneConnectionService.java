@@ -11,10 +11,9 @@ import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.WearableListenerService;
 import com.ua.selvirex.antitheft.AlertActivity;
-import com.ua.selvirex.antitheft.App;
 import com.ua.selvirex.antitheft.R;
 import com.ua.selvirex.antitheft.json.JsonConverter;
-import com.ua.selvirex.antitheft.storage.SettingsStorage;
+import com.ua.selvirex.antitheft.managers.SettingsManager;
 import com.ua.selvirex.antitheft.utils.AlarmLauncher;
 import com.ua.selvirex.antitheft.utils.AppLog;
 import com.ua.selvirex.antitheft.utils.AppUtils;
@@ -32,13 +31,13 @@ import java.util.Scanner;
 public class PhoneConnectionService extends WearableListenerService {
 
     private static final String TAG = PhoneConnectionService.class.getSimpleName();
-    private SettingsStorage settingsStore;
+    private SettingsManager settingsStore;
     private WearClient connection;
     private WakeLockHolder wakeLock;
 
     public PhoneConnectionService() {
         connection = WearClient.getInstance();
-        settingsStore = SettingsStorage.getInstance();
+        settingsStore = SettingsManager.getInstance();
         wakeLock = WakeLockHolder.getInstance();
     }
 
@@ -96,7 +95,7 @@ public class PhoneConnectionService extends WearableListenerService {
                 jsonSettings = new String(messageEvent.getData());
                 settings = JsonConverter.getInstance().fromJson(jsonSettings, Settings.class);
                 AppUtils.setLanguage(this, settings.getLanguage());
-                settingsStore.save(settings);
+                settingsStore.saveSettings(settings);
                 break;
         }
     }
@@ -133,7 +132,7 @@ public class PhoneConnectionService extends WearableListenerService {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastHelper.show(App.getInstance(), R.string.connected_by_wifi);
+                    ToastHelper.show(getApplicationContext(), R.string.connected_by_wifi);
                 }
             });
         }

@@ -59,7 +59,7 @@ public class WakefulReceiver extends WakefulBroadcastReceiver {
         alarmIntent.setAction("wake_up_action");
         // cancelAlarm matches on this action, target class and request code, so all three must
         // stay as they are here.
-        return PendingIntent.getBroadcast(context, 325548, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(context, 325548, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 }

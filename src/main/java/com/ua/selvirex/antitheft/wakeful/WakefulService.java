@@ -4,12 +4,12 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import com.ua.selvirex.antitheft.utils.AppSettings;
+import com.ua.selvirex.antitheft.utils.WearClient;
 import com.ua.selvirex.antitheft.utils.Logger;
 
 public class WakefulService extends IntentService {
 
-    private AppSettings settings = AppSettings.getInstance();
+    private WearClient settings = WearClient.getInstance();
 
 
     public WakefulService() {

@@ -1,0 +1,220 @@
+package com.ua.selvirex.antitheft.utils;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.CapabilityClient;
+import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeClient;
+import com.google.android.gms.wearable.Wearable;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The v1 Wear link of the phone and the watch: the other side's nodes, messages to them and the
+ * listeners for their messages and for nodes coming and going, over Play services' Wearable clients.
+ */
+public class WearClient {
+    /** The capability the phone app announces; the watch looks for it to know the phone app is there. */
+    public static final String PHONE_APP_CAPABILITY = "verify_find_my_phone_phone_app";
+
+    private static final WearClient instance = new WearClient();
+
+    public static WearClient getInstance() {
+        return instance;
+    }
+
+    public interface ConnectionListener extends MessageClient.OnMessageReceivedListener {
+    }
+
+    public interface NodeListener {
+        void onNodesDisconnected(HashMap<String, Node> disconnectedNodes);
+
+        void onNodesConnected(HashMap<String, Node> connectedNodes);
+
+        void onNodesChanged();
+    }
+
+    public interface NodeResultCallback {
+        void onResult();
+
+        void onError();
+    }
+
+    /** With loadNodes the local and the connected nodes are fetched before the callback runs. */
+    public abstract static class ConnectionCallback {
+        private final boolean loadNodes;
+
+        public ConnectionCallback(boolean loadNodes) {
+            this.loadNodes = loadNodes;
+        }
+
+        public void onConnected(Bundle connectionHint) {
+            onClientConnected(connectionHint);
+        }
+
+        public void onClientConnected(Bundle connectionHint) {
+        }
+
+        public void onConnectionSuspended(int cause) {
+        }
+
+        public void onConnectionFailed(ConnectionResult result) {
+        }
+    }
+
+    private class NodeWatcher implements CapabilityApi.CapabilityListener, CapabilityClient.OnCapabilityChangedListener {
+        private final NodeListener listener;
+
+        NodeWatcher(NodeListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
+            HashMap<String, Node> connected = new HashMap<>();
+            HashMap<String, Node> disconnected = new HashMap<>(nodes);
+            for (Node node : capabilityInfo.getNodes()) {
+                if (disconnected.remove(node.getId()) == null) {
+                    connected.put(node.getId(), node);
+                }
+            }
+            nodes.keySet().removeAll(disconnected.keySet());
+            nodes.putAll(connected);
+            if (nodes.isEmpty()) {
+                listener.onNodesDisconnected(disconnected);
+            } else if (!connected.isEmpty()) {
+                listener.onNodesConnected(connected);
+            } else {
+                listener.onNodesChanged();
+            }
+        }
+    }
+
+    private final Map<String, Node> nodes = new LinkedHashMap<>();
+    private final Map<MessageApi.MessageListener, MessageClient.OnMessageReceivedListener> messageListeners = new HashMap<>();
+    private ConnectionListener listener;
+    private Node localNode;
+
+    private Context context() {
+        return ActivityThread.currentApplication();
+    }
+
+    public void connect(Context context, final ConnectionCallback callback) {
+        if (!callback.loadNodes) {
+            callback.onConnected(null);
+            return;
+        }
+        final NodeClient nodeClient = Wearable.getNodeClient(context);
+        nodeClient.getLocalNode().continueWithTask(task -> {
+            localNode = task.getResult();
+            return nodeClient.getConnectedNodes();
+        }).addOnSuccessListener(connectedNodes -> {
+            for (Node node : connectedNodes) {
+                addNode(node);
+            }
+            callback.onConnected(null);
+        }).addOnFailureListener(e -> callback.onConnectionFailed(new ConnectionResult(ConnectionResult.INTERNAL_ERROR)));
+    }
+
+    /** Keeps the nodes that announce the phone app; the callback runs once they are known. */
+    public void checkAppInstalled(final NodeResultCallback callback) {
+        Wearable.getCapabilityClient(context()).getCapability(PHONE_APP_CAPABILITY, CapabilityClient.FILTER_REACHABLE)
+                .addOnSuccessListener(capabilityInfo -> {
+                    nodes.clear();
+                    for (Node node : capabilityInfo.getNodes()) {
+                        addNode(node);
+                    }
+                    callback.onResult();
+                })
+                .addOnFailureListener(e -> callback.onError());
+    }
+
+    public CapabilityApi.CapabilityListener addNodeListener(NodeListener nodeListener) {
+        NodeWatcher watcher = new NodeWatcher(nodeListener);
+        Wearable.getCapabilityClient(context()).addListener(watcher, PHONE_APP_CAPABILITY);
+        return watcher;
+    }
+
+    public void removeNodeListener(CapabilityApi.CapabilityListener capabilityListener) {
+        Wearable.getCapabilityClient(context())
+                .removeListener((CapabilityClient.OnCapabilityChangedListener) capabilityListener, PHONE_APP_CAPABILITY);
+    }
+
+    public void registerListeners(final MessageApi.MessageListener messageListener) {
+        MessageClient.OnMessageReceivedListener received = messageListener::onMessageReceived;
+        messageListeners.put(messageListener, received);
+        Wearable.getMessageClient(context()).addListener(received);
+    }
+
+    public void unregisterListeners(MessageApi.MessageListener messageListener) {
+        MessageClient.OnMessageReceivedListener received = messageListeners.remove(messageListener);
+        if (received != null) {
+            Wearable.getMessageClient(context()).removeListener(received);
+        }
+    }
+
+    /** The one message listener of the link; null removes it. */
+    public void setListener(ConnectionListener connectionListener) {
+        MessageClient messageClient = Wearable.getMessageClient(context());
+        if (listener != null) {
+            messageClient.removeListener(listener);
+        }
+        listener = connectionListener;
+        if (listener != null) {
+            messageClient.addListener(listener);
+        }
+    }
+
+    public void addNode(Node node) {
+        nodes.put(node.getId(), node);
+    }
+
+    public Node getNode(String nodeId) {
+        return nodes.get(nodeId);
+    }
+
+    public void removeNode(String nodeId) {
+        nodes.remove(nodeId);
+    }
+
+    public int getNodeCount() {
+        return nodes.size();
+    }
+
+    public Node getFirstNode() {
+        return nodes.isEmpty() ? null : nodes.values().iterator().next();
+    }
+
+    public Node getLocalNode() {
+        return localNode;
+    }
+
+    public void sendMessage(String nodeId, String path) {
+        Wearable.getMessageClient(context()).sendMessage(nodeId, path, new byte[0]);
+    }
+
+    public void sendMessage(String path) {
+        sendMessage(path, new byte[0]);
+    }
+
+    /** Sends to every connected node. */
+    public void sendMessage(final String path, final byte[] data) {
+        final MessageClient messageClient = Wearable.getMessageClient(context());
+        Wearable.getNodeClient(context()).getConnectedNodes().addOnSuccessListener((List<Node> connectedNodes) -> {
+            for (Node node : connectedNodes) {
+                messageClient.sendMessage(node.getId(), path, data);
+            }
+        });
+    }
+}
