@@ -2,10 +2,15 @@ package unnamed;
 
 import android.media.AudioDeviceInfo;
 
+import com.ua.selvirex.antitheft.ConnectionState;
+import com.ua.selvirex.antitheft.enums.BleDeviceType;
+import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation;
+import com.ua.selvirex.antitheft.models.bluetooth.SignalStrength;
+
 public final class BluetoothDeviceItem {
     public final String address;
 
-    public final DeviceError errorMessage;
+    public final ValueFormat errorMessage;
 
     public final Integer firstRssi;
 
@@ -13,11 +18,11 @@ public final class BluetoothDeviceItem {
 
     public final String name;
 
-    public final DeviceType type;
+    public final BleDeviceType type;
 
-    public final DeviceSearchResult signalStrength;
+    public final SignalStrength signalStrength;
 
-    public final StatusBase connectionState;
+    public final ConnectionState connectionState;
 
     public final AudioDeviceInfo audioDeviceInfo;
 
@@ -31,27 +36,27 @@ public final class BluetoothDeviceItem {
 
     public final String id;
 
-    public final ParsedUri helpText;
+    public final SearchStateHolder helpText;
 
-    public final LocationSnapshot disconnectionLocation;
+    public final DisconnectionLocation disconnectionLocation;
 
     public BluetoothDeviceItem(
             String id,
             String name,
             String address,
-            DeviceType type,
+            BleDeviceType type,
             boolean isConnectable,
             boolean isBonded,
             Integer firstRssi,
-            StatusBase connectionState,
+            ConnectionState connectionState,
             AudioDeviceInfo audioDeviceInfo,
             boolean saveDisconnectionLocation,
-            LocationSnapshot disconnectionLocation,
+            DisconnectionLocation disconnectionLocation,
             long lastSeen,
-            DeviceSearchResult signalStrength,
+            SignalStrength signalStrength,
             SearchState searchState,
-            ParsedUri helpText,
-            DeviceError errorMessage
+            SearchStateHolder helpText,
+            ValueFormat errorMessage
     ) {
         connectionState.getClass();
         searchState.getClass();
@@ -76,20 +81,20 @@ public final class BluetoothDeviceItem {
     public static BluetoothDeviceItem copy(
             BluetoothDeviceItem bluetoothDeviceItem,
             boolean z,
-            StatusBase connectionState,
+            ConnectionState connectionState,
             AudioDeviceInfo audioDeviceInfo,
             boolean SaveDisconnectionLocation,
             long j,
-            DeviceSearchResult deviceSearchResult,
+            SignalStrength deviceSearchResult,
             SearchState searchState,
-            ParsedUri helpText,
-            DeviceError deviceError,
+            SearchStateHolder helpText,
+            ValueFormat deviceError,
             int i
     ) {
         String str = bluetoothDeviceItem.id;
         String str2 = bluetoothDeviceItem.name;
         String str3 = bluetoothDeviceItem.address;
-        DeviceType deviceType = bluetoothDeviceItem.type;
+        BleDeviceType deviceType = bluetoothDeviceItem.type;
         if ((i & 16) != 0) {
             z = bluetoothDeviceItem.isConnectable;
         }
@@ -99,7 +104,7 @@ public final class BluetoothDeviceItem {
         if ((i & 128) != 0) {
             connectionState = bluetoothDeviceItem.connectionState;
         }
-        StatusBase connectionStateNew = connectionState;
+        ConnectionState connectionStateNew = connectionState;
         AudioDeviceInfo audioDeviceInfoCopy = (i & 256) != 0 ? bluetoothDeviceItem.audioDeviceInfo :
                 audioDeviceInfo;
         if ((i & 512) != 0) {
@@ -107,16 +112,16 @@ public final class BluetoothDeviceItem {
                     .saveDisconnectionLocation;
         }
         boolean z3 = SaveDisconnectionLocation;
-        LocationSnapshot location = bluetoothDeviceItem.disconnectionLocation;
+        DisconnectionLocation location = bluetoothDeviceItem.disconnectionLocation;
         long lastSeen = (i & 2048) != 0 ? bluetoothDeviceItem.lastSeen :
                 j;
-        DeviceSearchResult deviceSearchResultCopy = (i & 4096) != 0 ? bluetoothDeviceItem.signalStrength :
+        SignalStrength deviceSearchResultCopy = (i & 4096) != 0 ? bluetoothDeviceItem.signalStrength :
                 deviceSearchResult;
         SearchState searchStateNew = (i & 8192) != 0 ? bluetoothDeviceItem.searchState :
                 searchState;
-        ParsedUri ParsedUri = (i & 16384) != 0 ? bluetoothDeviceItem.helpText :
+        SearchStateHolder ParsedUri = (i & 16384) != 0 ? bluetoothDeviceItem.helpText :
                 helpText;
-        DeviceError errorMessageCopy = (i & 32768) != 0 ? bluetoothDeviceItem.errorMessage :
+        ValueFormat errorMessageCopy = (i & 32768) != 0 ? bluetoothDeviceItem.errorMessage :
                 deviceError;
         bluetoothDeviceItem.getClass();
         connectionStateNew.getClass();
@@ -239,14 +244,14 @@ public final class BluetoothDeviceItem {
         int stateHash = (this.connectionState.hashCode() + rssiHash) * 31;
         AudioDeviceInfo audioDeviceInfo = this.audioDeviceInfo;
         int saveFlagHash = HashUtil.mixBoolean((stateHash + (audioDeviceInfo == null ? 0 : audioDeviceInfo.hashCode())) * 31, 31, this.saveDisconnectionLocation);
-        LocationSnapshot location = this.disconnectionLocation;
+        DisconnectionLocation location = this.disconnectionLocation;
         int lastSeenHash = HashUtil.mixLong((saveFlagHash + (location == null ? 0 : location.hashCode())) * 31, 31, this.lastSeen);
-        DeviceSearchResult deviceSearchResult = this.signalStrength;
+        SignalStrength deviceSearchResult = this.signalStrength;
         int signalHash = (lastSeenHash + (deviceSearchResult == null ? 0 : deviceSearchResult.hashCode())) * 31;
         int searchHash = (this.searchState.hashCode() + signalHash) * 31;
-        ParsedUri helpText = this.helpText;
+        SearchStateHolder helpText = this.helpText;
         int helpHash = (searchHash + (helpText == null ? 0 : helpText.hashCode())) * 31;
-        DeviceError errorMessage = this.errorMessage;
+        ValueFormat errorMessage = this.errorMessage;
         return helpHash + (errorMessage == null ? 0 : errorMessage.hashCode());
     }
 

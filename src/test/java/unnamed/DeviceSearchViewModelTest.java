@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.location.Location;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ua.selvirex.antitheft.AddressUtils;
@@ -22,6 +23,7 @@ import com.ua.selvirex.antitheft.R;
 import com.ua.selvirex.antitheft.enums.BleDeviceType;
 import com.ua.selvirex.antitheft.models.bluetooth.BluetoothShortDeviceItem;
 import com.ua.selvirex.antitheft.models.bluetooth.BluetoothShortDeviceItemKt;
+import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation;
 import com.ua.selvirex.antitheft.models.bluetooth.SignalStrength;
 import java.io.File;
 import java.util.Arrays;
@@ -29,6 +31,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
@@ -154,5 +158,24 @@ public class DeviceSearchViewModelTest {
     @Test
     public void addressIsMaskedButItsLastTwoOctets() {
         assertEquals("**:**:**:**:EE:FF", AddressUtils.maskAddress("AA:BB:CC:DD:EE:FF"));
+    }
+
+    @Test
+    public void theLostPlaceIsKeptUnderTheDeviceName() throws Exception {
+        Location place = new Location("gps");
+        place.setLatitude(50.45);
+        place.setLongitude(30.52);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                viewModel.recordDisconnectionLocation("Bike", "AA:BB:CC:DD:EE:02", place, continuation));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                viewModel.recordDisconnectionLocation("", "AA:BB:CC:DD:EE:05", place, continuation));
+
+        DisconnectionLocation saved = (DisconnectionLocation) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> viewModel.getScope().getDisconnectionLocation("Bike", continuation));
+        assertEquals("AA:BB:CC:DD:EE:02", saved.getAddress());
+        assertEquals(50.45, saved.getLatitude(), 0);
+        assertEquals(30.52, saved.getLongitude(), 0);
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> viewModel.getScope().getDisconnectionLocation("", continuation)));
     }
 }
