@@ -25,31 +25,6 @@ class RetryPolicy(private val context: Context) {
     fun isAllowed(): Boolean = Settings.canDrawOverlays(context)
 }
 
-/** How the user stops the alarm on its screen (the stop type setting, StopAlarmType's ids). */
-sealed class Segment {
-    companion object {
-        @JvmStatic
-        fun of(stopType: Int): Segment = when (stopType) {
-            1 -> HourSegment
-            2 -> MinuteSegment
-            3 -> TextSegment
-            else -> DaySegment
-        }
-    }
-}
-
-/** A single tap. */
-object DaySegment : Segment()
-
-/** A double tap. */
-object HourSegment : Segment()
-
-/** A long press. */
-object MinuteSegment : Segment()
-
-/** The lock pattern, drawn on composed content. */
-object TextSegment : Segment()
-
 class GestureTouchListener(private val detector: GestureDetector) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean = detector.onTouchEvent(event) || true
 }
