@@ -4,12 +4,20 @@ import android.app.Application
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
 import com.google.firebase.messaging.FirebaseMessaging
+import com.ua.selvirex.antitheft.db.AppDatabase
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
+import java.io.File
 import kotlinx.serialization.json.Json
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -34,22 +42,39 @@ object KoinConfig {
         single { app }
     }
 
-    /** Case 26; PlatformService and AppPreferences join with their classes. */
+    /** Case 26 (PlatformService and AppPreferences join with their classes) and what the workers resolve. */
     val singletonModule: Module = module {
         single { FirebaseAnalytics.getInstance(get()) }
         single { FirebaseAuth.getInstance() }
         single { FirebaseMessaging.getInstance() }
         single { Json { ignoreUnknownKeys = true } }
         single { WorkManagerHandle(get()) }
+        single<DataStoreProvider> {
+            PreferenceDataStoreFactory.create { File(get<Context>().filesDir, "datastore/preferences.preferences_pb") }
+        }
+        single { PreferencesRepository(get(), get()) }
+        single { Room.databaseBuilder(get(), AppDatabase::class.java, "app_database").build() }
     }
 
-    /** The server client: its requests name only a path, the base address comes from SERVER_URL. */
+    /**
+     * The server client: its requests name only a path, the base address comes from SERVER_URL;
+     * each request carries the session token that sign-in stored.
+     */
     val networkModule: Module = module {
         single {
+            val preferences = get<PreferencesRepository>()
             HttpClient(OkHttp) {
                 expectSuccess = true
                 install(ContentNegotiation) { json(get<Json>()) }
-                defaultRequest { System.getProperty(SERVER_URL)?.let { url(it) } }
+                install(createClientPlugin("SessionToken") {
+                    onRequest { request, _ ->
+                        request.headers.append(HttpHeaders.Authorization, "Bearer " + preferences.getAuthToken())
+                    }
+                })
+                defaultRequest {
+                    System.getProperty(SERVER_URL)?.let { url(it) }
+                    contentType(ContentType.Application.Json)
+                }
             }
         }
         single { SystemApiClient(get()) }
