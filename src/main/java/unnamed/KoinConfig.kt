@@ -42,13 +42,14 @@ object KoinConfig {
         single { app }
     }
 
-    /** Case 26 (PlatformService and AppPreferences join with their classes) and what the workers resolve. */
+    /** Case 26 (PlatformService and AppPreferences join with their classes) and what the workers and services resolve. */
     val singletonModule: Module = module {
         single { FirebaseAnalytics.getInstance(get()) }
         single { FirebaseAuth.getInstance() }
         single { FirebaseMessaging.getInstance() }
         single { Json { ignoreUnknownKeys = true } }
         single { WorkManagerHandle(get()) }
+        single { AppScope() }
         single<DataStoreProvider> {
             PreferenceDataStoreFactory.create { File(get<Context>().filesDir, "datastore/preferences.preferences_pb") }
         }
