@@ -2,8 +2,9 @@ package com.ua.selvirex.antitheft.models
 
 import android.media.AudioDeviceInfo
 import com.ua.selvirex.antitheft.ConnectionState
-import com.ua.selvirex.antitheft.HelpText
-import com.ua.selvirex.antitheft.SearchState
+import com.ua.selvirex.antitheft.Disconnected
+import unnamed.SearchState
+import unnamed.SearchStateHolder as HelpText
 
 /**
  * equals and hashCode include the var fields, so changing lastSeen or searchState changes equality
@@ -14,7 +15,7 @@ data class BluetoothFullDeviceItem(
     val address: String = "",
     val isConnectable: Boolean,
     val isBonded: Boolean,
-    val connectionState: ConnectionState = ConnectionState.Unknown,
+    val connectionState: ConnectionState = Disconnected,
     val audioDeviceInfo: AudioDeviceInfo? = null,
     var lastSeen: Long = 0,
     var signalStrength: SignalStrength? = null,

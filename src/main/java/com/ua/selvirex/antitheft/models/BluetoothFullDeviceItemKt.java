@@ -3,10 +3,9 @@ package com.ua.selvirex.antitheft.models;
 import android.bluetooth.BluetoothDevice;
 import android.media.AudioDeviceInfo;
 
-import com.ua.selvirex.antitheft.hj;
+import com.ua.selvirex.antitheft.Connected;
+import com.ua.selvirex.antitheft.Disconnected;
 import com.ua.selvirex.antitheft.i30;
-import com.ua.selvirex.antitheft.kj;
-import com.ua.selvirex.antitheft.lj;
 
 public final class BluetoothFullDeviceItemKt {
 
@@ -15,8 +14,8 @@ public final class BluetoothFullDeviceItemKt {
      */
     public static final BluetoothFullDeviceItem toBluetoothFullDeviceItem(BluetoothDevice bluetoothDevice, boolean isConnected, AudioDeviceInfo audioDeviceInfo) {
         i30.r(bluetoothDevice, "<this>");
-        // 12 is BluetoothDevice.BOND_BONDED. Connection state picks between hj.a and kj.a.
-        return new BluetoothFullDeviceItem(bluetoothDevice.getName(), bluetoothDevice.getAddress(), true, bluetoothDevice.getBondState() == 12, isConnected ? hj.a : kj.a, audioDeviceInfo, System.currentTimeMillis(), null, null, null, 896, null);
+        // 12 is BluetoothDevice.BOND_BONDED. Connection state picks between Connected and Disconnected.
+        return new BluetoothFullDeviceItem(bluetoothDevice.getName(), bluetoothDevice.getAddress(), true, bluetoothDevice.getBondState() == 12, isConnected ? Connected.INSTANCE : Disconnected.INSTANCE, audioDeviceInfo, System.currentTimeMillis(), null, unnamed.SearchState.Idle.INSTANCE, null);
     }
 
 }

@@ -7,7 +7,7 @@ import android.bluetooth.le.ScanResult;
 import android.media.AudioDeviceInfo;
 import android.os.Build;
 
-import com.ua.selvirex.antitheft.JP0;
+import com.ua.selvirex.antitheft.AddressUtils;
 import com.ua.selvirex.antitheft.enums.BleDeviceType;
 import com.ua.selvirex.antitheft.i30;
 import com.ua.selvirex.antitheft.mj;
@@ -34,7 +34,7 @@ public final class BluetoothShortDeviceItemKt {
         BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(deviceName, address, type, Build.VERSION.SDK_INT >= 26 ? scanResult.isConnectable() : true, false, false, System.currentTimeMillis(), scanResult.getRssi());
         // The class is read again for logging, and null is printed when it is missing.
         BluetoothClass logClass = scanResult.getDevice().getBluetoothClass();
-        nV0.a.a(bluetoothShortDeviceItem.getName() + "(" + JP0.s0(bluetoothShortDeviceItem.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + scanResult.getDevice().getType() + " - " + scanResult.getRssi());
+        nV0.a.a(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothShortDeviceItem.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + scanResult.getDevice().getType() + " - " + scanResult.getRssi());
         return bluetoothShortDeviceItem;
     }
 
@@ -55,7 +55,7 @@ public final class BluetoothShortDeviceItemKt {
         BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(name, address, type, true, bluetoothDevice.getBondState() == 12, isConnected, System.currentTimeMillis(), Integer.MIN_VALUE);
         BluetoothClass logClass = bluetoothDevice.getBluetoothClass();
         // Also logs the audio device type and sink flag, or null when no AudioDeviceInfo is given.
-        nV0.a.a(bluetoothShortDeviceItem.getName() + "(" + JP0.s0(bluetoothDevice.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + bluetoothDevice.getType() + " - " + (audioDeviceInfo != null ? Integer.valueOf(audioDeviceInfo.getType()) : null) + " - " + (audioDeviceInfo != null ? Boolean.valueOf(audioDeviceInfo.isSink()) : null));
+        nV0.a.a(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothDevice.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + bluetoothDevice.getType() + " - " + (audioDeviceInfo != null ? Integer.valueOf(audioDeviceInfo.getType()) : null) + " - " + (audioDeviceInfo != null ? Boolean.valueOf(audioDeviceInfo.isSink()) : null));
         return bluetoothShortDeviceItem;
     }
 

@@ -1,7 +1,6 @@
 package com.ua.selvirex.antitheft.models
 
-import com.ua.selvirex.antitheft.Bq0
-import com.ua.selvirex.antitheft.H20
+import kotlin.Pair as Bq0
 
 data class SignalStrength(
     val rssi: Int,
@@ -32,18 +31,18 @@ data class SignalStrength(
      * back to 1200.
      */
     val visualIntensity = visualIntensityArray.firstOrNull {
-        it.a < rssiInPercent
-    }?.b ?: 1200
+        it.first < rssiInPercent
+    }?.second ?: 1200
 
     override fun toString(): String {
         return "SignalStrength(rssi=$rssi, [$lowerRssi, $upperRssi])"
     }
 
     companion object {
-        val upperSavableRange = H20(-60, 0, 1)
-        val rssiRange = H20(-100, 0, 1)
-        val defaultRssiRange1 = H20(-30, 0, 1)
-        val defaultRssiRange2 = H20(-100, -30, 1)
+        val upperSavableRange = -60..0
+        val rssiRange = -100..0
+        val defaultRssiRange1 = -30..0
+        val defaultRssiRange2 = -100..-30
         private val visualIntensityArray = listOf(
             Bq0(95, 200),
             Bq0(90, 250),
