@@ -6,15 +6,15 @@ import android.media.RingtoneManager
 import android.os.Bundle
 import android.os.Handler
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
 import com.ua.selvirex.antitheft.ActivityAlertBinding
 import com.ua.selvirex.antitheft.AlertViewModel
 import com.ua.selvirex.antitheft.AlertViewModel.ColorChangeTimer
 import com.ua.selvirex.antitheft.AlertViewModel.MuteAllTimer
 import com.ua.selvirex.antitheft.AlertViewModel.VibrationTimerListener
 import com.ua.selvirex.antitheft.BaseActivity
+import com.ua.selvirex.antitheft.DataBindingUtil
 import com.ua.selvirex.antitheft.R
+import com.ua.selvirex.antitheft.ViewModelProviders
 
 class AlertActivity : BaseActivity() {
 
@@ -40,7 +40,7 @@ class AlertActivity : BaseActivity() {
         model?.run {
             resetMuteAll()
             resetColorChange()
-            timerUtils.stop()
+            timerUtils.cancel()
             medialPlayerManager.stop()
             wakeLockManager.release()
         }
