@@ -14,7 +14,7 @@ import com.ua.selvirex.antitheft.models.Settings;
 public class SettingsManager {
     private static final String SETTINGS = "settings";
     private static final String LOCK_PATTERN = "lock_pattern";
-    private static final String FULL_VERSION = "full_version";
+    public static final String FULL_VERSION = "full_version";
 
     private static final SettingsManager instance = new SettingsManager();
 
@@ -45,10 +45,14 @@ public class SettingsManager {
 
     /** True once the full version was bought (UpgradeActivity stores the purchase). */
     public boolean isPremium() {
-        return preferences().getBoolean(FULL_VERSION, false);
+        return getBoolean(FULL_VERSION, false);
     }
 
-    public void setPremium(boolean premium) {
-        preferences().edit().putBoolean(FULL_VERSION, premium).apply();
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return preferences().getBoolean(key, defaultValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
     }
 }

@@ -45,7 +45,7 @@ class UpgradeActivity : BillingActivity(), BillingManager.BillingListener {
             display.width - paddingInPx * 2
         }
 
-        findViewById<View>(R.id.mainLayout).apply {
+        findViewById<View>(R.id.mainLayout)!!.apply {
             layoutParams.width = totalWidthInPx
         }
 
@@ -191,6 +191,7 @@ class UpgradeActivity : BillingActivity(), BillingManager.BillingListener {
         private const val MAIN_LAYOUT_WIDTH_IN_DP = 380
         private const val PADDING_IN_DP = 10
 
+        @JvmStatic
         fun createIntent(context: Context, checkOnly: Boolean): Intent {
             val intent = Intent(context, UpgradeActivity::class.java)
             intent.putExtra(CHECK_ONLY, checkOnly)

@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ua.selvirex.antitheft.R;
-import com.ua.selvirex.antitheft.json.SettingsJsonConverter;
-import com.ua.selvirex.antitheft.manager.SettingsManager;
+import com.ua.selvirex.antitheft.json.JsonConverter;
+import com.ua.selvirex.antitheft.managers.SettingsManager;
 import com.ua.selvirex.antitheft.models.Settings;
 import com.ua.selvirex.antitheft.ui.activity.UpgradeActivity;
-import com.ua.selvirex.antitheft.utils.AlarmHelper;
-import com.ua.selvirex.antitheft.utils.AppSettings;
-import com.ua.selvirex.antitheft.utils.CountdownHelper;
+import com.ua.selvirex.antitheft.utils.CountdownTimer;
+import com.ua.selvirex.antitheft.utils.VibrationHelper;
+import com.ua.selvirex.antitheft.utils.WearClient;
 
 /**
  * Settings for watch-side disconnect alerts. Every accepted change is saved locally and the whole
@@ -54,8 +54,8 @@ public class WatchSettingFragment extends Fragment implements CompoundButton.OnC
 
     private Settings settings;
     private SettingsManager settingsManager = SettingsManager.getInstance();
-    private CountdownHelper countdownHelper = CountdownHelper.getInstance();
-    private AppSettings watchMessenger = AppSettings.getInstance();
+    private CountdownTimer countdownHelper = new CountdownTimer();
+    private WearClient watchMessenger = WearClient.getInstance();
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class WatchSettingFragment extends Fragment implements CompoundButton.OnC
                 if (settings.isRingtoneDisconnectOnWatch() != isChecked) {
                     settings.setRingtoneDisconnectOnWatch(isChecked);
                     settingsManager.saveSettings(settings);
-                    String settingsJson = SettingsJsonConverter.getInstance().toJson(settings);
+                    String settingsJson = JsonConverter.getInstance().toJson(settings);
                     watchMessenger.sendMessage("/send_settings", settingsJson.getBytes());
                 }
                 break;
@@ -128,7 +128,7 @@ public class WatchSettingFragment extends Fragment implements CompoundButton.OnC
                 if (settings.isVibrationDisconnectOnWatch() != isChecked) {
                     settings.setVibrationDisconnectOnWatch(isChecked);
                     settingsManager.saveSettings(settings);
-                    String settingsJson = SettingsJsonConverter.getInstance().toJson(settings);
+                    String settingsJson = JsonConverter.getInstance().toJson(settings);
                     watchMessenger.sendMessage("/send_settings", settingsJson.getBytes());
                 }
                 break;
@@ -168,7 +168,7 @@ public class WatchSettingFragment extends Fragment implements CompoundButton.OnC
 
         if (needSendSettings) {
             settingsManager.saveSettings(settings);
-            String settingsJson = SettingsJsonConverter.getInstance().toJson(settings);
+            String settingsJson = JsonConverter.getInstance().toJson(settings);
             watchMessenger.sendMessage("/send_settings", settingsJson.getBytes());
         }
     }
@@ -210,7 +210,7 @@ public class WatchSettingFragment extends Fragment implements CompoundButton.OnC
         // Reached for every handled release, even when the value is unchanged. It saves and then
         // sends both messages.
         settingsManager.saveSettings(settings);
-        String settingsJson = SettingsJsonConverter.getInstance().toJson(settings);
+        String settingsJson = JsonConverter.getInstance().toJson(settings);
 
         watchMessenger.sendMessage("/send_settings", settingsJson.getBytes());
         watchMessenger.sendMessage("/text_disconnect_alert", settingsJson.getBytes());
@@ -223,14 +223,14 @@ public class WatchSettingFragment extends Fragment implements CompoundButton.OnC
     private void startCountdown(final int duration) {
         if (duration > 0) {
             long countdownTime = duration + 30;
-            countdownHelper.start(countdownTime, 3000, new CountdownHelper.CountdownListener() {
+            countdownHelper.start(countdownTime, 3000, new CountdownTimer.TickListener() {
                 @Override
                 public void onTick(long millisUntilFinished, String textTime) {
-                    AlarmHelper.vibrate(getActivity(), duration);
+                    VibrationHelper.vibrate(getActivity(), duration);
                 }
 
                 @Override
-                public void onStart() {
+                public void onCancel() {
 
                 }
 
