@@ -164,7 +164,7 @@ class AlarmSyncViewModel(
             // can see a false-to-true change.
             val wasGranted = currentState.isDiscAlarmPermGranted && currentState.isOptimizationDisabled
             val granted = permissionChecker.isDiscAlarmPermGranted()
-            val optimizationDisabled = optimizationChecker.isOptimizationDisabled()
+            val optimizationDisabled = optimizationChecker.isAllowed()
             val nowGranted = granted && optimizationDisabled
 
             val newState = AlarmUiState(
@@ -232,7 +232,7 @@ class AlarmSyncViewModel(
             // These are queried only when one of the three flows emits. A change made elsewhere
             // reaches the state only through syncCheck.
             val isDiscAlarmPermGranted = viewModel.permissionChecker.isDiscAlarmPermGranted()
-            val isOptimizationDisabled = viewModel.optimizationChecker.isOptimizationDisabled()
+            val isOptimizationDisabled = viewModel.optimizationChecker.isAllowed()
             return AlarmUiState(
                 isSyncing = isSyncing,
                 isConnected = isConnected,
@@ -325,7 +325,7 @@ class AlarmSyncViewModel(
             val maxRetries = 5
             for (i in 0 until maxRetries) {
                 delay(250)
-                if (scheduler.optimizationChecker.isOptimizationDisabled()) {
+                if (scheduler.optimizationChecker.isAllowed()) {
                     break
                 }
             }

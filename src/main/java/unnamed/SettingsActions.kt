@@ -32,6 +32,9 @@ object OpenPrivacyPolicyAction : SettingsAction
 
 object OpenLicensesAction : SettingsAction
 
+/** The settings screen shows its progress indicator while an account request runs. */
+class LoadingEvent(val isLoading: Boolean)
+
 /** An intent the settings screen starts: a link or the share sheet. */
 class LaunchIntentEvent(@JvmField val intent: Intent)
 
