@@ -280,15 +280,10 @@ class AlarmSyncViewModel(
                     DaySegment,
                     HourSegment,
                     MinuteSegment,
-                    TextSegment(""),
+                    TextSegment,
                 ).map { LabeledValue(it, ValueFormat(it.label)) },
                 schedule = snapshot.alarmTypeOnDisconnect,
-                currentUnit = listOf(
-                    DaySegment,
-                    HourSegment,
-                    MinuteSegment,
-                    TextSegment(""),
-                ).find { it.id == snapshot.stopAlarmTypeId } ?: DaySegment,
+                currentUnit = Segment.of(snapshot.stopAlarmTypeId),
             )
         }
 
