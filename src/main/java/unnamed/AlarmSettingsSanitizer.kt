@@ -62,7 +62,7 @@ class AlarmSettingsSanitizer(private val protectionController: DeviceLocationSyn
         }
         if (!hasPremiumAlarms) {
             // Unknown ids fall back to the first segment
-            val segment = listOf(DaySegment, HourSegment, MinuteSegment, TextSegment("")).firstOrNull { it.id == alarm.stopAlarmTypeId } ?: DaySegment
+            val segment = Segment.of(alarm.stopAlarmTypeId)
             // Only a text segment is reset, by clearing its saved text and setting the id to 0.
             if (segment is TextSegment) {
                 preferences.saveSegmentText("")
