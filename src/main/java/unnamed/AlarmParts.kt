@@ -3,19 +3,15 @@ package unnamed
 
 import android.content.Context
 import android.media.AudioAttributes
-import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.CountDownTimer
 import android.os.PowerManager
-import android.os.VibrationEffect
-import android.os.Vibrator
 import android.provider.Settings
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import com.ua.selvirex.antitheft.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,60 +21,8 @@ class RetryPolicy(private val context: Context) {
     fun isAllowed(): Boolean = Settings.canDrawOverlays(context)
 }
 
-/** How the user stops the alarm on its screen (the stop type setting, StopAlarmType's ids). */
-sealed class Segment {
-    companion object {
-        @JvmStatic
-        fun of(stopType: Int): Segment = when (stopType) {
-            1 -> HourSegment
-            2 -> MinuteSegment
-            3 -> TextSegment
-            else -> DaySegment
-        }
-    }
-}
-
-/** A single tap. */
-object DaySegment : Segment()
-
-/** A double tap. */
-object HourSegment : Segment()
-
-/** A long press. */
-object MinuteSegment : Segment()
-
-/** The lock pattern, drawn on composed content. */
-object TextSegment : Segment()
-
 class GestureTouchListener(private val detector: GestureDetector) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean = detector.onTouchEvent(event) || true
-}
-
-/** Stops the alarm on the gesture its stop type names. */
-class AlarmGestureListener(private val controller: AlarmScreenController) : GestureDetector.SimpleOnGestureListener() {
-    override fun onDown(e: MotionEvent): Boolean = true
-
-    override fun onSingleTapConfirmed(e: MotionEvent): Boolean = stopOn(DaySegment)
-
-    override fun onDoubleTap(e: MotionEvent): Boolean = stopOn(HourSegment)
-
-    override fun onLongPress(e: MotionEvent) {
-        stopOn(MinuteSegment)
-    }
-
-    private fun stopOn(segment: Segment): Boolean {
-        if (controller.segment == segment) controller.stop(true)
-        return true
-    }
-}
-
-/** The lock pattern screen's content: the prompt to draw the pattern (the alarm then stops from its notification). */
-class AlarmContentLambda(private val variant: Int, private val controller: AlarmScreenController, private val view: View) :
-    Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        TextComponents.text(controller.context.getString(R.string.draw_lock_pattern), ModifierHolder.Default, composer as Composer, 0)
-        return Unit
-    }
 }
 
 object Api30Helper {
@@ -113,7 +57,7 @@ class DisplayMetrics2(@JvmField val context: Context) {
 }
 
 /** Plays the alarm's ringtone in a loop on the alarm stream; level is the volume out of 10, fading in when asked. */
-class RingtonePlayer(private val context: Context) {
+class DeviceRepository(private val context: Context) {
     private var player: MediaPlayer? = null
 
     suspend fun play(uri: String, level: Float, duration: Long, fadeIn: Long) {
@@ -164,7 +108,7 @@ class RingtonePlayer(private val context: Context) {
     companion object {
         /** The compiled default-argument call: plays on the given scope, the fade-in taken from the first delay. */
         @JvmStatic
-        fun launch(player: RingtonePlayer, scope: CoroutineScope, uri: String, level: Float, duration: Long, fadeIn: Long, delay: Long, mask: Int) {
+        fun launch(player: DeviceRepository, scope: CoroutineScope, uri: String, level: Float, duration: Long, fadeIn: Long, delay: Long, mask: Int) {
             scope.launch { player.play(uri, level, duration, fadeIn) }
         }
     }
@@ -199,34 +143,6 @@ class CallbackCountDownTimer(private val countdown: AlarmCountdown, duration: Lo
     }
 }
 
-/** 0: the countdown's end, which stops the alarm; 1: the tick, which keeps the alarm stream at its maximum volume. */
-class ControllerLambda(private val controller: AlarmScreenController, private val variant: Int) : Function0<Unit> {
-    override fun invoke() {
-        if (variant == 0) {
-            controller.stop(false)
-        } else {
-            val audio = controller.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            audio.setStreamVolume(AudioManager.STREAM_ALARM, audio.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0)
-        }
-    }
-}
-
-/** One vibration of value ms (the vibration timer repeats it). */
-class TimedActionLambda(private val controller: AlarmScreenController, private val value: Int, private val variant: Int) : Function0<Unit> {
-    override fun invoke() {
-        val vibrator = controller.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        vibrator.vibrate(VibrationEffect.createOneShot(value.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
-    }
-}
-
-/** On a search alarm's stop: tells the watch that the phone stopped ringing. */
-class AlarmControllerTask(private val controller: AlarmScreenController, continuation: Any?, private val variant: Int) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        (controller.wearNodeManager.value as WearNodeManager).sendToAll("/stop_find_phone", ByteArray(0))
-    }
-}
-
 /** The alarm service's context and the settings snapshot an alarm starts with. */
 class BatteryOptimizationNotifier(@JvmField val context: Context, private val repository: PreferencesRepository) {
     suspend fun snapshot(): AlarmSnapshot = AlarmSnapshot(repository.getLastKnownLocations())
@@ -244,4 +160,3 @@ class ServiceComponentProvider(private val service: Context, private val variant
 object DeepLinks {
     val locationScreenUri: Uri = Uri.parse("https://vendor.example/findmyphone/location")
 }
-

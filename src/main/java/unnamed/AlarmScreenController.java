@@ -52,13 +52,14 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
         this.secondary = isDisconnect;
         this.settings = settings;
         this.duration = isDisconnect ? settings.secondaryDuration : settings.duration;
-        this.segment = Segment.of(settings.stopType);
+        this.segment = settings.stopType == 1 ? HourSegment.INSTANCE : settings.stopType == 2 ? MinuteSegment.INSTANCE
+                : settings.stopType == 3 ? new TextSegment("") : DaySegment.INSTANCE;
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         retryPolicy = LazyKt.lazy(() -> new RetryPolicy(context));
         wearNodeManager = LazyKt.lazy(() -> KoinAware.Companion.koin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WearNodeManager.class), null, null));
         wakeLockHolder = LazyKt.lazy(() -> new WakeLockHolder(context));
         displayMetrics = LazyKt.lazy(() -> new DisplayMetrics2(context));
-        deviceRepository = LazyKt.lazy(() -> new RingtonePlayer(context));
+        deviceRepository = LazyKt.lazy(() -> new DeviceRepository(context));
         torchController = LazyKt.lazy(() -> new TorchController(context));
         longTapFilter = wakeLockHolder;
         appScope = LazyKt.lazy(AppScope::new);

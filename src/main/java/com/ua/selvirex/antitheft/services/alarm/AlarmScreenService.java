@@ -27,6 +27,7 @@ import unnamed.BatteryOptimizationNotifier;
 import unnamed.CoroutineScopeHolder;
 import unnamed.ColorUtils;
 import unnamed.CoroutineUtilsKt;
+import unnamed.DeviceRepository;
 import unnamed.DispatcherHolder;
 import unnamed.DisplayMetrics2;
 import unnamed.GeoDistance;
@@ -38,7 +39,6 @@ import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.ObjectsUtils;
 import unnamed.ReportUtils;
-import unnamed.RingtonePlayer;
 import unnamed.ServiceCallback;
 import unnamed.ServiceComponentProvider;
 import unnamed.StateRegistry;
@@ -188,7 +188,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                     TorchController torch = (TorchController) instance.torchController.getValue();
                     torch.delayedTask.cancel();
                     torch.setTorch(false);
-                    ((RingtonePlayer) instance.deviceRepository.getValue()).release();
+                    ((DeviceRepository) instance.deviceRepository.getValue()).release();
                     // Brightness is restored only if the current mode's setting raised it, and
                     // only when system settings can be written; otherwise it is left as is.
                     boolean status = instance.isDisconnect ? instance.settings.secondaryBrightnessEnabled : instance.settings.brightnessEnabled;
