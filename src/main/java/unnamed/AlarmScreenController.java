@@ -52,8 +52,7 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
         this.secondary = isDisconnect;
         this.settings = settings;
         this.duration = isDisconnect ? settings.secondaryDuration : settings.duration;
-        this.segment = settings.stopType == 1 ? HourSegment.INSTANCE : settings.stopType == 2 ? MinuteSegment.INSTANCE
-                : settings.stopType == 3 ? new TextSegment("") : DaySegment.INSTANCE;
+        this.segment = Segment.of(settings.stopType);
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         retryPolicy = LazyKt.lazy(() -> new RetryPolicy(context));
         wearNodeManager = LazyKt.lazy(() -> KoinAware.Companion.koin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WearNodeManager.class), null, null));
