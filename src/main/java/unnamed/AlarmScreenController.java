@@ -58,7 +58,7 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
         wearNodeManager = LazyKt.lazy(() -> KoinAware.Companion.koin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WearNodeManager.class), null, null));
         wakeLockHolder = LazyKt.lazy(() -> new WakeLockHolder(context));
         displayMetrics = LazyKt.lazy(() -> new DisplayMetrics2(context));
-        deviceRepository = LazyKt.lazy(() -> new RingtonePlayer(context));
+        deviceRepository = LazyKt.lazy(() -> new DeviceRepository(context));
         torchController = LazyKt.lazy(() -> new TorchController(context));
         longTapFilter = wakeLockHolder;
         appScope = LazyKt.lazy(AppScope::new);
