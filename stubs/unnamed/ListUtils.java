@@ -1,8 +1,9 @@
-// Hands on to kotlin.collections.CollectionsKt under the names and argument orders the callers use.
+// Hands on to kotlin.collections.CollectionsKt under the names and argument orders the callers use (a1 is toSet).
 package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
@@ -25,6 +26,10 @@ public final class ListUtils {
 
     public static List toList(Iterable iterable) {
         return CollectionsKt.toList(iterable);
+    }
+
+    public static Set a1(Iterable iterable) {
+        return CollectionsKt.toSet(iterable);
     }
 
     public static List plus(Collection collection, Object element) {

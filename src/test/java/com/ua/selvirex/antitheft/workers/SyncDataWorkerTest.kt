@@ -48,4 +48,19 @@ class SyncDataWorkerTest {
         assertEquals(ListenableWorker.Result.retry(), result)
         assertEquals(listOf(fix), database.deviceLocationDao().getUnsynced())
     }
+
+    @Test
+    fun cleanerRemovesOnlyDeletedRowsTheServerHas() = runBlocking {
+        val gone = fix.copy(locationId = "l2", deviceLocationSynced = true, deviceLocationDeleted = true)
+        val unsent = fix.copy(locationId = "l3", deviceLocationDeleted = true)
+        val kept = fix.copy(locationId = "l4", deviceLocationSynced = true)
+        database.deviceLocationDao().insertAll(listOf(fix, gone, unsent, kept))
+
+        fixture.worker(CleanerWorker::class.java, null, database = database).doWork()
+
+        val ids = database.query("SELECT locationId FROM device_location ORDER BY locationId", null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
+        }
+        assertEquals(listOf("l1", "l3", "l4"), ids)
+    }
 }
