@@ -134,7 +134,7 @@ class UpdateLocationWorker(
         builder.contentIntent = contentIntent
         val notification = builder.notification
         notification.icon = R.drawable.baseline_public_24
-        builder.color = ColorConversions.toArgb(AppColors.primary)
+        builder.color = ColorConversions.toArgb(AppColors.accent)
         builder.setFlag(2, true)
         builder.showWhen = false
         // A single zero-length vibration, a null sound and the silent flag together keep this

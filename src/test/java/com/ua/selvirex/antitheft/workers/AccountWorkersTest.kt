@@ -1,5 +1,8 @@
 package com.ua.selvirex.antitheft.workers
 
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import com.google.firebase.messaging.FirebaseMessaging
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.RegisterTokenAction
 
 @RunWith(RobolectricTestRunner::class)
 class AccountWorkersTest {
@@ -44,5 +48,22 @@ class AccountWorkersTest {
         assertEquals(ListenableWorker.Result.success(), result)
         assertEquals(token, fixture.server.fcmTokenOf("a@b.c", "phone"))
         assertEquals(token, fixture.preferences.getGlobalSearchSettings())
+    }
+
+    @Test
+    fun aNewPushTokenReachesTheServerOnlyWhenSignedIn() = runBlocking {
+        val session = fixture.signIn("a@b.c")
+        fixture.install(session)
+        val service = object : Service() {
+            override fun onBind(intent: Intent?): IBinder? = null
+        }
+
+        RegisterTokenAction(service, "push-1", null, 3).invoke(this)
+        assertNull(fixture.server.fcmTokenOf("a@b.c", "phone"))
+
+        fixture.preferences.resetStringPreference(session)
+        RegisterTokenAction(service, "push-2", null, 3).invoke(this)
+        assertEquals("push-2", fixture.server.fcmTokenOf("a@b.c", "phone"))
+        assertEquals("push-2", fixture.preferences.getFcmToken())
     }
 }

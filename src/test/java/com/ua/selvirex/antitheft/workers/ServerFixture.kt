@@ -47,14 +47,19 @@ class ServerFixture(private val context: Context) {
     suspend fun signIn(email: String): String =
         client(null).login(LoginRequest(server.signUp(email, "secret").idToken, null, phone)).token
 
-    /** A worker as WorkManager makes it, with these preferences, a client with this session and the database in the app's Koin. */
-    fun <W : ListenableWorker> worker(type: Class<W>, token: String?, input: Data = Data.EMPTY, database: AppDatabase? = null): W {
+    /** The app's Koin gets these preferences, a client with this session and the database. */
+    fun install(token: String?, database: AppDatabase? = null) {
         val api = client(token)
         loadKoinModules(module {
             single { preferences }
             single { api }
             database?.let { db -> single { db } }
         })
+    }
+
+    /** A worker as WorkManager makes it, after install. */
+    fun <W : ListenableWorker> worker(type: Class<W>, token: String?, input: Data = Data.EMPTY, database: AppDatabase? = null): W {
+        install(token, database)
         val executor = Executors.newSingleThreadExecutor()
         val parameters = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
             executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.app.Service
+import com.ua.selvirex.antitheft.models.api.SaveFcmTokenRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * A new FCM token (FcmListenerService.d): it is stored, and sent to the server when a user is signed in; the last sent
+ * token is then stored too.
+ */
+class RegisterTokenAction(
+    val service: Service,
+    val token: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") index: Int,
+) : suspend (CoroutineScope) -> Unit, DependencyComponent {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val preferences = get<PreferencesRepository>()
+        preferences.resetStringPreferenceTwo(token)
+        if (preferences.getAuthToken().isEmpty()) return
+        try {
+            get<SystemApiClient>().saveDeviceFcmToken(SaveFcmTokenRequest(token))
+            preferences.resetStringPreferenceThree(token)
+        } catch (e: Exception) {
+            Log2.a.e(e, "saveDeviceFcmToken")
+        }
+    }
+}
