@@ -127,10 +127,10 @@ class UpdateLocationCoroutine(
             }
 
             if (bluetoothDeviceName != null && bluetoothDeviceAddress != null) {
-                worker.bluetoothRepository.value.saveDeviceLocation(
-                    bluetoothDeviceName = bluetoothDeviceName,
-                    bluetoothDeviceAddress = bluetoothDeviceAddress,
-                    deviceLocation = deviceLocation
+                worker.bluetoothRepository.value.recordDisconnectionLocation(
+                    name = bluetoothDeviceName,
+                    address = bluetoothDeviceAddress,
+                    location = deviceLocation
                 )
             }
 

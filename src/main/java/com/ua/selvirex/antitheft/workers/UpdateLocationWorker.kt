@@ -27,7 +27,7 @@ import unnamed.ClientSettings
 import unnamed.ColorConversions
 import unnamed.DependencyComponent
 import unnamed.LocationClient
-import unnamed.LocationHistoryRepository
+import unnamed.DeviceSearchViewModel
 import unnamed.LocationNotificationFactory
 import unnamed.NotificationBuilder
 import unnamed.PermissionChecker
@@ -52,7 +52,7 @@ class UpdateLocationWorker(
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val notificationHelper: Lazy<LocationNotificationFactory> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val bluetoothRepository: Lazy<LocationHistoryRepository> =
+    val bluetoothRepository: Lazy<DeviceSearchViewModel> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val batteryOptimizationHelper: Lazy<BatteryOptimizationChecker> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }

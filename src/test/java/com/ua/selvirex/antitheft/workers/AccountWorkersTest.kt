@@ -5,16 +5,21 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.messaging.FirebaseMessaging
+import com.ua.selvirex.antitheft.models.api.LoginRequest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.FirebaseAuthRepository
 import unnamed.RegisterTokenAction
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +27,10 @@ class AccountWorkersTest {
     private val fixture = ServerFixture(RuntimeEnvironment.getApplication())
 
     @After
-    fun tearDown() = fixture.server.stop()
+    fun tearDown() {
+        FirebaseAuth.useServer(null)
+        fixture.server.stop()
+    }
 
     @Test
     fun settingsAreSentOnlyWhenForcedOrNotSynced() = runBlocking {
@@ -65,5 +73,19 @@ class AccountWorkersTest {
         RegisterTokenAction(service, "push-2", null, 3).invoke(this)
         assertEquals("push-2", fixture.server.fcmTokenOf("a@b.c", "phone"))
         assertEquals("push-2", fixture.preferences.getFcmToken())
+    }
+
+    @Test
+    fun signInLogsInWithTheServerAndAWrongPasswordIsRefused() = runBlocking {
+        FirebaseAuth.useServer(fixture.server)
+        val auth = FirebaseAuthRepository(FirebaseAuth.getInstance())
+        auth.createUserWithEmail("a@b.c", "secret")
+
+        val response = fixture.client(null).login(LoginRequest(auth.signInWithEmail("a@b.c", "secret")!!, null, fixture.phone))
+
+        assertEquals("a@b.c", response.user.email)
+        assertEquals(listOf(fixture.phone), fixture.server.devicesOf("a@b.c"))
+        val refused = runCatching { auth.signInWithEmail("a@b.c", "wrong") }.exceptionOrNull()
+        assertTrue(refused is FirebaseAuthInvalidCredentialsException)
     }
 }
