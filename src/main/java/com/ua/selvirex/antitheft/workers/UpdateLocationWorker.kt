@@ -27,7 +27,7 @@ import unnamed.ClientSettings
 import unnamed.ColorConversions
 import unnamed.DependencyComponent
 import unnamed.LocationClient
-import unnamed.LocationHistoryRepository
+import unnamed.DeviceSearchViewModel
 import unnamed.LocationNotificationFactory
 import unnamed.NotificationBuilder
 import unnamed.PermissionChecker
@@ -52,7 +52,7 @@ class UpdateLocationWorker(
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val notificationHelper: Lazy<LocationNotificationFactory> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val bluetoothRepository: Lazy<LocationHistoryRepository> =
+    val bluetoothRepository: Lazy<DeviceSearchViewModel> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val batteryOptimizationHelper: Lazy<BatteryOptimizationChecker> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
@@ -134,7 +134,7 @@ class UpdateLocationWorker(
         builder.contentIntent = contentIntent
         val notification = builder.notification
         notification.icon = R.drawable.baseline_public_24
-        builder.color = ColorConversions.toArgb(AppColors.primary)
+        builder.color = ColorConversions.toArgb(AppColors.accent)
         builder.setFlag(2, true)
         builder.showWhen = false
         // A single zero-length vibration, a null sound and the silent flag together keep this
