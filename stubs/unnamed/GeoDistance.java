@@ -1,7 +1,11 @@
-// Hands on to kotlin.ranges.RangesKt.coerceIn (clamp) and androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (lifecycleScope).
+// Hands on to kotlin.ranges.RangesKt.coerceIn (clamp), android.location.Location.distanceBetween (distance) and androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (lifecycleScope).
 package unnamed;
 
+import android.location.Location;
+
 import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.ranges.RangesKt;
 
@@ -20,5 +24,12 @@ public final class GeoDistance {
 
     public static CoroutineScopeHolder lifecycleScope(LifecycleOwner owner) {
         return getLifecycleScope(owner);
+    }
+
+    /** Distance in metres between two points (android.location.Location.distanceBetween). */
+    public static double distance(LatLng from, LatLng to) {
+        float[] results = new float[1];
+        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results);
+        return results[0];
     }
 }

@@ -50,4 +50,8 @@ public final class ListUtils {
     public static List build(List builder) {
         return CollectionsKt.build(builder);
     }
+
+    public static List ordered(Iterable iterable) {
+        return CollectionsKt.sorted(iterable);
+    }
 }

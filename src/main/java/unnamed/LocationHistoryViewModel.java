@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.ua.selvirex.antitheft.R;
+import com.ua.selvirex.antitheft.enums.LocationDetectionState;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -22,42 +24,42 @@ import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class LocationHistoryViewModel extends BaseViewModel {
-  public final DeviceLocationSync preferences;
+  public final DeviceLocationSync deviceLocationSync;
   public final PermissionChecker geocoder;
   public final UiStateAdapter uiStateFlow;
-  public final MutableStateFlow _uiState;
-  public final Channel _requestChannel;
+  public final MutableStateFlow uiState;
+  public final Channel requestChannel;
   public final AlarmStatusSource analytics;
   public final AnalyticsLogger resourceProvider;
-  public final WorkManagerHandle eventBus;
+  public final WorkManagerHandle workManager;
   public final Flow requestFlow;
   public final UserSessionManager repository;
 
-  public LocationHistoryViewModel(DeviceLocationSync preferences, PermissionChecker geocoder,
+  public LocationHistoryViewModel(DeviceLocationSync deviceLocationSync, PermissionChecker geocoder,
       UserSessionManager repository, AlarmStatusSource analytics,
-      AnalyticsLogger resourceProvider, WorkManagerHandle eventBus) {
-    this.preferences = preferences;
+      AnalyticsLogger resourceProvider, WorkManagerHandle workManager) {
+    this.deviceLocationSync = deviceLocationSync;
     this.geocoder = geocoder;
     this.repository = repository;
     this.analytics = analytics;
     this.resourceProvider = resourceProvider;
-    this.eventBus = eventBus;
+    this.workManager = workManager;
     MutableStateFlow uiState = MutableStateFactory.create(NoSelectionState.INSTANCE);
-    this._uiState = uiState;
+    this.uiState = uiState;
     this.uiStateFlow = new UiStateAdapter(uiState);
     Channel requestChannel = ChannelFactory.channel(0, 7, null);
-    this._requestChannel = requestChannel;
+    this.requestChannel = requestChannel;
     this.requestFlow = AsyncBuilders.asFlow(requestChannel);
     CoroutineDispatcher dispatcher = DispatcherDefaults.DEFAULT;
-    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.context, null,
-        new LocationHistoryTask(this, null, 0), 2);
-    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.context, null,
-        new LocationHistoryTask(this, null, 1), 2);
-    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.context, null,
-        new LocationHistoryTask(this, null, 2), 2);
+    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.main, null,
+        new SyncLambda(this, null, 0), 2);
+    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.main, null,
+        new SyncLambda(this, null, 1), 2);
+    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.main, null,
+        new SyncLambda(this, null, 2), 2);
   }
 
-  public static final Timestamp buildGroups(LocationHistoryViewModel viewModel, MapItem item, Long selectedDay, int offset) {
+  public static final Timestamp resolveTimestamp(LocationHistoryViewModel viewModel, MapItem item, Long selectedDay, int offset) {
     Object locations;
     Timestamp noResult = null;
     if (item == null) {
@@ -78,7 +80,7 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     Iterator it = ((Iterable) locations).iterator();
     while (it.hasNext()) {
       MapItemLocation next = (MapItemLocation) it.next();
-      long timestamp = next.time;
+      long timestamp = next.timeMillis;
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(timestamp);
       calendar.set(11, 0);
@@ -104,8 +106,8 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     long now = System.currentTimeMillis();
     long diff = now - selectedTimestamp;
 
-    ParsedUri headerText = diff >= 86400000L || !SnapshotStates.isSameDay(selectedTimestamp, now)
-        ? diff >= 172800000L || !SnapshotStates.isSameDay(selectedTimestamp, now - 86400000L)
+    Object headerText = diff >= 86400000L || !isSameDay(selectedTimestamp, now)
+        ? diff >= 172800000L || !isSameDay(selectedTimestamp, now - 86400000L)
         ? new PlainText(Objects.requireNonNull(DateFormat.getDateInstance(3).format(new Date(selectedTimestamp))))
         : new ValueFormat(R.string.yesterday)
         : new ValueFormat(R.string.today);
@@ -129,13 +131,13 @@ public final class LocationHistoryViewModel extends BaseViewModel {
       MapItemLocation location = (MapItemLocation) iter.next();
 
       if (group.isEmpty()) {
-        groupStartTimestamp = location.time;
+        groupStartTimestamp = location.timeMillis;
         groupEndTimestamp = groupStartTimestamp;
-        group.add(location.position);
+        group.add(location.latLng);
       } else {
         LatLng groupLastPoint = (LatLng) ListUtils.last(group);
-        LatLng currentPoint = location.position;
-        long currentTs = location.time;
+        LatLng currentPoint = location.latLng;
+        long currentTs = location.timeMillis;
 
         double distance = GeoDistance.distance(groupLastPoint, currentPoint);
         double threshold = 50.0;
@@ -175,32 +177,44 @@ public final class LocationHistoryViewModel extends BaseViewModel {
   public static void addGroup(ArrayList items, int radius, long startTime, long endTime, ArrayList points) {
     String timeText = "";
     if (startTime == endTime) {
-      timeText = SnapshotStates.formatTime(startTime);
+      timeText = formatTime(startTime);
     } else {
       Locale locale = Locale.getDefault();
       locale.getClass();
       if (TextUtils.getLayoutDirectionFromLocale(locale) == 1) {
-        timeText = String.format(timeText, SnapshotStates.formatTime(startTime), timeText, SnapshotStates.formatTime(endTime));
+        timeText = String.format("%s%s - %s", formatTime(startTime), timeText, formatTime(endTime));
       } else {
-        timeText = String.format(timeText, SnapshotStates.formatTime(startTime), SnapshotStates.formatTime(endTime));
+        timeText = String.format("%s - %s", formatTime(startTime), formatTime(endTime));
       }
     }
     LatLng markerPosition;
     if (points.size() > 1) {
-      BoundsBuilder mapBuilder = new BoundsBuilder();
+      LatLngBounds.Builder mapBuilder = new LatLngBounds.Builder();
       Iterator iter = points.iterator();
       while (iter.hasNext()) {
         LatLng point = (LatLng) iter.next();
         mapBuilder.include(point);
       }
-      GeoBounds mapBounds = mapBuilder.build();
-      markerPosition = mapBounds.center();
+      LatLngBounds mapBounds = mapBuilder.build();
+      markerPosition = mapBounds.getCenter();
     } else {
       markerPosition = (LatLng) ListUtils.first(points);
     }
     markerPosition.getClass();
     TimelineEntry timestamp = new TimelineEntry(timeText, radius, markerPosition);
     items.add(timestamp);
+  }
+
+  static boolean isSameDay(long first, long second) {
+    Calendar a = Calendar.getInstance();
+    a.setTimeInMillis(first);
+    Calendar b = Calendar.getInstance();
+    b.setTimeInMillis(second);
+    return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+  }
+
+  static String formatTime(long time) {
+    return DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(time));
   }
 
   public static MapItem findTarget(String search, List allItems) {
@@ -231,7 +245,7 @@ public final class LocationHistoryViewModel extends BaseViewModel {
         }
       }
     } else {
-      if (myCurrentDevice.state == PermissionState.ENABLED) {
+      if (myCurrentDevice.state == LocationDetectionState.ENABLED) {
         result = null;
       } else {
         result = myCurrentDevice;

@@ -3,20 +3,25 @@ package unnamed;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
+import com.ua.selvirex.antitheft.models.GlobalSearchSettings;
+import com.ua.selvirex.antitheft.models.UserSettings;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Builds the map screen state from the query, selection flag, config, loading flag, items and
  * animate flag. The previous MapUiState is used to keep the camera and re-resolve the selection.
  */
-public final class MapStateUpdateContinuation extends SuspendLambdaBase implements SuspendFunction2 {
+public final class MapStateUpdateContinuation extends SuspendLambdaBase implements Function7 {
     public SearchQuery query;
     public boolean hasSelection;
-    public MapConfig config;
+    public UserSettings config;
     public boolean isLoading;
     public List items;
     public boolean animate;
@@ -28,17 +33,30 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
     }
 
     @Override
+    public final Object invoke(Object query, Object hasSelection, Object config, Object isLoading, Object items,
+            Object animate, Object continuation) {
+        MapStateUpdateContinuation lambda = new MapStateUpdateContinuation(this.viewModel, (Continuation) continuation);
+        lambda.query = (SearchQuery) query;
+        lambda.hasSelection = (Boolean) hasSelection;
+        lambda.config = (UserSettings) config;
+        lambda.isLoading = (Boolean) isLoading;
+        lambda.items = (List) items;
+        lambda.animate = (Boolean) animate;
+        return lambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
     public final Object invokeSuspend(Object result) {
         SearchQuery query = this.query;
         boolean hasSelection = this.hasSelection;
-        MapConfig config = this.config;
+        UserSettings config = this.config;
         boolean isLoading = this.isLoading;
         List items = this.items;
         boolean animate = this.animate;
         CoroutineUtils.throwOnFailure(result);
         // Without a selection, the result is IdleState, whatever the items hold.
         if (!hasSelection) {
-            return IdleState.instance;
+            return IdleState.INSTANCE;
         }
         // The first item flagged selected is used. If no item is flagged, the result is
         // NoSelectionState.
@@ -53,7 +71,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
         }
         MapItem item = (MapItem) selected;
         if (item == null) {
-            return NoSelectionState.instance;
+            return NoSelectionState.INSTANCE;
         }
         LocationHistoryViewModel loc = this.viewModel;
         Object value = loc.uiState.getValue();
@@ -61,7 +79,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
         // default camera and no timestamp apply.
         MapUiState s = (MapUiState) (value instanceof MapUiState ? (MapUiState) value : null);
         MapItem selectedItem = s != null ? s.selectedItem : null;
-        CameraTarget currentTarget = MapDefaults.defaultCameraTarget;
+        CameraTarget currentTarget = MapDefaults.INSTANCE;
         if (s != null) {
             currentTarget = s.cameraTarget;
         }
@@ -71,8 +89,8 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
         Timestamp ts = s != null ? s.timestamp : null;
         Timestamp currentTs = null;
         if (ts != null) {
-            long time = ts.millis;
-            currentTs = LocationHistoryViewModel.toTimestamp(loc, match, Long.valueOf(time), 0);
+            long time = ts.time;
+            currentTs = LocationHistoryViewModel.resolveTimestamp(loc, match, Long.valueOf(time), 0);
         }
         List prevLocs = null;
         if (s == null || (prevLocs = s.previousLocations) == null) {
@@ -92,7 +110,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
         cameraUpdate: {
             // The camera is only recomputed while it is still the default and no timestamp is set.
             // Any other target is kept as it is.
-            boolean noStateChange = currentTarget.equals(MapDefaults.defaultCameraTarget) && currentTs == null;
+            boolean noStateChange = currentTarget.equals(MapDefaults.INSTANCE) && currentTs == null;
             if (noStateChange) {
                 MapItemLocation loc3 = selectedItem != null ? selectedItem.location : null;
                 LatLng ll1 = loc3 != null ? loc3.latLng : null;
@@ -117,7 +135,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
                                 shouldAnimate = true;
                                 break cameraUpdate;
                             }
-                            ArrayList latLngs = new ArrayList(IterableUtils.sizeOrDefault(locations, 10));
+                            ArrayList latLngs = new ArrayList(locations.size());
                             int size = locations.size();
                             int i = 0;
                             while (i < size) {
@@ -152,7 +170,11 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
                             // Widely spread locations are fitted as bounds, otherwise the camera centers on one
                             if (maxDistKm > 100.0) {
                                 List pointsList = latLngs;
-                                LatLngBounds bounds = FileUtils.boundsOf(pointsList);
+                                LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+                                for (Object point : pointsList) {
+                                    boundsBuilder.include((LatLng) point);
+                                }
+                                LatLngBounds bounds = boundsBuilder.build();
                                 newCamera = new BoundsCameraTarget(bounds);
                             } else {
                                 MapItemLocation first = (MapItemLocation) ListUtils.first(locations);
@@ -165,7 +187,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
                         }
                         shouldAnimate = true;
                         // With nothing to frame, the camera resets to the default target.
-                        newCamera = MapDefaults.defaultCameraTarget;
+                        newCamera = MapDefaults.INSTANCE;
                         break cameraUpdate;
                     }
                 }
@@ -178,7 +200,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
                     newCamera = new PointCameraTarget(latLng, timestamp, true);
                 } else {
                     shouldAnimate = true;
-                    newCamera = MapDefaults.defaultCameraTarget;
+                    newCamera = MapDefaults.INSTANCE;
                 }
             } else {
                 shouldAnimate = true;
@@ -200,7 +222,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
         if (item.location == null) {
             hasLocation = false;
         }
-        MapSettings settings = config.settings;
+        GlobalSearchSettings settings = config.getGlobalSearchSettings();
         String searchText = "";
         // A null query and a null query text both give an empty search string.
         if (query != null && (searchText = query.text) == null) {

@@ -3,9 +3,9 @@ package unnamed
 import com.ua.selvirex.antitheft.workers.SyncDataWorker
 import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
 
-// Suspend lambda whose body is picked by [stage]; each stage runs one job for [SyncController].
+// Suspend lambda whose body is picked by [stage]; each stage runs one job for [LocationHistoryViewModel].
 class SyncLambda(
-    val host: SyncController,
+    val host: LocationHistoryViewModel,
     completion: pu0<*>?,
     val stage: Int,
 ) : SuspendLambdaBase(2, completion), BinaryFunction {
@@ -62,7 +62,7 @@ class SyncLambda(
                     val storage = deviceRepository.storage
                     val deviceTables = PermissionChecker.check(storage.database, true, arrayOf("device_state", "device_location", "device"), PermissionCheckTask(23, deviceId, storage))
                     val deviceFlow = AsyncBuilders.defer(TaskWrapper(1, deviceTables, deviceId))
-                    val analytics = host.uiState.analytics
+                    val analytics = host.analytics
                     val mapStateUpdate = MapStateUpdateContinuation(host, null)
                     val emptyTransform = EmptyTasks.instance
                     // The user-side flows and the device-side flows are combined separately, and

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+
+/** Where the map camera goes: a point, bounds to fit, or the default view (MapDefaults). */
+sealed interface CameraTarget
+
+data class PointCameraTarget(@JvmField val latLng: LatLng, @JvmField val time: Long, @JvmField val animate: Boolean) : CameraTarget
+
+data class BoundsCameraTarget(@JvmField val bounds: LatLngBounds) : CameraTarget
+
+object MapDefaults : CameraTarget
+
+/** The map screen before the devices are known. */
+object NoSelectionState
+
+/** The map screen while nothing is selected for showing. */
+object IdleState

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.google.android.gms.maps.model.LatLng
+import com.ua.selvirex.antitheft.enums.LocationDetectionState
+
+/** A stored place of a device: where and when; ordered by time. */
+class MapItemLocation(@JvmField val latLng: LatLng, @JvmField val timeMillis: Long) : Comparable<MapItemLocation> {
+    override fun compareTo(other: MapItemLocation): Int = timeMillis.compareTo(other.timeMillis)
+}
+
+/** A device on the map: its last place, its history and its tracking state. */
+class MapItem(
+    @JvmField val id: String,
+    @JvmField val isCurrent: Boolean,
+    @JvmField val selected: Boolean,
+    @JvmField val state: LocationDetectionState?,
+    @JvmField val radius: Int,
+    @JvmField val location: MapItemLocation?,
+    @JvmField val locations: List<MapItemLocation>,
+)
+
+/** One entry of the day's timeline: the time (or time range) spent around one place. */
+class TimelineEntry(@JvmField val timeText: String, @JvmField val radius: Int, @JvmField val position: LatLng)
+
+/** The history of one day of a device: header (Today, Yesterday or the date), places, timeline, stepping flags. */
+class Timestamp(
+    @JvmField val time: Long,
+    @JvmField val header: Any,
+    @JvmField val locations: List<MapItemLocation>,
+    @JvmField val items: List<TimelineEntry>,
+    @JvmField val hasNext: Boolean,
+    @JvmField val hasPrevious: Boolean,
+)
