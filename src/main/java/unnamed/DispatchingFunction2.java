@@ -204,7 +204,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                 uiEvent.getClass();
                 LocationHistoryViewModel locationHistoryViewModel2 = (LocationHistoryViewModel) this.receiver;
                 PermissionRequester requestChannel = locationHistoryViewModel2.requestChannel;
-                Analytics analytics = locationHistoryViewModel2.resourceProvider;
+                AnalyticsLogger analytics = locationHistoryViewModel2.resourceProvider;
                 MutableStateFlow uiStateStore = locationHistoryViewModel2.uiState;
                 // Every state update below is a compareAndSet retry loop. A concurrent writer
                 // makes the loop re-read and rebuild the state, so neither update is lost.
@@ -239,7 +239,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                             // The camera follows the matched item's point using that item's own
                             // timestamp. When no item matches or the item has no location,
                             // MapDefaults is used.
-                            CameraTarget pointCameraTarget = mapItemLocation != null ? new PointCameraTarget(mapItemLocation.point, mapItemLocation.timestamp, true) : mapDefaults2;
+                            CameraTarget pointCameraTarget = mapItemLocation != null ? new PointCameraTarget(mapItemLocation.latLng, mapItemLocation.timeMillis, true) : mapDefaults2;
                             selectedState = MapUiState.copy$default(mapUiState, findTarget, null, pointCameraTarget, 1971);
                         } while (!uiStateStore.compareAndSet(obj3, selectedState));
                     }
@@ -267,7 +267,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                     MapItemLocation mapItemLocation2 = mapItem2.location;
                                     // Unlike device selection, this target is stamped with the
                                     // current time rather than the location's stored timestamp.
-                                    CameraTarget pointCameraTarget2 = mapItemLocation2 != null ? new PointCameraTarget(mapItemLocation2.point, System.currentTimeMillis(), true) : MapDefaults.INSTANCE;
+                                    CameraTarget pointCameraTarget2 = mapItemLocation2 != null ? new PointCameraTarget(mapItemLocation2.latLng, System.currentTimeMillis(), true) : MapDefaults.INSTANCE;
                                     locatedState = MapUiState.copy$default(mapUiState2, mapItem2, null, pointCameraTarget2, 1971);
                                 } while (!uiStateStore.compareAndSet(obj4, locatedState));
                                 // The coroutine starts only after the new state has been stored,

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function7;
  * Builds the map screen state from the query, selection flag, config, loading flag, items and
  * animate flag. The previous MapUiState is used to keep the camera and re-resolve the selection.
  */
-public final class MapStateUpdateContinuation extends SuspendLambdaBase implements Function7 {
+public final class MapStateUpdateContinuation extends SuspendLambdaBase implements Function7<Object, Object, Object, Object, Object, Object, Object, Object> {
     public SearchQuery query;
     public boolean hasSelection;
     public UserSettings config;

@@ -538,7 +538,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                             expected = value = uiState.getValue();
                             UiStateBase base = (UiStateBase) value;
                             updated = (MapUiState) base;
-                            MapItem mapItem = updated.mapItem;
+                            MapItem mapItem = updated.selectedItem;
                             // The sort direction is passed as 1 for the SortOrders instance and -1
                             // for anything else.
                             int sorting = ObjectsUtils.equals(sortOrder, SortOrders.INSTANCE) ? 1 : -1;
@@ -558,7 +558,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                                 // timestamp. When no timestamp resolves, it falls back to the
                                 // default target.
                                 if (resolvedTimestamp != null) {
-                                    Iterable items = resolvedTimestamp.items;
+                                    Iterable items = resolvedTimestamp.locations;
                                     int capacity = CollectionUtils.sizeOrDefault(items, 10);
                                     ArrayList points = new ArrayList<>(capacity);
                                     for (MapItemLocation location : (Iterable<MapItemLocation>) items) {
@@ -567,7 +567,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                                     LatLngBounds bounds = FileUtils.computeBounds(points);
                                     target = new BoundsCameraTarget(bounds);
                                 } else {
-                                    target = MapDefaults.DEFAULT_TARGET;
+                                    target = MapDefaults.INSTANCE;
                                 }
                                 updated = MapUiState.copy(updated, null, resolvedTimestamp, target, 1975);
                             }
