@@ -55,6 +55,10 @@ object KoinConfig {
         }
         single { PreferencesRepository(get(), get()) }
         single { Room.databaseBuilder(get(), AppDatabase::class.java, "app_database").build() }
+        single { NodeRepository(get(), get()) }
+        single { WearNodeManager(get(), get(), get()) }
+        single { PermissionChecker(get()) }
+        single { Analytics(get()) }
     }
 
     /**
