@@ -109,8 +109,8 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     Object headerText = diff >= 86400000L || !isSameDay(selectedTimestamp, now)
         ? diff >= 172800000L || !isSameDay(selectedTimestamp, now - 86400000L)
         ? new PlainText(Objects.requireNonNull(DateFormat.getDateInstance(3).format(new Date(selectedTimestamp))))
-        : new ValueFormat(R.string.yesterday)
-        : new ValueFormat(R.string.today);
+        : new ValueFormat(R.string.yesterday, new Object[0])
+        : new ValueFormat(R.string.today, new Object[0]);
 
     Object dayEntries = groups.get(selectedTimestamp);
     if (dayEntries == null) {
