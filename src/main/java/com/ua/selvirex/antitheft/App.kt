@@ -16,6 +16,7 @@ class App : Application(), KoinAware {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
 
         val appDeclaration: KoinStarter.() -> Unit = {
             KoinConfig.configure(this, this@App)
@@ -50,5 +51,14 @@ class App : Application(), KoinAware {
 
     companion object {
         const val initialState = 0
+
+        /** The running application, for the v1 and v2 code that reaches it statically. */
+        @JvmStatic
+        lateinit var instance: App
+            private set
+
+        /** The v2 code's injector: `App.appComponent.inject(this)` fills its @Inject fields. */
+        @JvmStatic
+        val appComponent = AppComponent
     }
 }

@@ -1,9 +1,9 @@
 package com.ua.selvirex.antitheft.managers;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ua.selvirex.antitheft.App;
 import com.ua.selvirex.antitheft.json.JsonConverter;
 import com.ua.selvirex.antitheft.models.Settings;
 
@@ -23,7 +23,7 @@ public class SettingsManager {
     }
 
     private SharedPreferences preferences() {
-        return ActivityThread.currentApplication().getSharedPreferences("v1_settings", Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences("v1_settings", Context.MODE_PRIVATE);
     }
 
     public Settings getSettings() {

@@ -14,7 +14,7 @@ class DismissNotificationReceiver : BroadcastReceiver() {
      * Injection runs at construction, so notificationUtils is set before onReceive reads it.
      */
     init {
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     @Inject

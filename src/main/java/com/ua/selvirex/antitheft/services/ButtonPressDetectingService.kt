@@ -47,7 +47,7 @@ class ButtonPressDetectingService : AccessibilityService() {
     override fun onKeyEvent(event: KeyEvent): Boolean {
         if (AlarmScreenService.isRunning()) {
             Logger.debug("Key event: ${event.keyCode}")
-            if (preferenceManager.getAlarmSettings().isDisableButtonsOn()) return true
+            if (preferenceManager.getAlarmSettings().isDisableButtonsOn) return true
         }
         return super.onKeyEvent(event)
     }

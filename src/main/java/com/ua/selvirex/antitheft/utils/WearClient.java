@@ -1,6 +1,5 @@
 package com.ua.selvirex.antitheft.utils;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,6 +13,7 @@ import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeClient;
 import com.google.android.gms.wearable.Wearable;
+import com.ua.selvirex.antitheft.App;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -107,7 +107,11 @@ public class WearClient {
     private Node localNode;
 
     private Context context() {
-        return ActivityThread.currentApplication();
+        return App.getInstance();
+    }
+
+    public Context getContext() {
+        return context();
     }
 
     public void connect(Context context, final ConnectionCallback callback) {
@@ -176,6 +180,23 @@ public class WearClient {
         }
     }
 
+    /** After an app update: reconnects and drops the message listener of the old install. */
+    public void onAppUpdated() {
+        connect(context(), new ConnectionCallback(true) {
+            @Override
+            public void onClientConnected(Bundle connectionHint) {
+                setListener(null);
+            }
+        });
+    }
+
+    public void setConnectedNodes(List<Node> connectedNodes) {
+        nodes.clear();
+        for (Node node : connectedNodes) {
+            addNode(node);
+        }
+    }
+
     public void addNode(Node node) {
         nodes.put(node.getId(), node);
     }
@@ -198,6 +219,14 @@ public class WearClient {
 
     public Node getLocalNode() {
         return localNode;
+    }
+
+    public boolean hasLocalNode() {
+        return localNode != null;
+    }
+
+    public void setLocalNode(Node node) {
+        localNode = node;
     }
 
     public void sendMessage(String nodeId, String path) {

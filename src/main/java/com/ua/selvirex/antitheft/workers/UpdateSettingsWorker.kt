@@ -8,7 +8,7 @@ import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.Wearable
 import com.ua.selvirex.antitheft.App
-import com.ua.selvirex.antitheft.SettingsManager
+import com.ua.selvirex.antitheft.managers.SettingsManager
 import com.ua.selvirex.antitheft.WearManager
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class UpdateSettingsWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
     init {
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     @Inject
@@ -36,10 +36,10 @@ class UpdateSettingsWorker(context: Context, params: WorkerParameters) : Worker(
         // The local node is looked up only while none is cached.
         if (!wearManager.hasLocalNode()) {
             val nodeClient = Wearable.getNodeClient(wearManager.context)
-            wearManager.localeNode = Tasks.await(nodeClient.localNode)
+            wearManager.localNode = Tasks.await(nodeClient.localNode)
         }
         // Ask the phone app to send its settings back to this node
-        wearManager.sendMessage("/get_settings " + wearManager.localeNode.id)
+        wearManager.sendMessage("/get_settings " + wearManager.localNode.id)
         // Success is returned without waiting for the reply. Await failures throw out of doWork.
         return Result.success()
     }
