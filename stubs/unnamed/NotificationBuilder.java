@@ -2,6 +2,8 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
@@ -26,6 +28,9 @@ public class NotificationBuilder extends NotificationCompat.Builder {
     public boolean localOnly;
     public boolean silent;
     public int foregroundServiceBehavior;
+    /** The importance (NotificationManager.IMPORTANCE_*) of the builder's channel: build() creates the channel with it if it does not exist yet. */
+    public int level;
+    private final String channelId;
     private int setFlags;
     private int clearedFlags;
 
@@ -33,6 +38,7 @@ public class NotificationBuilder extends NotificationCompat.Builder {
         super(context, channelId);
         this.context = context;
         this.actions = mActions;
+        this.channelId = channelId;
     }
 
     /** The builder's limitCharSequenceLength (texts are cut at 5120 chars). */
@@ -53,6 +59,12 @@ public class NotificationBuilder extends NotificationCompat.Builder {
 
     @Override
     public Notification build() {
+        if (level != 0 && Build.VERSION.SDK_INT >= 26) {
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
+            if (manager.getNotificationChannel(channelId) == null) {
+                manager.createNotificationChannel(new NotificationChannel(channelId, context.getApplicationInfo().loadLabel(context.getPackageManager()), level));
+            }
+        }
         setContentTitle(contentTitle);
         setContentText(contentText);
         setContentIntent(contentIntent);

@@ -22,4 +22,6 @@ class WorkManagerHandle(private val context: Context) {
     fun enqueue(name: String, request: OneTimeWorkRequest): Operation = enqueueUniqueWork(name, request)
 
     fun c(name: String, request: WorkRequest): Operation = enqueueUniqueWork(name, request as OneTimeWorkRequest)
+
+    fun cancelUnique(name: String): Operation = workManager.cancelUniqueWork(name)
 }

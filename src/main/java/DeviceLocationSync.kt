@@ -10,7 +10,14 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 
+import com.ua.selvirex.antitheft.Device
+import com.ua.selvirex.antitheft.DeviceLocation
+import com.ua.selvirex.antitheft.DeviceState
 import com.ua.selvirex.antitheft.R
+import com.ua.selvirex.antitheft.enums.ActivityType
+import com.ua.selvirex.antitheft.enums.LocationDetectionState
+import com.ua.selvirex.antitheft.models.LastKnowLocation
+import com.ua.selvirex.antitheft.models.LastKnowLocationKt
 import com.ua.selvirex.antitheft.db.AppDatabase
 import com.ua.selvirex.antitheft.workers.SyncDataWorker
 
@@ -18,6 +25,7 @@ import kotlinx.serialization.json.Json
 
 import java.text.DateFormat
 import java.util.Date
+import java.util.UUID
 import unnamed.Log2
 
 class DeviceLocationSync(
@@ -27,29 +35,27 @@ class DeviceLocationSync(
     val locationProvider: LocationHelper,
     val locationServicesChecker: OptimizationChecker,
     val deviceRepository: AppSettings,
-    val helper: Helper,
-    val deviceInfo: DeviceIdProvider,
-    val appInfo: AppInfo,
+    val deviceInfo: DeviceInfo,
     val workManager: WorkManagerHandle,
     val apiClient: WearNodeManager,
     val json: Json,
     val database: AppDatabase
 ) {
 
-    suspend fun enableLocationTracking(): Result<Unit> {
+    suspend fun enableLocationTracking(): UseCaseResult<Unit> {
         val device = loadDevice() ?: run {
-            val exception = Result.Error(UseCaseError.DEVICE_NOT_FOUND_ERROR, ResourceText(R.string.unknown_error))
+            val exception = UseCaseResult.Error(UseCaseError.DEVICE_NOT_FOUND_ERROR, ResourceText(R.string.unknown_error))
             Log2.log("Current device not found!")
             return exception
         }
         // The device is marked ENABLING before the fix is requested, which may take up to 5000 ms;
         // on a null fix it is set back to DISABLED.
-        val updatedDevice = device.copy(status = DeviceState.ENABLING)
+        val updatedDevice = device.copy(deviceLocationState = LocationDetectionState.ENABLING)
         deviceRepository.saveDevice(updatedDevice, false)
 
         val location = locationProvider.requestCurrentLocation(5000L)
         if (location == null) {
-            val updatedDevice2 = updatedDevice.copy(status = DeviceState.DISABLED)
+            val updatedDevice2 = updatedDevice.copy(deviceLocationState = LocationDetectionState.DISABLED)
             deviceRepository.saveDevice(updatedDevice2, true)
             // After the revert, this cancels "UpdateLocation" when neither the device nor the
             // settings flag is active.
@@ -57,9 +63,9 @@ class DeviceLocationSync(
             // A zero from this check selects the location error; any other value selects the
             // services error.
             return if (x42.e.c(locationProvider.context, y42.a) == 0) {
-                Result.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
+                UseCaseResult.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
             } else {
-                Result.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))
+                UseCaseResult.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))
             }
         }
         // The status row and the location row are inserted in one Room transaction, so either both
@@ -77,29 +83,29 @@ class DeviceLocationSync(
         // Every sync path enqueues under the same unique name "SyncData".
         workManager.enqueueUnique("SyncData", workRequest)
         WorkCanceller.update(workManager)
-        return Result.Success(Unit)
+        return UseCaseResult.Success(Unit)
     }
 
-    suspend fun pushSettingsToServer(): Result<Unit> {
+    suspend fun pushSettingsToServer(): UseCaseResult<Unit> {
         val settings = repository.getLastKnownLocations()
         // The enabled flag is saved before the fix is requested and saved back as false if no
         // location arrives.
-        settings.enabled = true
+        settings.isLocationOn = true
         repository.saveUserData(settings)
 
         val location = locationProvider.requestCurrentLocation(5000L)
         if (location == null) {
-            settings.enabled = false
+            settings.isLocationOn = false
             repository.saveUserData(settings)
             scheduleLocationUpdate()
             return if (x42.e.c(locationProvider.context, y42.a) == 0) {
-                Result.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
+                UseCaseResult.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
             } else {
-                Result.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))
+                UseCaseResult.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))
             }
         }
 
-        val settingsLocation = LocationMapper.toLocationData(location)
+        val settingsLocation = LastKnowLocationKt.toLastKnownLocation(location)
         repository.saveLastLocation(settingsLocation)
 
         val jsonString = repository.buildAndSaveSettings()
@@ -107,59 +113,59 @@ class DeviceLocationSync(
         // The settings string is sent as bytes to every node on "/sync_settings".
         apiClient.sendToAll("/sync_settings", jsonString)
         WorkCanceller.update(workManager)
-        return Result.Success(Unit)
+        return UseCaseResult.Success(Unit)
     }
 
-    suspend fun renameDevice(newName: String): Result<Unit> {
+    suspend fun renameDevice(newName: String): UseCaseResult<Unit> {
         // The argument is used as the lookup key, and the found record is saved back unchanged.
         val connectivityResult = deviceRepository.getDevice(newName) ?: run {
-            return Result.Error(RequestError.UNKNOWN_ERROR, ResourceText(R.string.unknown_error))
+            return UseCaseResult.Error(RequestError.UNKNOWN_ERROR, ResourceText(R.string.unknown_error))
         }
 
         database.withTransaction {
             deviceRepository.saveDevice(connectivityResult, true)
         }
 
-        return Result.Success(Unit)
+        return UseCaseResult.Success(Unit)
     }
 
-    suspend fun disableDevice(): Result<Unit> {
+    suspend fun disableDevice(): UseCaseResult<Unit> {
         val device = loadDevice() ?: run {
-            return Result.Error(RequestError.UNKNOWN_ERROR, ResourceText(R.string.unknown_error))
+            return UseCaseResult.Error(RequestError.UNKNOWN_ERROR, ResourceText(R.string.unknown_error))
         }
 
-        val updatedDevice = device.copy(status = DeviceState.DISABLED)
+        val updatedDevice = device.copy(deviceLocationState = LocationDetectionState.DISABLED)
         deviceRepository.saveDevice(updatedDevice, true)
         scheduleLocationUpdate()
-        return Result.Success(Unit)
+        return UseCaseResult.Success(Unit)
     }
 
-    suspend fun disableSettings(): Result<Unit> {
+    suspend fun disableSettings(): UseCaseResult<Unit> {
         val settings = repository.getLastKnownLocations()
-        settings.enabled = false
+        settings.isLocationOn = false
         repository.saveUserData(settings)
 
         scheduleLocationUpdate()
-        return Result.Success(Unit)
+        return UseCaseResult.Success(Unit)
     }
 
-    suspend fun loadDevice(): ResultWrapper? {
-        val deviceId = deviceInfo.deviceId
+    suspend fun loadDevice(): Device? {
+        val deviceId = deviceInfo.id
         return deviceRepository.getDevice(deviceId)
     }
 
     suspend fun getDeviceInfo(deviceId: String): DeviceDetails? {
-        val currentInfo = deviceInfo.deviceId
+        val currentInfo = deviceInfo.id
         val connectivityResult = deviceRepository.getDevice(deviceId) ?: return null
 
         // True only when the requested id is this device's own id.
         val currentDeviceInfo = deviceId == currentInfo
-        val id = connectivityResult.id
+        val id = connectivityResult.deviceId
         // Keeps the text before the first "/", e.g. "13/33" gives "13"; an empty osInfo gives "".
-        val osVersion = connectivityResult.osInfo.split("/").firstOrNull().orEmpty()
-        val deviceName = connectivityResult.name
-        val code = connectivityResult.code
-        val lastUpdateDateTime = connectivityResult.updatedAt
+        val osVersion = connectivityResult.deviceOsInfo.split("/").firstOrNull().orEmpty()
+        val deviceName = connectivityResult.deviceName
+        val code = connectivityResult.deviceColor
+        val lastUpdateDateTime = connectivityResult.deviceUpdateTimestamp
         // Style 3 is DateFormat.SHORT; updatedAt is read as epoch milliseconds.
         val formattedDate = DateFormat.getDateInstance(3).format(Date(lastUpdateDateTime))
 
@@ -173,25 +179,25 @@ class DeviceLocationSync(
         )
     }
 
-    suspend fun syncIfEnabled(): Result<Unit> {
+    suspend fun syncIfEnabled(): UseCaseResult<Unit> {
         // When the snapshot is false, nothing is sent and the call still reports success.
         if (!repository.getSettingsSnapshot()) {
-            return Result.Success(Unit)
+            return UseCaseResult.Success(Unit)
         }
-        return AppHelper.thirteenthAdapter.runCatchingSuspend { pushSettingsToServer() }
+        return runCatchingSuspend { pushSettingsToServer() }
     }
 
-    suspend fun updateIfEnabled(deviceId: String): Result<Unit> {
+    suspend fun updateIfEnabled(deviceId: String): UseCaseResult<Unit> {
         if (!repository.getSettingsSnapshot()) {
-            return Result.Success(Unit)
+            return UseCaseResult.Success(Unit)
         }
-        return AppHelper.thirteenthAdapter.runCatchingSuspend { renameDevice(deviceId) }
+        return runCatchingSuspend { renameDevice(deviceId) }
     }
 
     suspend fun updateDevice(id: String, name: String, prevStatus: Int) {
         val connectivityResult = deviceRepository.getDevice(id) ?: return
         // The code field is overwritten with prevStatus.
-        val updatedDevice = connectivityResult.copy(name = name, code = prevStatus)
+        val updatedDevice = connectivityResult.copy(deviceName = name, deviceColor = prevStatus)
         deviceRepository.saveDevice(updatedDevice, true)
 
         val constraints = Constraints.Builder()
@@ -223,49 +229,51 @@ class DeviceLocationSync(
 
         val batteryState = pair.first
         val isCharging = pair.second
-        val record = DeviceStatusRecord(
-            deviceInfo.deviceId,
+        // New records start unsynced and are stamped with the current time.
+        val record = DeviceState(
+            deviceInfo.id,
             "9.7.5",
             batteryState,
             isCharging,
             location.latitude,
             location.longitude,
-            LocationKind.UNKNOWN,
-            0L,
+            ActivityType.UNKNOWN,
+            System.currentTimeMillis(),
             false,
             false
         )
-        // New records start unsynced and are stamped with the current time.
-        record.isSynced = false
-        record.createdAt = System.currentTimeMillis()
         deviceRepository.statusDao.insert(record)
     }
 
     suspend fun reportLocation(location: Location) {
+        val now = System.currentTimeMillis()
         val deviceLocation = DeviceLocation(
-            id = deviceInfo.deviceId,
+            locationId = UUID.randomUUID().toString(),
+            deviceId = deviceInfo.id,
             latitude = location.latitude,
-            longitude = location.longitude
-        ).apply {
-            isSynced = false
-            createdAt = System.currentTimeMillis()
-        }
+            longitude = location.longitude,
+            activityType = ActivityType.UNKNOWN,
+            deviceLocationCreateTimestamp = now,
+            deviceLocationUpdateTimestamp = now,
+            deviceLocationSynced = false,
+            deviceLocationDeleted = false
+        )
         deviceRepository.locationDao.insert(deviceLocation)
     }
 
     suspend fun setDeviceStatus(
-        device: ResultWrapper?,
-        newStatus: DeviceState,
+        device: Device?,
+        newStatus: LocationDetectionState,
         shouldSync: Boolean
     ) {
         if (device == null) return
 
-        val oldStatus = device.status
+        val oldStatus = device.deviceLocationState
         // An unchanged status causes no write, no cancellation check and no sync.
         if (oldStatus == newStatus) return
-        deviceRepository.deviceDao.updateStatus(device.id, newStatus)
+        deviceRepository.deviceDao.updateStatus(device.deviceId, newStatus)
         // Only a switch to DISABLED can lead to cancelling the location work.
-        if (newStatus == DeviceState.DISABLED) {
+        if (newStatus == LocationDetectionState.DISABLED) {
             scheduleLocationUpdate()
         }
         if (shouldSync) {
@@ -279,7 +287,7 @@ class DeviceLocationSync(
 
     suspend fun scheduleLocationUpdate() {
         val device = loadDevice()
-        val isDeviceActive = device != null && !Results.isInactive(device)
+        val isDeviceActive = device != null && device.deviceLocationState != LocationDetectionState.DISABLED
         val isSettingsActive = repository.getUserData()
 
         // The work is cancelled only when both the device and the settings flag are inactive.
@@ -293,13 +301,13 @@ class DeviceLocationSync(
 
         val isGpsEnabled = repository.getDataStoreData()
         val isLocationServiceEnabled = repository.getUserData()
-        val isDeviceDisabled = Results.isInactive(device)
+        val isDeviceDisabled = device.deviceLocationState == LocationDetectionState.DISABLED
         // True whenever the device is not inactive.
         val hasLocationPermission = !isDeviceDisabled
 
         // All four checks must pass to take a fix; otherwise the device status may be downgraded
         // below.
-        if (isGpsEnabled && permissionChecker.isGranted() &&
+        if (isGpsEnabled && permissionChecker.hasLocationPermission() &&
             locationProvider.isLocationEnabled() && locationServicesChecker.isAllowed()
         ) {
             // A null fix returns without any status change.
@@ -324,10 +332,10 @@ class DeviceLocationSync(
                 return
             }
 
-            val settingsLocation = LocationMapper.toLocationData(location)
+            val settingsLocation = LastKnowLocationKt.toLastKnownLocation(location)
             repository.saveLastLocation(settingsLocation)
 
-            val jsonString = json.encodeToString(LocationData.serializer(), settingsLocation)
+            val jsonString = json.encodeToString(LastKnowLocation.serializer(), settingsLocation)
                 .toByteArray()
             apiClient.sendToAll("/sync_location", jsonString)
             return
@@ -335,8 +343,17 @@ class DeviceLocationSync(
         if (hasLocationPermission) {
             // With getDataStoreData true but another check failing, the status becomes
             // PERMISSION_NOT_GRANTED; otherwise it becomes DISABLED.
-            val newStatus = if (isGpsEnabled) DeviceState.PERMISSION_NOT_GRANTED else DeviceState.DISABLED
+            val newStatus = if (isGpsEnabled) LocationDetectionState.PERMISSION_NOT_GRANTED else LocationDetectionState.DISABLED
             setDeviceStatus(device, newStatus, shouldSync = true)
         }
     }
+
+    /** A failure inside block is logged and reported as the unknown error. */
+    private suspend fun runCatchingSuspend(block: suspend () -> UseCaseResult<Unit>): UseCaseResult<Unit> =
+        try {
+            block()
+        } catch (e: Exception) {
+            Log2.logger.error(e, "runCatchingSuspend")
+            UseCaseResult.Error(RequestError.UNKNOWN_ERROR, ResourceText(R.string.unknown_error))
+        }
 }

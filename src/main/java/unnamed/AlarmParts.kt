@@ -1,7 +1,10 @@
 // The parts of a ringing alarm that AlarmScreenController holds and AlarmScreenCoroutine starts.
 package unnamed
 
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.net.Uri
@@ -12,6 +15,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import com.ua.selvirex.antitheft.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -146,6 +150,19 @@ class CallbackCountDownTimer(private val countdown: AlarmCountdown, duration: Lo
 /** The alarm service's context and the settings snapshot an alarm starts with. */
 class BatteryOptimizationNotifier(@JvmField val context: Context, private val repository: PreferencesRepository) {
     suspend fun snapshot(): AlarmSnapshot = AlarmSnapshot(repository.getLastKnownLocations())
+
+    /** Asks the user to turn battery optimisation off; a tap opens the system's battery optimisation list. */
+    fun showBatteryOptimizationNotification() {
+        val intent = Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val builder = NotificationBuilder(context, "find_my_phone_location_service_channel")
+        builder.level = NotificationManager.IMPORTANCE_LOW
+        builder.contentTitle = context.getString(R.string.battery_optimization_title)
+        builder.contentText = context.getString(R.string.battery_optimization_text, context.getString(R.string.app_name))
+        builder.contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        builder.notification.icon = R.drawable.baseline_public_24
+        builder.setAutoCancel(true)
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(2134, builder.build())
+    }
 }
 
 /** The alarm service's lazies: 0 its BatteryOptimizationNotifier, 1 the settings repository. */

@@ -59,6 +59,17 @@ object KoinConfig {
         single { WearNodeManager(get(), get(), get()) }
         single { PermissionChecker(get()) }
         single { Analytics(get()) }
+        single { BatteryOptimizationChecker(get()) }
+        single { OptimizationChecker(get()) }
+        single { LocationHelper(get()) }
+        single { DeviceInfo(get()) }
+        single { AppSettings(get(), get()) }
+        single { BatteryOptimizationNotifier(get(), get()) }
+        single { BluetoothHelper(get()) }
+        single { DeviceClassifier(get()) }
+        single { AudioDeviceLookup(get()) }
+        single { DeviceSearchViewModel(get(), get(), get(), get(), get()) }
+        single { DeviceLocationSync(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     /**

@@ -4,27 +4,13 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Build
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-
 import com.google.android.gms.tasks.CancellationTokenSource
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeout
 
+/** Its Compose part (the launcher that asks to turn location on) is LocationHelperContent.kt. */
 class LocationHelper(val context: Context) {
-    var launcher: ResultLauncher? = null
-
-    var session: LocationSession? = null
-
-    val lazyProvider = LazyValue(StaticInitializer(8))
-    val lazyClient = LazyValue(BoundInitializer(this, 23))
-
-    @Composable
-    fun Content() {
-        val contract = ResultContract(2)
-        val onResult = remember(this) { SyncAction(this, 12) }
-        // The launcher is rebuilt on each composition, so it stays null until Content has been
-        // composed at least once.
-        this.launcher = LauncherFactory.rememberLauncher(contract, onResult)
-    }
+    val lazyClient = lazy { LocationClient(context, LocationClient.api, ClientOptions.none, ClientSettings.defaultSettings) }
 
     /**
      * Any exception, including one from the timeout runner, is logged under the method name and
@@ -36,7 +22,7 @@ class LocationHelper(val context: Context) {
             val source = CancellationTokenSource()
             // The token source is cancelled whether the lookup finished, failed or timed out.
             try {
-                TimeoutRunner.runWithTimeout(timeout, CurrentLocationTask(this, source, null, 15)) as Location?
+                withTimeout(timeout) { lazyClient.value.f(source.token).await() }
             } finally {
                 source.cancel()
             }

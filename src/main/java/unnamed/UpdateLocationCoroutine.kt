@@ -27,7 +27,7 @@ class UpdateLocationCoroutine(
             !worker.locationServiceChecker.value.isLocationEnabled()
         ) {
             val globalSearch = worker.globalSearchRepository.value.loadDevice()
-            if (globalSearch != null && !Results.isInactive(globalSearch)) {
+            if (globalSearch != null && globalSearch.deviceLocationState != LocationState.DISABLED) {
                 // DISABLED is reported only when tracking is off. Missing permission and disabled
                 // location services both map to PERMISSION_NOT_GRANTED.
                 worker.globalSearchRepository.value.setDeviceStatus(
@@ -48,7 +48,7 @@ class UpdateLocationCoroutine(
         val isBluetoothDevice = bluetoothDeviceName != null && bluetoothDeviceAddress != null
 
         val isSearchLocation = worker.preferencesRepository.value.getUserData()
-        val isGlobalSearch = globalSearch != null && !Results.isInactive(globalSearch)
+        val isGlobalSearch = globalSearch != null && globalSearch.deviceLocationState != LocationState.DISABLED
         val isLocationNeeded = isSearchLocation || isGlobalSearch || isBluetoothDevice
         if (!isLocationNeeded) {
             return Result.success()

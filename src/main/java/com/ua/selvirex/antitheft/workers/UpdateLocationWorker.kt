@@ -28,7 +28,7 @@ import unnamed.ColorConversions
 import unnamed.DependencyComponent
 import unnamed.LocationClient
 import unnamed.DeviceSearchViewModel
-import unnamed.LocationNotificationFactory
+import unnamed.BatteryOptimizationNotifier
 import unnamed.NotificationBuilder
 import unnamed.PermissionChecker
 import unnamed.get
@@ -50,7 +50,7 @@ class UpdateLocationWorker(
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val database: Lazy<AppDatabase> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val notificationHelper: Lazy<LocationNotificationFactory> =
+    val notificationHelper: Lazy<BatteryOptimizationNotifier> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val bluetoothRepository: Lazy<DeviceSearchViewModel> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
