@@ -15,7 +15,7 @@ class AlarmSettingsSanitizer(private val protectionController: DeviceLocationSyn
         val hasPremiumAlarms = preferences.getSettingsSnapshot()
         // An enabled alarm is switched off, and protection disabled, if any check fails or the
         // flag is false.
-        if (alarm.isLocationOn && (!permissionChecker.isGranted() || !volumeController.isLocationEnabled() || !batteryHelper.isAllowed() || !hasPremiumAlarms)) {
+        if (alarm.isLocationOn && (!permissionChecker.hasLocationPermission() || !volumeController.isLocationEnabled() || !batteryHelper.isAllowed() || !hasPremiumAlarms)) {
             alarm.isLocationOn = false
             protectionController.disableSettings()
             changed = true
