@@ -3,8 +3,10 @@ package unnamed
 import android.os.Build
 import android.os.Bundle
 
+import com.ua.selvirex.antitheft.Device
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.db.AppDatabase
+import com.ua.selvirex.antitheft.enums.LocationDetectionState
 import com.ua.selvirex.antitheft.workers.CleanerWorker
 import com.ua.selvirex.antitheft.workers.UpdateFcmWorker
 import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
@@ -93,7 +95,7 @@ class UserSessionManager(
     val createdAt = System.currentTimeMillis()
     val updatedAt = System.currentTimeMillis()
 
-    val device = ResultWrapper(deviceId, model, vj7.W(color), LocationPermissionState.DISABLED, deviceInfo.description, updatedAt, createdAt, false, false)
+    val device = Device(deviceId, model, vj7.W(color), LocationDetectionState.DISABLED, deviceInfo.description, updatedAt, createdAt, false, false)
     val request = LoginRequest(token, pushToken, device)
     val response = billingClient.client.login(request)
 
@@ -158,9 +160,9 @@ class UserSessionManager(
    */
   suspend fun scheduleLocationUpdate() {
     val deviceId = deviceInfo.id
-    val device = authService.fetchSettings(deviceId)
+    val device = authService.getDevice(deviceId)
     // Nothing is queued when there is no record for this device or its location is disabled.
-    if (device != null && !Results.isLocationDisabled(device)) {
+    if (device != null && device.deviceLocationState != LocationDetectionState.DISABLED) {
       val requestBuilder = hv3(UpdateLocationWorker::class.java).e()
       val dataBuilder = u11(0)
       // The worker receives the same unique name it is enqueued under below.
