@@ -1,6 +1,8 @@
 package com.ua.selvirex.antitheft
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import org.koin.core.error.KoinApplicationAlreadyStartedException
 import timber.log.Timber
 import unnamed.FileHelper
@@ -25,6 +27,11 @@ class App : Application(), KoinAware {
         initAppKoin(appDeclaration)
 
         Tracker.plant(PlantedTree(0))
+
+        // The alarm service posts its foreground notification to this channel, which nothing else creates.
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
+            NotificationChannel("find_my_phone_alarm_service_channel", getString(R.string.alarm_channel_name), NotificationManager.IMPORTANCE_HIGH)
+        )
     }
 
     /** A device never calls this; Robolectric does at the end of each test, so the next App starts Koin and plants anew. */

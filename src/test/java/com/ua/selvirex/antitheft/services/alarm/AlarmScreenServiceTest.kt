@@ -47,6 +47,8 @@ class AlarmScreenServiceTest {
 
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("Stop", notification.actions[0].title)
+        assertNotNull((app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+            .getNotificationChannel(notification.channelId))
         val stop = shadowOf(notification.actions[0].actionIntent).savedIntent
         service.onStartCommand(stop, 0, 2)
         assertNull(service.controller)
