@@ -26,6 +26,8 @@ class AppStartTest {
     @Test
     fun appStartsKoinAndEveryDefinitionResolves() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
+        // The manifest's startup provider has initialized WorkManager, which the workers' callers reach.
+        assertNotNull(androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()))
         val koin = GlobalContext.get()
         assertFalse(koin.instanceRegistry.instances.isEmpty())
         for (factory in koin.instanceRegistry.instances.values) {
