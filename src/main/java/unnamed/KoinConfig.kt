@@ -94,5 +94,11 @@ object KoinConfig {
             }
         }
         single { SystemApiClient(get()) }
+        single { AuthApiClient(get()) }
+        single { FirebaseAuthRepository(get()) }
+        single { CredentialFetcher(get()) }
+        single { TokenProvider(get()) }
+        single { LocationTracker(get()) }
+        single { UserSessionManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -4,6 +4,7 @@ import com.ua.selvirex.antitheft.models.GlobalSearchSettings
 import com.ua.selvirex.antitheft.models.LastKnowLocation
 import com.ua.selvirex.antitheft.models.SettingsForWatch
 import com.ua.selvirex.antitheft.models.SmartSearchSettings
+import com.ua.selvirex.antitheft.models.User
 import com.ua.selvirex.antitheft.models.UserSettings
 import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation
 import kotlinx.coroutines.flow.Flow
@@ -376,6 +377,28 @@ class PreferencesRepository internal constructor(
         dataStore.edit { preferences ->
             preferences[ALARM_ON_DISCONNECT] = enabled
         }
+    }
+
+    // The session's setters (UserSessionManager): a timed offer's end, the synced flag (the settings
+    // just came from the server), the settings' update time, the signed-in user and the paid flag.
+    suspend fun saveStringPreference(key: String, value: Long) {
+        dataStore.edit { preferences -> preferences[PreferenceKey<Long>(key)] = value }
+    }
+
+    suspend fun resetPreferences() {
+        dataStore.edit { preferences -> preferences[IS_SETTINGS_SYNCED] = true }
+    }
+
+    suspend fun setCredentialName(timestamp: Long) {
+        dataStore.edit { preferences -> preferences[LAST_SETTINGS_UPDATE_TIMESTAMP] = timestamp }
+    }
+
+    suspend fun setCredentialExpiry(user: User) {
+        dataStore.edit { preferences -> preferences[USER] = json.encodeToString(user) }
+    }
+
+    suspend fun setPaidUser(paid: Boolean) {
+        dataStore.edit { preferences -> preferences[IS_FULL_VERSION] = paid }
     }
 
     @Suppress("UNCHECKED_CAST")

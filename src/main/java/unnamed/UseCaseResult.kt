@@ -13,7 +13,7 @@ enum class UseCaseError { DEVICE_NOT_FOUND_ERROR, GOOGLE_SERVICES_ERROR }
 enum class RequestError { GET_LOCATION_ERROR, UNKNOWN_ERROR }
 
 /** A text given by its string resource. */
-data class ResourceText(@StringRes val resId: Int)
+data class ResourceText(@StringRes val resId: Int) : UiText
 
 /** A device as the device screen shows it. */
 data class DeviceDetails(

@@ -7,6 +7,8 @@ import com.ua.selvirex.antitheft.Device
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.db.AppDatabase
 import com.ua.selvirex.antitheft.enums.LocationDetectionState
+import com.ua.selvirex.antitheft.models.api.LoginRequest
+import com.ua.selvirex.antitheft.models.api.LoginResponse
 import com.ua.selvirex.antitheft.workers.CleanerWorker
 import com.ua.selvirex.antitheft.workers.UpdateFcmWorker
 import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
@@ -23,7 +25,7 @@ class UserSessionManager(
   val locationService: LocationTracker,
   val tokenService: TokenProvider,
   val analytics: Analytics,
-  val appScope: ApplicationScope,
+  val appScope: AppScope,
   val database: AppDatabase,
   val workManager: fd6,
 ) {
@@ -60,7 +62,7 @@ class UserSessionManager(
     // scheduling.
     val token =
       authToken ?: return ErrorResult(
-        ErrorType.AUTHORIZATION,
+        ErrorType.Auth,
         ResourceText(R.string.authorization_failed)
       )
 
@@ -100,8 +102,8 @@ class UserSessionManager(
     val response = billingClient.client.login(request)
 
     syncUserProfile(response)
-    userRepository.resetStringPreference(pushToken)
     userRepository.resetStringPreferenceTwo(pushToken)
+    userRepository.resetStringPreferenceThree(pushToken)
 
     analytics.logger.setUserProperty("isLoggedInUser", "true")
 
@@ -114,7 +116,7 @@ class UserSessionManager(
       false,
       -1L,
       -1L,
-      emptySet()
+      emptySet<Any>()
     )
     val updateFcmBuilder = k24(
       UpdateFcmWorker::class.java,
@@ -141,7 +143,7 @@ class UserSessionManager(
   suspend fun syncUserProfile(response: LoginResponse) {
     val settingsJson = response.userSettings
     if (settingsJson != null) userRepository.importFromJson(settingsJson)
-    userRepository.setUserData(response.token)
+    userRepository.resetStringPreference(response.token)
     userRepository.resetPreferences()
     userRepository.setCredentialName(response.settingsUpdateTimestamp)
     userRepository.setCredentialExpiry(response.user)
@@ -170,7 +172,7 @@ class UserSessionManager(
       requestBuilder.c.e = dataBuilder.b()
       val request = requestBuilder.a()
       workManager.c("UpdateLocationOnce", request)
-      WorkCanceller.cancel(workManager)
+      WorkCanceller.update(workManager)
     }
   }
 

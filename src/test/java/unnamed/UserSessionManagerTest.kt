@@ -1,0 +1,68 @@
+package unnamed
+
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ua.selvirex.antitheft.models.User
+import com.ua.selvirex.antitheft.workers.ServerFixture
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class UserSessionManagerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val fixture = ServerFixture(app)
+    private val auth = FirebaseAuthRepository(FirebaseAuth.getInstance())
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.useServer(null)
+        System.clearProperty(KoinConfig.SERVER_URL)
+        fixture.server.stop()
+    }
+
+    /** The app's session on its own server client, pointed at the stand-in, and a fresh store. */
+    private fun session(): UserSessionManager {
+        FirebaseAuth.useServer(fixture.server)
+        System.setProperty(KoinConfig.SERVER_URL, fixture.base)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().build())
+        loadKoinModules(module { single { fixture.preferences } })
+        return GlobalContext.get().get()
+    }
+
+    private fun state(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single().state
+
+    @Test
+    fun signInStoresTheSessionAndSchedulesItsWork() = runBlocking {
+        val manager = session()
+        auth.createUserWithEmail("a@b.c", "secret")
+
+        val result = manager.activateUser(auth.signInWithEmail("a@b.c", "secret"))
+
+        assertEquals("a@b.c", ((result as SuccessResult).data as User).email)
+        assertTrue(fixture.preferences.getDataStoreData())
+        assertEquals(FirebaseMessaging.getInstance().token.await(), fixture.preferences.getFcmToken())
+        assertEquals(1, fixture.server.devicesOf("a@b.c").size)
+        assertFalse(state("UpdateFcm").isFinished)
+        assertFalse(state("Cleaner") == WorkInfo.State.CANCELLED)
+
+        manager.onLoggedOut()
+        assertFalse(fixture.preferences.getDataStoreData())
+        assertEquals(WorkInfo.State.CANCELLED, state("UpdateFcm"))
+    }
+}
