@@ -1,8 +1,10 @@
 package com.ua.selvirex.antitheft
 
+import com.ua.selvirex.antitheft.alarmscreen.AlarmScreenService
 import com.ua.selvirex.antitheft.managers.SettingsManager
 import com.ua.selvirex.antitheft.receivers.DismissNotificationReceiver
 import com.ua.selvirex.antitheft.receivers.GlobalReceiver
+import com.ua.selvirex.antitheft.services.ButtonPressDetectingService
 import com.ua.selvirex.antitheft.utils.WearClient
 import com.ua.selvirex.antitheft.workers.UpdateSettingsWorker
 
@@ -15,6 +17,16 @@ object AppComponent {
 
     fun inject(receiver: DismissNotificationReceiver) {
         receiver.notificationUtils = NotificationUtils()
+    }
+
+    fun inject(service: AlarmScreenService) {
+        service.notificationUtils = NotificationUtils()
+        service.wearManager = WearClient.getInstance()
+        service.permissionUtils = PermissionUtils()
+    }
+
+    fun inject(service: ButtonPressDetectingService) {
+        service.preferenceManager = PreferenceManager()
     }
 
     fun inject(worker: UpdateSettingsWorker) {

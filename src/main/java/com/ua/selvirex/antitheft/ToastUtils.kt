@@ -12,4 +12,7 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(context: Context, textRes: Int) = ToastHelper.show(context, textRes)
+
+    @JvmStatic
+    fun showToast(context: Context, text: String) = ToastHelper.show(context, text)
 }

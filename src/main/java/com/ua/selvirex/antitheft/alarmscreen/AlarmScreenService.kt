@@ -9,10 +9,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.provider.Settings
+import android.support.v4.content.ContextCompat
 import com.google.android.gms.wearable.Wearable
 import com.ua.selvirex.antitheft.App
 import com.ua.selvirex.antitheft.AlarmWindowManager
-import com.ua.selvirex.antitheft.ContextCompat
 import com.ua.selvirex.antitheft.NotificationCompat
 import com.ua.selvirex.antitheft.NotificationUtils
 import com.ua.selvirex.antitheft.PermissionUtils
@@ -157,7 +157,7 @@ class AlarmScreenService : Service() {
             window.medialPlayerManager.stop()
             val context = window.context
             // Restore the screen brightness that was active before the alarm
-            if ((if (window.isDisconnect) window.alarmSettings.isBrightnessDisconnectOn() else window.alarmSettings.isBrightnessOn())
+            if ((if (window.isDisconnect) window.alarmSettings.isBrightnessDisconnectOn else window.alarmSettings.isBrightnessOn)
                     && window.canWriteSettings()) {
                 try {
                     Settings.System.putInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,

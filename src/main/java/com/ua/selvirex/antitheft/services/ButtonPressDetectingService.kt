@@ -18,6 +18,7 @@ class ButtonPressDetectingService : AccessibilityService() {
          */
         private var isRunning = false
 
+        @JvmStatic
         fun isRunning(): Boolean {
             return isRunning
         }

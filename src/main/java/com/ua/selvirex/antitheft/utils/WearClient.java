@@ -1,7 +1,13 @@
 package com.ua.selvirex.antitheft.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.wearable.CapabilityApi;
@@ -13,8 +19,11 @@ import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeClient;
 import com.google.android.gms.wearable.Wearable;
+import com.google.android.wearable.intent.RemoteIntent;
 import com.ua.selvirex.antitheft.App;
+import com.ua.selvirex.antitheft.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,6 +110,22 @@ public class WearClient {
         }
     }
 
+    /** The v2 callbacks: the connected watches and those of them that have the watch app. */
+    public interface WearNodesCallback {
+        void onNodesLoaded(List<Node> nodes, List<Node> capabilityNodes);
+
+        void onNodesUnavailable();
+    }
+
+    public interface WearInstallCallback {
+        void onInstallSuccess();
+
+        void onInstallFailure();
+    }
+
+    /** The capability the watch app announces. */
+    public static final String WEAR_APP_CAPABILITY = "verify_find_my_phone_wear_app";
+
     private final Map<String, Node> nodes = new LinkedHashMap<>();
     private final Map<MessageApi.MessageListener, MessageClient.OnMessageReceivedListener> messageListeners = new HashMap<>();
     private ConnectionListener listener;
@@ -129,6 +154,56 @@ public class WearClient {
             }
             callback.onConnected(null);
         }).addOnFailureListener(e -> callback.onConnectionFailed(new ConnectionResult(ConnectionResult.INTERNAL_ERROR)));
+    }
+
+    /** The v2 screens' connect: the local and the connected nodes are fetched. */
+    public void connect() {
+        connect(context(), new ConnectionCallback(true) {
+        });
+    }
+
+    public void disconnect() {
+        setListener(null);
+    }
+
+    /** Tells the user to install the watch app when a connected watch lacks it. */
+    public static void checkWearApp(final WearClient wearClient) {
+        wearClient.requestNodes(new WearNodesCallback() {
+            @Override
+            public void onNodesLoaded(List<Node> connectedNodes, List<Node> capabilityNodes) {
+                if (capabilityNodes.size() < connectedNodes.size()) {
+                    ToastHelper.show(wearClient.context(), R.string.install_wear_app);
+                }
+            }
+
+            @Override
+            public void onNodesUnavailable() {
+            }
+        });
+    }
+
+    public void requestNodes(final WearNodesCallback callback) {
+        Wearable.getNodeClient(context()).getConnectedNodes().addOnSuccessListener(connectedNodes ->
+                Wearable.getCapabilityClient(context()).getCapability(WEAR_APP_CAPABILITY, CapabilityClient.FILTER_REACHABLE)
+                        .addOnSuccessListener(info -> callback.onNodesLoaded(connectedNodes, new ArrayList<>(info.getNodes())))
+                        .addOnFailureListener(e -> callback.onNodesUnavailable()))
+                .addOnFailureListener(e -> callback.onNodesUnavailable());
+    }
+
+    /** Opens the app's store page on the watch. */
+    public void installWearApp(Activity activity, String nodeId, final WearInstallCallback callback) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setData(Uri.parse("market://details?id=" + activity.getPackageName()));
+        RemoteIntent.startRemoteActivity(activity, intent, new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                if (resultCode == RemoteIntent.RESULT_OK) {
+                    callback.onInstallSuccess();
+                } else {
+                    callback.onInstallFailure();
+                }
+            }
+        });
     }
 
     /** Keeps the nodes that announce the phone app; the callback runs once they are known. */

@@ -75,7 +75,7 @@ class FirstSetupActivity : BaseActivity() {
             // listeners via broadcast.
             finish()
             if (model.launchMainActivity) {
-                startActivity(MainActivity.Starter.createIntent(this))
+                startActivity(MainActivity.createIntent(this))
             } else {
                 sendBroadcast(Intent("permission_granted"))
             }

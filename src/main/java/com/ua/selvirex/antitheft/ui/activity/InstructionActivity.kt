@@ -23,6 +23,7 @@ import com.ua.selvirex.antitheft.TutorialPagerAdapter
 import com.ua.selvirex.antitheft.ToastUtils
 import com.ua.selvirex.antitheft.ViewModelProviders
 import com.ua.selvirex.antitheft.WearManager
+import com.ua.selvirex.antitheft.utils.WearClient
 
 class InstructionActivity : BaseActivity(), View.OnClickListener {
   companion object {
@@ -167,7 +168,7 @@ class InstructionActivity : BaseActivity(), View.OnClickListener {
   }
 
   private fun loadWearNodes() {
-    model.wearManager.requestNodes(object : WearManager.WearNodesCallback {
+    model.wearManager.requestNodes(object : WearClient.WearNodesCallback {
       override fun onNodesLoaded(nodes: List<Node>, capabilityNodes: List<Node>) {
         pagerAdapter.updatePages(nodes, capabilityNodes, this@InstructionActivity)
       }
@@ -187,7 +188,7 @@ class InstructionActivity : BaseActivity(), View.OnClickListener {
         model.wearManager.installWearApp(
           this,
           node.id,
-          object : WearManager.WearInstallCallback {
+          object : WearClient.WearInstallCallback {
             override fun onInstallSuccess() {
               // The install result can arrive after the activity has begun finishing, so the toast
               // is skipped then.

@@ -1,6 +1,8 @@
 package com.ua.selvirex.antitheft.ui.activity
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import com.eftimoff.patternview.PatternView
@@ -43,5 +45,8 @@ class SetLockPatternActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, SetLockPatternActivity::class.java)
+    }
 }

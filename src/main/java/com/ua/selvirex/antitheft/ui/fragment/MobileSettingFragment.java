@@ -28,22 +28,22 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ua.selvirex.antitheft.R;
-import com.ua.selvirex.antitheft.converters.SettingsJsonConverter;
 import com.ua.selvirex.antitheft.managers.SettingsManager;
 import com.ua.selvirex.antitheft.enums.StopAlarmType;
+import com.ua.selvirex.antitheft.json.JsonConverter;
 import com.ua.selvirex.antitheft.models.Settings;
 import com.ua.selvirex.antitheft.services.ButtonPressDetectingService;
 import com.ua.selvirex.antitheft.ui.activity.SetLockPatternActivity;
 import com.ua.selvirex.antitheft.ui.activity.UpgradeActivity;
 import com.ua.selvirex.antitheft.ui.dialogs.AccessibilityConfirmDialog;
 import com.ua.selvirex.antitheft.ui.dialogs.StopAlarmDialog;
-import com.ua.selvirex.antitheft.utils.AlarmHelper;
-import com.ua.selvirex.antitheft.utils.AppSettings;
 import com.ua.selvirex.antitheft.utils.CountdownHelper;
 import com.ua.selvirex.antitheft.utils.FingerprintManager;
 import com.ua.selvirex.antitheft.utils.FlashManager;
 import com.ua.selvirex.antitheft.utils.RingtoneIntents;
 import com.ua.selvirex.antitheft.utils.ToastHelper;
+import com.ua.selvirex.antitheft.utils.VibrationHelper;
+import com.ua.selvirex.antitheft.utils.WearClient;
 
 /**
  * Settings screen for two alarm profiles, one raised by the alert and one by disconnection, plus
@@ -129,7 +129,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
     private MediaPlayer mediaPlayer;
     private AudioManager audioManager;
     private FlashManager flashManager = FlashManager.getInstance();
-    private AppSettings messageSender = AppSettings.getInstance();
+    private WearClient messageSender = WearClient.getInstance();
     private FingerprintManager fingerprintManager = FingerprintManager.getInstance();
 
     @Override
@@ -287,13 +287,13 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
         onCheckedChanged(brightnessDisconnectSwitch, brightnessDisconnectSwitch.isChecked());
         brightnessValueDisconnectSeekBar.setProgress(settings.getBrightnessDisconnectValue());
 
-        StopAlarmType type = StopAlarmType.getTypeById(settings.getStopAlarmTypeId());
+        StopAlarmType type = StopAlarmType.fromTypeId(settings.getStopAlarmTypeId());
         stopAlarmTypeTextView.setText(type.getNameResId());
 
         // Button blocking only shows as on while ButtonPressDetectingService runs. A stored on
         // state without the service is reset and persisted so the setting and the switch agree.
-        disableButtonsSwitch.setChecked(ButtonPressDetectingService.isRunning && settings.isDisableButtonsOn());
-        if (settings.isDisableButtonsOn() && !ButtonPressDetectingService.isRunning) {
+        disableButtonsSwitch.setChecked(ButtonPressDetectingService.isRunning() && settings.isDisableButtonsOn());
+        if (settings.isDisableButtonsOn() && !ButtonPressDetectingService.isRunning()) {
             settings.setDisableButtonsOn(false);
             settingsManager.saveSettings(settings);
         }
@@ -305,7 +305,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.stopAlarmTypeButton:
                 int currentTypeId = settings.getStopAlarmTypeId();
-                StopAlarmType type = StopAlarmType.getTypeById(currentTypeId);
+                StopAlarmType type = StopAlarmType.fromTypeId(currentTypeId);
                 StopAlarmDialog.show(getActivity(), type.getTypeId(), new StopAlarmDialog.StopAlarmTypeListener() {
                     @Override
                     public void onTypeSelected(StopAlarmType type) {
@@ -321,7 +321,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
      * old type.
      */
     private void onStopAlarmTypeSelected(StopAlarmType type) {
-        if (!settingsManager.isPro() && (type == StopAlarmType.LOCK_PATTERN || type == StopAlarmType.FINGERPRINT)) {
+        if (!settingsManager.isPremium() && (type == StopAlarmType.LOCK_PATTERN || type == StopAlarmType.FINGERPRINT)) {
             startActivity(UpgradeActivity.createIntent(getActivity(), false));
         } else {
             if (type == StopAlarmType.LOCK_PATTERN) {
@@ -400,7 +400,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 if (isChecked && !flashManager.isFlashAvailable()) {
                     ToastHelper.show(getActivity(), R.string.your_device_does_not_support_flash);
                     flashSwitch.setChecked(false);
-                } else if (!settingsManager.isPro() && isChecked) {
+                } else if (!settingsManager.isPremium() && isChecked) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     flashSwitch.setChecked(false);
                 } else {
@@ -413,7 +413,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.brightnessSwitch:
-                if (!settingsManager.isPro() && isChecked) {
+                if (!settingsManager.isPremium() && isChecked) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     brightnessSwitch.setChecked(false);
                 } else {
@@ -446,7 +446,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 if (isChecked && !flashManager.isFlashAvailable()) {
                     ToastHelper.show(getActivity(), R.string.your_device_does_not_support_flash);
                     flashDisconnectSwitch.setChecked(false);
-                } else if (!settingsManager.isPro() && isChecked) {
+                } else if (!settingsManager.isPremium() && isChecked) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     flashDisconnectSwitch.setChecked(false);
                 } else {
@@ -459,7 +459,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.brightnessDisconnectSwitch:
-                if (!settingsManager.isPro() && isChecked) {
+                if (!settingsManager.isPremium() && isChecked) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     brightnessDisconnectSwitch.setChecked(false);
                 } else {
@@ -472,7 +472,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.disableButtonsSwitch:
-                if (!settingsManager.isPro() && isChecked) {
+                if (!settingsManager.isPremium() && isChecked) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     disableButtonsSwitch.setChecked(false);
                 } else {
@@ -482,7 +482,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                         // visually on until onActivityResult or the dialog's negative button sets
                         // it.
                         if (isChecked) {
-                            if (!ButtonPressDetectingService.isRunning) {
+                            if (!ButtonPressDetectingService.isRunning()) {
                                 String serviceName = getString(R.string.acc_service_name_for_detect_touch);
                                 String text = getString(R.string.accessibility_block_button_dialog_text, serviceName);
                                 showAccessibilityDialog(text);
@@ -504,7 +504,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 if (settings.isDisconnectByWifiOn() != isChecked) {
                     settings.setDisconnectByWifiOn(isChecked);
                     settingsManager.saveSettings(settings);
-                    String json = SettingsJsonConverter.getInstance().toJson(settings);
+                    String json = JsonConverter.getInstance().toJson(settings);
                     messageSender.sendMessage("/send_settings", json.getBytes());
                 }
                 break;
@@ -562,7 +562,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 // Non-pro users may not change intensity: the slider snaps back to the stored
                 // value and the method returns before the save. Releasing at the stored value
                 // passes through and replays the preview.
-                if (!settingsManager.isPro() && (progress != settings.getVibrationIntensity())) {
+                if (!settingsManager.isPremium() && (progress != settings.getVibrationIntensity())) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     vibrationIntensitySeekBar.setProgress(settings.getVibrationIntensity());
                     return;
@@ -572,7 +572,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.flashIntensitySeekBar:
-                if (!settingsManager.isPro() && (progress != settings.getFlashIntensity())) {
+                if (!settingsManager.isPremium() && (progress != settings.getFlashIntensity())) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     flashIntensitySeekBar.setProgress(settings.getFlashIntensity());
                     return;
@@ -582,7 +582,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.brightnessValueSeekBar:
-                if (!settingsManager.isPro() && (progress != settings.getBrightnessValue())) {
+                if (!settingsManager.isPremium() && (progress != settings.getBrightnessValue())) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     brightnessValueSeekBar.setProgress(settings.getBrightnessValue());
                     return;
@@ -599,7 +599,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.vibrationIntensityDisconnectSeekBar:
-                if (!settingsManager.isPro() && (progress != settings.getVibrationDisconnectIntensity())) {
+                if (!settingsManager.isPremium() && (progress != settings.getVibrationDisconnectIntensity())) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     vibrationIntensityDisconnectSeekBar.setProgress(settings.getVibrationDisconnectIntensity());
                     return;
@@ -609,7 +609,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.flashIntensityDisconnectSeekBar:
-                if (!settingsManager.isPro() && (progress != settings.getFlashDisconnectIntensity())) {
+                if (!settingsManager.isPremium() && (progress != settings.getFlashDisconnectIntensity())) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     flashIntensityDisconnectSeekBar.setProgress(settings.getFlashDisconnectIntensity());
                     return;
@@ -619,7 +619,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.brightnessValueDisconnectSeekBar:
-                if (!settingsManager.isPro() && (progress != settings.getBrightnessDisconnectValue())) {
+                if (!settingsManager.isPremium() && (progress != settings.getBrightnessDisconnectValue())) {
                     startActivity(UpgradeActivity.createIntent(getActivity(), false));
                     brightnessValueDisconnectSeekBar.setProgress(settings.getBrightnessDisconnectValue());
                     return;
@@ -688,7 +688,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
             timerManager.start(interval, 3000, new CountdownHelper.CountdownListener() {
                 @Override
                 public void onTick(long count, String text) {
-                    AlarmHelper.vibrate(getActivity(), duration);
+                    VibrationHelper.vibrate(getActivity(), duration);
                 }
 
                 @Override
@@ -715,7 +715,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
     @OnClick(R.id.ringtoneButton)
     public void onRingtoneButtonClick() {
         String ringtoneUriString = settings.getRingtoneUri();
-        if (settingsManager.isPro() || TextUtils.isEmpty(ringtoneUriString)) {
+        if (settingsManager.isPremium() || TextUtils.isEmpty(ringtoneUriString)) {
             Uri uri = null;
             if (!TextUtils.isEmpty(ringtoneUriString)) uri = Uri.parse(ringtoneUriString);
             startActivityForResult(RingtoneIntents.getRingtonePickerIntent(getActivity(), uri), 1);
@@ -730,7 +730,7 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
     @OnClick(R.id.ringtoneDisconnectButton)
     public void onRingtoneDisconnectButtonClick() {
         String ringtoneUriString = settings.getRingtoneDisconnectUri();
-        if (settingsManager.isPro() || TextUtils.isEmpty(ringtoneUriString)) {
+        if (settingsManager.isPremium() || TextUtils.isEmpty(ringtoneUriString)) {
             Uri uri = null;
             if (!TextUtils.isEmpty(ringtoneUriString)) uri = Uri.parse(ringtoneUriString);
             startActivityForResult(RingtoneIntents.getRingtonePickerIntent(getActivity(), uri), 2);
@@ -769,16 +769,16 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                     applyStopAlarmType(StopAlarmType.LOCK_PATTERN);
                     break;
                 case 4:
-                    disableButtonsSwitch.setChecked(ButtonPressDetectingService.isRunning);
-                    settings.setDisableButtonsOn(ButtonPressDetectingService.isRunning);
+                    disableButtonsSwitch.setChecked(ButtonPressDetectingService.isRunning());
+                    settings.setDisableButtonsOn(ButtonPressDetectingService.isRunning());
                     settingsManager.saveSettings(settings);
                     break;
             }
         } else {
             switch (requestCode) {
                 case 4:
-                    disableButtonsSwitch.setChecked(ButtonPressDetectingService.isRunning);
-                    settings.setDisableButtonsOn(ButtonPressDetectingService.isRunning);
+                    disableButtonsSwitch.setChecked(ButtonPressDetectingService.isRunning());
+                    settings.setDisableButtonsOn(ButtonPressDetectingService.isRunning());
                     settingsManager.saveSettings(settings);
                     break;
             }
