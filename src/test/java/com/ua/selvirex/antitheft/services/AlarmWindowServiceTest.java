@@ -18,6 +18,7 @@ import com.ua.selvirex.antitheft.R;
 import com.ua.selvirex.antitheft.alarmscreen.AlarmScreenService;
 import com.ua.selvirex.antitheft.managers.SettingsManager;
 import com.ua.selvirex.antitheft.models.Settings;
+import com.ua.selvirex.antitheft.ui.activity.FirstSetupActivity;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,17 @@ public class AlarmWindowServiceTest {
         alarm.destroy();
         assertFalse(AlarmScreenService.Companion.isRunning());
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(window));
+    }
+
+    @Test
+    public void withoutTheOverlayPermissionTheWatchIsToldAndSetupOpens() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ServiceController<AlarmScreenService> alarm = startAlarm();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<WearNetwork.SentMessage> sent = WearNetwork.getSentMessages();
+        assertEquals("/stop_find_phone", sent.get(sent.size() - 1).path);
+        assertEquals(FirstSetupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shadowOf(alarm.get()).isStoppedBySelf());
     }
 
     @Test
