@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.AudioAttributes
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.CountDownTimer
@@ -58,6 +59,10 @@ class DisplayMetrics2(@JvmField val context: Context) {
 
     @JvmField
     val brightness: Int = Settings.System.getInt(context.contentResolver, "screen_brightness", 0)
+
+    // The brightness scale (screen_brightness runs 0..255): the settings keep the level, the sliders a fraction.
+    val maxDuration: Float get() = 255f
+    val scale: Float get() = maxDuration
 }
 
 /** Plays the alarm's ringtone in a loop on the alarm stream; level is the volume out of 10, fading in when asked. */
@@ -96,6 +101,12 @@ class DeviceRepository(private val context: Context) {
             mediaPlayer.setVolume(volume * step / 10, volume * step / 10)
         }
     }
+
+    /** The alarm stream's scale, on which the settings keep the alarm's volume. */
+    class VolumeInfo(val maxVolume: Float)
+
+    fun volumeInfo(): VolumeInfo =
+        VolumeInfo((context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamMaxVolume(AudioManager.STREAM_ALARM).toFloat())
 
     @Synchronized
     fun release() {

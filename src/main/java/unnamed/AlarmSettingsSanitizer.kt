@@ -4,8 +4,13 @@ import android.content.Context
 import android.provider.Settings
 import com.ua.selvirex.antitheft.enums.AlarmType
 import com.ua.selvirex.antitheft.models.SmartSearchSettings
+import kotlinx.coroutines.flow.Flow
 
 class AlarmSettingsSanitizer(private val protectionController: DeviceLocationSync, private val preferences: PreferencesRepository, private val permissionChecker: PermissionChecker, private val volumeController: LocationHelper, private val batteryHelper: OptimizationChecker, private val flashChecker: TorchController, private val context: Context, private val dndPolicy: RetryPolicy) {
+    // The paid flag and the disconnect alarm's switch, which the alarm settings screen shows beside the settings.
+    val isSyncing: Flow<Boolean> get() = preferences.premiumFlow()
+    val isConnected: Flow<Boolean> get() = preferences.alarmOnDisconnectFlow()
+
     /**
      * Mutates alarm in place, saves it only if something changed, and returns whether it did.
      */

@@ -40,7 +40,7 @@ class AlarmSyncViewModel(
 
     val uiStateStore = MutableStateFlow<AlarmScreenState>(LoadingState)
     val uiState = uiStateStore.asStateFlow()
-    val eventChannel = MutableSharedFlow<AlarmEvent>()
+    val eventChannel = MutableSharedFlow<ScreenEvent>()
     val eventFlow = eventChannel.asSharedFlow()
 
     init {
@@ -61,8 +61,8 @@ class AlarmSyncViewModel(
 
     override fun onCleared() {
         screenConfig.release()
-        syncController.listener.release()
-        resourceTracker.listener.release()
+        syncController.delayedTask.cancel()
+        resourceTracker.release()
     }
 
     /**
@@ -97,7 +97,7 @@ class AlarmSyncViewModel(
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is TimeEvent -> viewModelScope.launch(Dispatchers.IO) {
-                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+                SettingsFlowCoroutine(if (event.isEnd) 3 else 2, this@AlarmSyncViewModel, event)
             }
             is ImportingEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
@@ -118,31 +118,31 @@ class AlarmSyncViewModel(
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is ReloadEvent -> viewModelScope.launch(Dispatchers.IO) {
-                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+                SettingsFlowCoroutine(6, this@AlarmSyncViewModel, event)
             }
             is ResetEvent -> viewModelScope.launch(Dispatchers.IO) {
-                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+                SettingsFlowCoroutine(7, this@AlarmSyncViewModel, event)
             }
             is ValidateEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is OptionEvent -> viewModelScope.launch(Dispatchers.IO) {
-                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+                SettingsFlowCoroutine(8, this@AlarmSyncViewModel, event)
             }
             is SyncEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is ExitEvent -> viewModelScope.launch(Dispatchers.IO) {
-                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+                SettingsFlowCoroutine(9, this@AlarmSyncViewModel, event)
             }
             is AdjustEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is ScheduleEvent -> viewModelScope.launch(Dispatchers.IO) {
-                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+                SettingsFlowCoroutine(1, this@AlarmSyncViewModel, event)
             }
             is DurationEvent -> viewModelScope.launch(Dispatchers.IO) {
-                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+                SettingsFlowCoroutine(0, this@AlarmSyncViewModel, event)
             }
             is SegmentEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
@@ -150,6 +150,9 @@ class AlarmSyncViewModel(
             is PreviewEvent -> viewModelScope.launch {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
+            is PauseEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(4, this@AlarmSyncViewModel, event) }
+            is MuteEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(5, this@AlarmSyncViewModel, event) }
+            is SyncModeEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(10, this@AlarmSyncViewModel, event) }
         }
     }
 
@@ -221,6 +224,12 @@ class AlarmSyncViewModel(
         analyticsLogger.logState("phone_alarm_on_disconnect_state", enabled)
     }
 
+    // The forms SettingsFlowCoroutine calls: reschedule sends the working hours (part of the watch's settings) to the watch.
+    suspend fun loadAndApply(action: (SmartSearchSettings) -> Unit) = loadAndApply(this, action)
+    suspend fun reschedule() = uploadSyncSettings(this)
+    suspend fun syncAlarmState() = syncCheck()
+    suspend fun runSyncLoop() = runSyncLoop(this)
+
     companion object {
         @JvmStatic
         fun buildUiState(
@@ -280,7 +289,7 @@ class AlarmSyncViewModel(
                     DaySegment,
                     HourSegment,
                     MinuteSegment,
-                    TextSegment,
+                    TextSegment(""),
                 ).map { LabeledValue(it, ValueFormat(it.label)) },
                 schedule = snapshot.alarmTypeOnDisconnect,
                 currentUnit = Segment.of(snapshot.stopAlarmTypeId),
@@ -348,6 +357,8 @@ class AlarmSyncViewModel(
             val repository = scheduler.settingsStore
             val settings = repository.getLastKnownLocations()
             action(settings)
+            // Premium-only options stay off while unpaid, options the device can't do stay off.
+            scheduler.connectionMonitor.sanitizeAlarm(settings)
             repository.saveUserData(settings)
         }
     }

@@ -70,6 +70,16 @@ object KoinConfig {
         single { AudioDeviceLookup(get()) }
         single { DeviceSearchViewModel(get(), get(), get(), get(), get()) }
         single { DeviceLocationSync(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The alarm settings screen's view model and what it resolves.
+        single { TorchController(get()) }
+        single { RetryPolicy(get()) }
+        single { AlarmSettingsSanitizer(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { UriResolver(get()) }
+        single { ResourceTracker(get()) }
+        single { AlarmStatusSource(get()) }
+        factory { DisplayMetrics2(get()) }
+        factory { DeviceRepository(get()) }
+        factory { AlarmSyncViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     /**

@@ -11,6 +11,8 @@ class PermissionChecker(@JvmField val context: Context) {
         val permissions: Array<String> =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(Manifest.permission.BLUETOOTH_CONNECT) else arrayOf()
     }
+
+    fun isDiscAlarmPermGranted(): Boolean = context.hasAll(*permissions)
 }
 
 fun Context.hasAll(vararg permissions: String): Boolean =

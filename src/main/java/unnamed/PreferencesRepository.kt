@@ -381,4 +381,12 @@ class PreferencesRepository internal constructor(
     @Suppress("UNCHECKED_CAST")
     private val smartSearchSerializer =
         SmartSearchSettings.Companion.serializer() as KSerializer<SmartSearchSettings>
+
+    // The alarm settings, the paid flag and the disconnect alarm's switch as they change (the alarm settings screen).
+    val snapshot: Flow<SmartSearchSettings>
+        get() = getSettingsStream().map { it?.let { json.decodeFromString(smartSearchSerializer, it) } ?: SmartSearchSettings() }
+
+    fun premiumFlow(): Flow<Boolean> = dataStore.deferred().map { it[IS_FULL_VERSION] ?: false }.distinctUntilChanged()
+
+    fun alarmOnDisconnectFlow(): Flow<Boolean> = dataStore.deferred().map { it[ALARM_ON_DISCONNECT] ?: false }.distinctUntilChanged()
 }

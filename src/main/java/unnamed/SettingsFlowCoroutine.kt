@@ -48,7 +48,7 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewMod
                 if (data && !Settings.System.canWrite(settingsEvent.displayMetrics.context)) {
                     val intent2 = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
                     intent2.setData(Uri.parse("package:" + settingsEvent.displayMetrics.context.packageName))
-                    settingsEvent.eventChannel.send(LaunchIntentEffect(intent2))
+                    settingsEvent.eventChannel.emit(LaunchIntentEffect(intent2))
                 } else {
                     settingsEvent.loadAndApply(FlagUpdate(settingsEvent, data, event, 4))
                 }
@@ -64,7 +64,7 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewMod
                 // Full screen is applied only when retryPolicy allows it. Otherwise a permission
                 // request is sent instead.
                 if (data === AlarmType.FULL_SCREEN && !settingsEvent.retryPolicy.isAllowed()) {
-                    settingsEvent.eventChannel.send(RequestFullScreenPermission)
+                    settingsEvent.eventChannel.emit(RequestFullScreenPermission)
                 } else {
                     settingsEvent.loadAndApply(OptionUpdate(settingsEvent, event, data, 27))
                 }
@@ -75,18 +75,18 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewMod
                 // With ONE_SCREEN layout, exiting from any other state first returns to
                 // OneScreenState. The screen exits only from the initial or one-screen state.
                 if (obj === ScreenLayout.ONE_SCREEN &&
-                    uiStateStore.getValue() !is InitialState &&
-                    uiStateStore.getValue() !is OneScreenState
+                    uiStateStore.value !is InitialState &&
+                    uiStateStore.value !is OneScreenState
                 ) {
                     uiStateStore.emit(OneScreenState)
                 } else {
-                    settingsEvent.eventChannel.send(ExitEffect)
+                    settingsEvent.eventChannel.emit(ExitEffect)
                 }
             }
             else -> {
                 // Sync events are ignored unless the UI is in AlarmUiState. Ordinals beyond 1
                 // reach noBranchMatched.
-                if (settingsEvent.uiStateStore.getValue() is AlarmUiState) {
+                if (settingsEvent.uiStateStore.value is AlarmUiState) {
                     val data = (event as SyncModeEvent).mode.ordinal
                     when (data) {
                         0 -> settingsEvent.syncAlarmState()

@@ -1,0 +1,184 @@
+// The alarm ("smart search" and disconnect) settings screen's parts that AlarmSyncViewModel and its
+// handler SettingsFlowCoroutine name: its events, states and effects, and the edits they make.
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Vibrator
+import com.ua.selvirex.antitheft.enums.AlarmDuration
+import com.ua.selvirex.antitheft.enums.AlarmType
+import com.ua.selvirex.antitheft.models.SmartSearchSettings
+import kotlinx.coroutines.flow.Flow
+
+/** The settings repository under the name the alarm settings screen gives it. */
+typealias AlarmSettingsRepository = PreferencesRepository
+
+/** A control's change on the alarm settings screen; applyTo makes the change on the stored settings. */
+sealed class AlarmEvent {
+    open fun applyTo(settings: SmartSearchSettings) {}
+}
+
+object StartSyncEvent : AlarmEvent()
+object StopSyncEvent : AlarmEvent()
+object RefreshEvent : AlarmEvent()
+object RetryEvent : AlarmEvent()
+object NoneEvent : AlarmEvent()
+object ShowAlarmEvent : AlarmEvent()
+object DisconnectEvent : AlarmEvent()
+object SyncEvent : AlarmEvent()
+object PreviewEvent : AlarmEvent()
+object ActivityEvent : AlarmEvent()
+
+/** The disconnect alarm's ringtone switch. */
+class ToggleEvent(val enabled: Boolean) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) { settings.isRingtoneDisconnectOn = enabled }
+}
+
+/** The disconnect alarm's ringtone, as the picker returns it. */
+class EditEvent(val uri: Uri) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) { settings.ringtoneDisconnectUri = uri.toString() }
+}
+
+/** The disconnect alarm's volume, on the alarm stream's scale. */
+class AdjustEvent(val volume: Float) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) { settings.ringtoneDisconnectVolume = volume }
+}
+
+class ImportingEvent(val enabled: Boolean) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) { settings.isVibrationDisconnectOn = enabled }
+}
+
+/** The vibration slider's fraction (the state shows intensity / 500). */
+class RouteEvent(val fraction: Float) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) { settings.vibrationDisconnectIntensity = (fraction * 500).toInt() }
+}
+
+class StatusEvent(val enabled: Boolean) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) { settings.isFlashDisconnectOn = enabled }
+}
+
+/** The flash slider's fraction (the state shows intensity / 2500). */
+class EditorEvent(val fraction: Float) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) { settings.flashDisconnectIntensity = (fraction * 2500).toInt() }
+}
+
+/** The position of the chosen alarm duration among AlarmDuration's entries. */
+class ValidateEvent(val position: Int) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) {
+        settings.durationDisconnectValue = AlarmDuration.entries[position].durationInMillisecond
+    }
+}
+
+/** How the ringing alarm is stopped. */
+class SegmentEvent(val segment: Segment) : AlarmEvent() {
+    override fun applyTo(settings: SmartSearchSettings) { settings.stopAlarmTypeId = segment.id }
+}
+
+// The events SettingsFlowCoroutine handles, by its branch: 0 fade-in, 1 working hours, 2 and 3 their start
+// and end, 4 Do Not Disturb, 5 alarm on disconnect, 6 brightness, 7 brightness level, 8 alert type, 9 leave.
+class DurationEvent(val enabled: Boolean) : AlarmEvent()
+class ScheduleEvent(val enabled: Boolean) : AlarmEvent()
+class TimeEvent(val hour: Int, val minute: Int, val isEnd: Boolean) : AlarmEvent()
+class PauseEvent(val enabled: Boolean) : AlarmEvent()
+class MuteEvent(val enabled: Boolean) : AlarmEvent()
+class ReloadEvent(val localReference: Boolean) : AlarmEvent()
+class ResetEvent(val fraction: Float) : AlarmEvent()
+class OptionEvent(val option: AlarmType) : AlarmEvent()
+class ExitEvent(val layout: ScreenLayout) : AlarmEvent()
+class SyncModeEvent(val mode: SyncMode) : AlarmEvent()
+
+enum class ScreenLayout { ONE_SCREEN, TWO_SCREENS }
+
+/** CHECK reads the permissions again; WAIT first waits for battery optimisation to be turned off. */
+enum class SyncMode { CHECK, WAIT }
+
+/** What the screen is told to do. */
+interface ScreenEvent
+class LaunchIntentEffect(val intent: Intent) : ScreenEvent
+object RequestFullScreenPermission : ScreenEvent
+object ExitEffect : ScreenEvent
+
+sealed interface AlarmScreenState
+object LoadingState : AlarmScreenState
+object InitialState : AlarmScreenState
+object OneScreenState : AlarmScreenState
+
+data class AlarmUiState(
+    val isSyncing: Boolean, val isConnected: Boolean, val isDiscAlarmPermGranted: Boolean,
+    val isOptimizationDisabled: Boolean, val isAlarmOnDisconnect: Boolean,
+    val timeText: String, val hour: Int, val minute: Int, val endTimeText: String, val endHour: Int, val endMinute: Int,
+    val isRepeatEnabled: Boolean, val isVibrateEnabled: Boolean, val ringtone: String, val ringtoneUri: Uri,
+    val volume: Float, val isSoundEnabled: Boolean, val isLocked: Boolean, val brightness: Float,
+    val isFlash: Boolean, val flashLevel: Float, val isCustom: Boolean, val durationRatio: Float,
+    val durationTexts: List<String>, val durationRatioPos: Float, val units: List<LabeledValue>,
+    val schedule: AlarmType, val currentUnit: Segment,
+) : AlarmScreenState
+
+data class AlarmPartialState(
+    val isSyncing: Boolean, val isRingtoneOn: Boolean, val ringtone: String, val ringtoneUri: Uri,
+    val isFadeIn: Boolean, val volume: Float, val isVibrationOn: Boolean, val vibration: Float,
+    val isFlashOn: Boolean, val flash: Float, val isBrightnessOn: Boolean, val brightness: Float,
+    val alarmType: AlarmType,
+)
+
+/** SettingsFlowCoroutine's edits of the disconnect alarm: 0 fade-in (the only variant). */
+class ViewModelEventUpdate(private val variant: Int, private val viewModel: AlarmSyncViewModel, private val event: AlarmEvent) :
+    (SmartSearchSettings) -> Unit {
+    override fun invoke(settings: SmartSearchSettings) {
+        settings.fadeInRingtoneDisconnectOn = (event as DurationEvent).enabled
+    }
+}
+
+/** 0 working hours on or off, 1 their start, 2 their end, 3 the Do Not Disturb block. */
+class EventStateUpdate(private val event: AlarmEvent, private val variant: Int) : (SmartSearchSettings) -> Unit {
+    override fun invoke(settings: SmartSearchSettings) {
+        when (variant) {
+            0 -> settings.isWorkingHoursDisconnectOn = (event as ScheduleEvent).enabled
+            1 -> settings.fromWorkingHoursDisconnect = (event as TimeEvent).let { (it.hour * 60L + it.minute) * 60000L }
+            2 -> settings.tillWorkingHoursDisconnect = (event as TimeEvent).let { (it.hour * 60L + it.minute) * 60000L }
+            else -> settings.blockDisconnectAlarmInNotDisturbMode = (event as PauseEvent).enabled
+        }
+    }
+}
+
+class FlagUpdate(private val viewModel: AlarmSyncViewModel, private val enabled: Boolean, private val event: AlarmEvent, private val variant: Int) :
+    (SmartSearchSettings) -> Unit {
+    override fun invoke(settings: SmartSearchSettings) { settings.isBrightnessDisconnectOn = enabled }
+}
+
+class ValueUpdate(private val viewModel: AlarmSyncViewModel, private val value: Int, private val variant: Int) :
+    (SmartSearchSettings) -> Unit {
+    override fun invoke(settings: SmartSearchSettings) { settings.brightnessDisconnectValue = value }
+}
+
+class OptionUpdate(private val viewModel: AlarmSyncViewModel, private val event: AlarmEvent, private val option: AlarmType, private val variant: Int) :
+    (SmartSearchSettings) -> Unit {
+    override fun invoke(settings: SmartSearchSettings) { settings.alarmTypeOnDisconnect = option }
+}
+
+object CyclicLookup {
+    /** A time of day given in ms after midnight, as HH:mm. */
+    @JvmStatic
+    fun formatTime(millisOfDay: Long): String = String.format("%02d:%02d", millisOfDay / 3600000 % 24, millisOfDay / 60000 % 60)
+}
+
+/** A ringtone's name: the system's title, or for the app's own sounds the file name. */
+class UriResolver(@JvmField val context: Context) {
+    fun resolve(uri: Uri): String =
+        if (uri.scheme == "asset") uri.lastPathSegment.orEmpty().substringBeforeLast('.')
+        else RingtoneManager.getRingtone(context, uri)?.getTitle(context) ?: uri.lastPathSegment.orEmpty()
+}
+
+/** The vibration that a setting's preview starts, stopped when the screen goes. */
+class ResourceTracker(private val context: Context) {
+    fun release() {
+        (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).cancel()
+    }
+}
+
+/** Whether the app is paid (premium), as the screens show it. */
+class AlarmStatusSource(preferences: PreferencesRepository) {
+    val premiumFlow: Flow<Boolean> = preferences.premiumFlow()
+}

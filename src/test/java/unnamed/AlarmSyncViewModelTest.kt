@@ -1,0 +1,76 @@
+package unnamed
+
+import android.app.AppOpsManager
+import android.os.Process
+import com.google.android.gms.wearable.WearNetwork
+import com.ua.selvirex.antitheft.enums.AlarmType
+import com.ua.selvirex.antitheft.models.CustomNode
+import com.ua.selvirex.antitheft.models.SettingsForWatch
+import com.ua.selvirex.antitheft.models.SmartSearchSettings
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmSyncViewModelTest {
+    private val koin = GlobalContext.get()
+    private val preferences = koin.get<PreferencesRepository>()
+    private val viewModel = koin.get<AlarmSyncViewModel>()
+
+    /** The stored settings once they meet the check (the events run on their own coroutines). */
+    private fun storedWhen(check: (SmartSearchSettings) -> Boolean): SmartSearchSettings = runBlocking {
+        withTimeout(5000) { preferences.snapshot.first(check) }
+    }
+
+    @Test
+    fun premiumOptionsStayOffWhileUnpaid() = runBlocking {
+        ShadowSettings.setCanDrawOverlays(true)
+        SettingsFlowCoroutine(8, viewModel, OptionEvent(AlarmType.FULL_SCREEN))
+        SettingsFlowCoroutine(0, viewModel, DurationEvent(true))
+        val unpaid = preferences.getLastKnownLocations()
+        assertEquals(AlarmType.NOTIFICATION, unpaid.alarmTypeOnDisconnect)
+        assertFalse(unpaid.fadeInRingtoneDisconnectOn)
+
+        koin.get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true }
+        SettingsFlowCoroutine(8, viewModel, OptionEvent(AlarmType.FULL_SCREEN))
+        assertEquals(AlarmType.FULL_SCREEN, preferences.getLastKnownLocations().alarmTypeOnDisconnect)
+    }
+
+    @Test
+    fun workingHoursAreStoredAndSentToTheWatch() {
+        WearNetwork.reset()
+        WearNetwork.connect(WearNetwork.SimpleNode("watch1", "Galaxy Watch", true), "verify_find_my_phone_wear_app")
+        runBlocking { koin.get<NodeRepository>().saveNodes(listOf(CustomNode("watch1", "Galaxy Watch", true))) }
+
+        viewModel.handleEvent(TimeEvent(8, 30, isEnd = false))
+        assertEquals(30600000L, storedWhen { it.fromWorkingHoursDisconnect == 30600000L }.fromWorkingHoursDisconnect)
+        var sent: WearNetwork.SentMessage? = null
+        repeat(50) { sent = sent ?: WearNetwork.getSentMessages().firstOrNull { it.path == "/sync_settings" }; if (sent == null) Thread.sleep(100) }
+        val record = Json.decodeFromString(SettingsForWatch.serializer(), String(sent!!.data))
+        assertEquals(30600000L, record.fromWorkingHoursDisconnect)
+    }
+
+    @Test
+    fun brightnessWithoutWriteSettingsAsksForItForThisApp() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        val effect = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5000) { viewModel.eventFlow.first() } }
+        viewModel.handleEvent(ReloadEvent(true))
+        val intent = (effect.await() as LaunchIntentEffect).intent
+        assertEquals("package:com.ua.selvirex.antitheft", intent.dataString)
+        assertFalse(preferences.getLastKnownLocations().isBrightnessDisconnectOn)
+    }
+}
