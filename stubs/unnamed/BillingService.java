@@ -2,7 +2,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class BillingService {
     public static final BillingResult OK = new BillingResult(0, "");
@@ -13,6 +19,10 @@ public class BillingService {
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed, as in the real client. */
     public int connectionState;
     public boolean skipConnection;
+    /** The purchases the store holds for this user (only deliverPurchase adds one) and the tokens acknowledged. */
+    public final List<PurchaseRecord> owned = new ArrayList<>();
+    public final List<String> acknowledgedTokens = new ArrayList<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public BillingService(PendingPurchasesOptions pending, Context context, PurchasesUpdatedListener listener,
             BillingServiceBuilder builder) {
@@ -38,6 +48,9 @@ public class BillingService {
     }
 
     public void acknowledge(PurchaseTokenParams params, AcknowledgePurchaseResponseListener responseListener) {
+        synchronized (owned) {
+            acknowledgedTokens.add(params.purchaseToken);
+        }
         responseListener.onAcknowledgePurchaseResponse(OK);
     }
 
@@ -51,8 +64,35 @@ public class BillingService {
         responseListener.onProductDetailsResponse(OK, Collections.emptyList());
     }
 
+    /** The owned purchases of a product type ("subs" or "inapp"); the stand-in keeps no type, so all of them. */
+    public List<PurchaseRecord> ownedPurchases(String type) {
+        synchronized (owned) {
+            return new ArrayList<>(owned);
+        }
+    }
+
+    public Handler handler() {
+        return new Handler(Looper.getMainLooper());
+    }
+
+    public ExecutorService executor() {
+        return executor;
+    }
+
+    /** SERVICE_DISCONNECTED, the answer when a request cannot be scheduled. */
+    public BillingResult unavailableResult() {
+        return new BillingResult(-1, "Service disconnected");
+    }
+
+    /** The client's failure logging (to Play's diagnostics); the stand-in drops it. */
+    public void logFailure(int reason, int operation, BillingResult result) {
+    }
+
     /** For a test only: the store reports this purchase to the app as Play Billing would after a purchase flow. */
     public void deliverPurchase(PurchaseRecord purchase) {
+        synchronized (owned) {
+            owned.add(purchase);
+        }
         listener.onPurchasesUpdated(OK, Collections.singletonList(purchase));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ua.selvirex.antitheft.managers.billing.ProductType
+
 class PurchaseAcknowledger(
     val products: ArrayList<ProductType>,
     val purchases: Array<LabeledValue>,
@@ -11,14 +13,14 @@ class PurchaseAcknowledger(
         val purchaseInfoList = purchases
         val manager = repository
         for (productInfo in productList) {
-            val id = productInfo.code
+            val id = productInfo.googlePlayId
             // Matching uses identity, so a purchase's value must be this exact ProductType
             // instance; an equal copy does not match.
             val matchingPurchases = purchaseInfoList.filter { it.value === productInfo }
-            val client = manager.client
+            val client = manager.billingClient
             // Ask the client for the owned purchases of this type; if the request
             // cannot be scheduled, the listener gets the failure and an empty list
-            val queryDeferred = DeferredFactory.newDeferred()
+            val queryDeferred = DeferredFactory.newDeferred<Any?>()
             val queryListener = PurchasesListener(8, '\u0000')
             queryListener.deferred = queryDeferred
             if (StoreClient.runAsync(
@@ -52,7 +54,7 @@ class PurchaseAcknowledger(
                         // A missing "acknowledged" flag counts as acknowledged, so no acknowledge
                         // request is sent.
                         if (purchase.json.optBoolean("acknowledged", true)) {
-                            buildAcknowledgeResult.add(manager.buildAcknowledgeResult(purchase))
+                            buildAcknowledgeResult.add(PurchaseManager.buildAcknowledgeResult(purchase))
                         } else {
                             val purchaseToken = purchase.purchaseToken()
                             if (purchaseToken == null) {
@@ -61,17 +63,17 @@ class PurchaseAcknowledger(
                                 // gathered so far are dropped.
                                 return null
                             }
-                            val build = AcknowledgeParams(4)
+                            val build = PurchaseTokenParams(4)
                             build.purchaseToken = purchaseToken
-                            val acknowledgeDeferred = DeferredFactory.newDeferred()
+                            val acknowledgeDeferred = DeferredFactory.newDeferred<Any?>()
                             val resultListener = AcknowledgeListener(5, false)
                             resultListener.deferred = acknowledgeDeferred
-                            manager.client.acknowledge(build, resultListener)
-                            val result = acknowledgeDeferred.await() as ResponseResult
+                            manager.billingClient.acknowledge(build, resultListener)
+                            val result = acknowledgeDeferred.await() as BillingResult
                             // With any response code other than 0, the purchase is left out and
                             // handlePurchase is not called.
                             if (result.responseCode == 0) {
-                                buildAcknowledgeResult.add(manager.buildAcknowledgeResult(purchase))
+                                buildAcknowledgeResult.add(PurchaseManager.buildAcknowledgeResult(purchase))
                                 manager.handlePurchase(purchase)
                             }
                         }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ua.selvirex.antitheft.managers.billing.ProductType
+import java.io.IOException
 import java.security.InvalidKeyException
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
@@ -67,6 +69,9 @@ class PurchaseManager(val context: Context) : PurchasesUpdatedListener {
                                     // CONSUMABLE products are consumed.
                                     val type = i != ProductType.CONSUMABLE
                                     val onPurchaseFinished = {
+                                        for (listener in listeners) {
+                                            listener.onPurchase(buildAcknowledgeResult(purchase))
+                                        }
                                         handlePurchase(purchase)
                                     }
                                     // Analytics event_id 4 marks a failed acknowledge or consume.
@@ -171,10 +176,10 @@ class PurchaseManager(val context: Context) : PurchasesUpdatedListener {
     suspend fun fetchProductDetails(postconditions: Array<LabeledValue>): List<ProductOffer?> {
         // The list holds one entry per distinct ProductType, and the full array is still passed
         // along. A value that is not a ProductType throws ClassCastException.
-        return withContext(Dispatchers.IO, ProductDetailsLoader(postconditions.distinctBy { it.value as ProductType }.map { it.value as ProductType }, postconditions, this, null))
+        return withContext(Dispatchers.IO) { ProductDetailsLoader(ArrayList(postconditions.distinctBy { it.value as ProductType }.map { it.value as ProductType }), postconditions, this@PurchaseManager).run() }
     }
-    suspend fun fetchProductTypes(postconditions: Array<LabeledValue>): List<*> {
-        return withContext(Dispatchers.IO, PurchaseAcknowledger(postconditions.distinctBy { it.value as ProductType }.map { it.value as ProductType }, postconditions, this, null))
+    suspend fun fetchProductTypes(postconditions: Array<LabeledValue>): List<*>? {
+        return withContext(Dispatchers.IO) { PurchaseAcknowledger(ArrayList(postconditions.distinctBy { it.value as ProductType }.map { it.value as ProductType }), postconditions, this@PurchaseManager).run() }
     }
 
     fun isOldUserTrialEligible(product: LabeledValue): Boolean {
@@ -184,7 +189,7 @@ class PurchaseManager(val context: Context) : PurchasesUpdatedListener {
         return if (product == oldUserYearSubscription) {
             // The install must be strictly more than sixty days old. getPackageInfo throws
             // NameNotFoundException if that package is not installed.
-            val installedLongAgo = System.currentTimeMillis() - context.packageManager.getPackageInfo("com.example.antitheft", 0).firstInstallTime > sixtyDaysMillis
+            val installedLongAgo = System.currentTimeMillis() - context.packageManager.getPackageInfo("com.ua.selvirex.antitheft", 0).firstInstallTime > sixtyDaysMillis
             installedLongAgo
         } else {
             false
@@ -224,8 +229,7 @@ class PurchaseManager(val context: Context) : PurchasesUpdatedListener {
         } catch (e: InvalidKeySpecException) {
             val message = "Invalid key specification: $e"
             AppLog.main.log(message)
-            ExceptionThrower.throwIoException(message)
-            return null
+            throw IOException(message)
         }
 
         val signatureBytes: ByteArray
@@ -286,7 +290,7 @@ class PurchaseManager(val context: Context) : PurchasesUpdatedListener {
             if (product.label == productId) {
                 val itemBuilder = ProductQueryItemBuilder()
                 itemBuilder.productId = product.label as String
-                itemBuilder.productType = (product.value as ProductType).billingType
+                itemBuilder.productType = (product.value as ProductType).googlePlayId
                 val items = ListFactory.of(itemBuilder.build())
                 val requestBuilder = BillingHelper(21, false)
                 requestBuilder.setProductList(items)
@@ -351,7 +355,7 @@ class PurchaseManager(val context: Context) : PurchasesUpdatedListener {
         fun toProductDetails(skuDetailsList: List<ProductDetailsData>): ArrayList<ProductOffer>? = skuDetailsList.mapTo(ArrayList<ProductOffer>()) { sku: ProductDetailsData ->
             val i = sku.productId
             // A billing type no entry matches is treated as NON_CONSUMABLE.
-            val i2 = ProductType.entries.find { it.billingType == sku.productType } ?: ProductType.NON_CONSUMABLE
+            val i2 = ProductType.entries.find { it.googlePlayId == sku.productType } ?: ProductType.NON_CONSUMABLE
             when (i2) {
                 ProductType.NON_CONSUMABLE, ProductType.CONSUMABLE -> {
                     val offer = sku.oneTimeOffer()

@@ -1,0 +1,55 @@
+package unnamed
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PurchaseManagerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val manager = PurchaseManager(app)
+
+    private fun installedDaysAgo(days: Long) {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
+            System.currentTimeMillis() - days * 24 * 60 * 60 * 1000
+    }
+
+    @Test
+    fun theYearlyPlanForOldUsersIsOfferedOnlyAfterSixtyDays() {
+        installedDaysAgo(59)
+        assertFalse(manager.isOldUserTrialEligible(PurchaseManager.oldUserYearSubscription))
+        installedDaysAgo(61)
+        assertTrue(manager.isOldUserTrialEligible(PurchaseManager.oldUserYearSubscription))
+        assertFalse(manager.isOldUserTrialEligible(PurchaseManager.oneYearSubscription))
+    }
+
+    @Test
+    fun aPurchaseNotSignedByTheStoreIsRefusedAndARestoreAcknowledgesAnOwnedOne() {
+        val bought = arrayListOf<Key>()
+        manager.addListener(object : PurchaseListener {
+            override fun onBillingReady() {}
+            override fun onPurchase(result: Key) { bought.add(result) }
+            override fun onPurchaseCanceled() {}
+            override fun onPurchaseError() {}
+            override fun onConsumeFailed() {}
+        })
+        val json = """{"orderId":"GPA.1","productId":"find_my_phone_one_month_subs","purchaseState":0,"purchaseToken":"tok","acknowledged":false}"""
+        manager.billingClient.deliverPurchase(PurchaseRecord(json, "c2lnbmF0dXJl"))
+        assertTrue(bought.isEmpty())
+        assertTrue(manager.billingClient.acknowledgedTokens.isEmpty())
+
+        val restored = runBlocking { manager.fetchProductTypes(PurchaseManager.subscriptionProducts) }
+        assertEquals(1, restored!!.size)
+        assertEquals(listOf("tok"), manager.billingClient.acknowledgedTokens)
+        val event = FirebaseAnalytics.getInstance(app).events.last { it.name == "buy_product_event" }
+        assertTrue(event.params.getBoolean("is_success"))
+        assertEquals("find_my_phone_one_month_subs", event.params.getString("product_id"))
+    }
+}
