@@ -1,4 +1,5 @@
 package unnamed;
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothSearchSettings;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;

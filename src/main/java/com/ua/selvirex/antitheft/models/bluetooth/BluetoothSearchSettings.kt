@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BluetoothSearchSettings(
-    var isLostDeviceSoundOn: Boolean = false,
-    var isSoundOn: Boolean = true,
-    var isVibrationOn: Boolean = true
+    @JvmField var isLostDeviceSoundOn: Boolean = false,
+    @JvmField var isSoundOn: Boolean = true,
+    @JvmField var isVibrationOn: Boolean = true
 )
