@@ -222,9 +222,9 @@ class AppServer(private val clock: () -> Long = System::currentTimeMillis) {
         val (status, text) = try {
             200 to answer(action, exchange.requestHeaders.getFirst("Authorization"), body)
         } catch (e: Refused) {
-            e.status to "{\"error\":\"${e.message}\"}"
+            e.status to "{\"message\":\"${e.message}\"}"
         } catch (e: Exception) {
-            400 to "{\"error\":\"Bad request\"}"
+            400 to "{\"message\":\"Bad request\"}"
         }
         val bytes = text.encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PasswordSetupViewModel extends BaseViewModel {
 
-    public final ServiceHolder savedStateHandle;
+    public final UserSessionManager savedStateHandle;
 
     public final MutableStateFlow state;
 
@@ -25,7 +25,7 @@ public final class PasswordSetupViewModel extends BaseViewModel {
 
     public final Flow eventFlow;
 
-    public PasswordSetupViewModel(ServiceHolder savedStateHandle) {
+    public PasswordSetupViewModel(UserSessionManager savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
 
         // Starts enabled, with both passwords empty, no errors and both fields hidden.

@@ -8,7 +8,8 @@ public final class WelcomeLoginRoute {
   static {
     WelcomeLoginRoute instance = new WelcomeLoginRoute();
     INSTANCE = instance;
-    SerializerProvider provider = new SerializerProvider(29);
+    kotlin.jvm.functions.Function0<SingletonSerializer<WelcomeLoginRoute>> provider = () ->
+        new SingletonSerializer<>("com.ua.selvirex.antitheft.screens.WelcomeLoginRoute", INSTANCE, new java.lang.annotation.Annotation[0]);
     serializerDelegate = ReportUtils.lazy(LazyMode.PUBLICATION, provider);
   }
 

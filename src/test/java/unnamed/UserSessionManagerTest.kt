@@ -6,9 +6,13 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
+import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.models.User
+import com.ua.selvirex.antitheft.models.api.ChangePasswordRequest
 import com.ua.selvirex.antitheft.workers.ServerFixture
+import android.app.Activity
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +68,35 @@ class UserSessionManagerTest {
         manager.onLoggedOut()
         assertFalse(fixture.preferences.getDataStoreData())
         assertEquals(WorkInfo.State.CANCELLED, state("UpdateFcm"))
+    }
+
+    @Test
+    fun aRefusedSignInAndARefusedCallGiveTheirTexts() = runBlocking {
+        val manager = session()
+        auth.createUserWithEmail("a@b.c", "secret")
+        manager.activateUser(auth.signInWithEmail("a@b.c", "secret"))
+
+        val wrong = ResultCatcher.shared.safeApiCall { SuccessResult(auth.signInWithEmail("a@b.c", "wrong")) }
+        val refused = ResultCatcher.shared.safeApiCall {
+            SuccessResult(manager.billingClient.client.changePassword(ChangePasswordRequest("wrong", "new")))
+        }
+
+        assertEquals(ErrorResult(ErrorType.Auth, ResourceText(R.string.wrong_credential)), wrong)
+        assertEquals(ErrorResult(ErrorType.Server, DynamicText("The old password is wrong")), refused)
+    }
+
+    @Test
+    fun thePasswordFormChecksItsFields() = runBlocking {
+        val manager = session()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val form = PasswordSetupViewModel(manager)
+
+        form.onEvent(PasswordChanged("short"))
+        form.onEvent(ErrorChanged("short"))
+        form.onEvent(SubmitClicked(activity))
+        val checked = form.state.value as PasswordSetupState
+        assertEquals(ValueFormat(R.string.password_not_valid), checked.passwordError)
+        assertEquals(ValueFormat(R.string.password_not_valid), checked.confirmError)
+        assertEquals(ValueFormat(R.string.passwords_should_not_be_equal), checked.equalityError)
     }
 }
