@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import com.ua.selvirex.antitheft.models.User
 import com.ua.selvirex.antitheft.models.api.ChangePasswordRequest
+import com.ua.selvirex.antitheft.models.api.ChangePasswordResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -86,8 +87,8 @@ class InitialStateLoader(
 }
 
 /**
- * Sends the change to the server (the current password only while its field is enabled), saves the
- * new password in the credential store, and hands the outcome to the screen as an event.
+ * Sends the change to the server (the current password only while its field is enabled), hands the
+ * outcome to the screen as an event, then offers the new password to the credential store.
  */
 class SubmitPasswordAction(
     private val model: PasswordSetupViewModel,
@@ -102,10 +103,10 @@ class SubmitPasswordAction(
         val enabled = (model.state.value as PasswordSetupState).enabled
         val result = ResultCatcher.shared.safeApiCall {
             val request = ChangePasswordRequest(if (enabled) password else null, confirmPassword)
-            val response = session.billingClient.client.changePassword(request)
-            session.purchaseTracker.getCredential(activity, response.email, confirmPassword)
-            SuccessResult(response)
+            SuccessResult(session.billingClient.client.changePassword(request))
         }
         model.events.send(result)
+        val response = (result as? SuccessResult)?.data as? ChangePasswordResponse ?: return
+        session.purchaseTracker.getCredential(activity, response.email, confirmPassword)
     }
 }

@@ -11,7 +11,9 @@ import com.ua.selvirex.antitheft.models.User
 import com.ua.selvirex.antitheft.models.api.ChangePasswordRequest
 import com.ua.selvirex.antitheft.workers.ServerFixture
 import android.app.Activity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.robolectric.Robolectric
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -86,8 +88,10 @@ class UserSessionManagerTest {
     }
 
     @Test
-    fun thePasswordFormChecksItsFields() = runBlocking {
+    fun thePasswordFormChecksItsFieldsThenChangesThePassword() = runBlocking {
         val manager = session()
+        auth.createUserWithEmail("a@b.c", "secret")
+        manager.activateUser(auth.signInWithEmail("a@b.c", "secret"))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val form = PasswordSetupViewModel(manager)
 
@@ -98,5 +102,12 @@ class UserSessionManagerTest {
         assertEquals(ValueFormat(R.string.password_not_valid), checked.passwordError)
         assertEquals(ValueFormat(R.string.password_not_valid), checked.confirmError)
         assertEquals(ValueFormat(R.string.passwords_should_not_be_equal), checked.equalityError)
+
+        form.onEvent(PasswordChanged("secret"))
+        form.onEvent(ErrorChanged("secret2"))
+        form.onEvent(SubmitClicked(activity))
+        assertTrue(withTimeout(10_000) { form.eventFlow.first() } is SuccessResult)
+        auth.signInWithEmail("a@b.c", "secret2")
+        Unit
     }
 }
