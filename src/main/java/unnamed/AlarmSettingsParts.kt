@@ -11,6 +11,7 @@ import com.ua.selvirex.antitheft.enums.AlarmDuration
 import com.ua.selvirex.antitheft.enums.AlarmType
 import com.ua.selvirex.antitheft.models.SmartSearchSettings
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** The settings repository under the name the alarm settings screen gives it. */
 typealias AlarmSettingsRepository = PreferencesRepository
@@ -180,5 +181,8 @@ class ResourceTracker(private val context: Context) {
 
 /** Whether the app is paid (premium), as the screens show it. */
 class AlarmStatusSource(preferences: PreferencesRepository) {
+    @JvmField
     val premiumFlow: Flow<Boolean> = preferences.premiumFlow()
+
+    suspend fun observe(collector: FlowCollector<Boolean>) = premiumFlow.collect(collector)
 }

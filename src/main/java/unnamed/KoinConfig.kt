@@ -80,6 +80,10 @@ object KoinConfig {
         factory { DisplayMetrics2(get()) }
         factory { DeviceRepository(get()) }
         factory { AlarmSyncViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The settings screen's view model and what it resolves.
+        single { AlarmStateFlow(get()) }
+        single { Navigator() }
+        factory { SettingsViewModel(get(), get(), get(), get(), get(), get()) }
     }
 
     /**

@@ -412,4 +412,7 @@ class PreferencesRepository internal constructor(
     fun premiumFlow(): Flow<Boolean> = dataStore.deferred().map { it[IS_FULL_VERSION] ?: false }.distinctUntilChanged()
 
     fun alarmOnDisconnectFlow(): Flow<Boolean> = dataStore.deferred().map { it[ALARM_ON_DISCONNECT] ?: false }.distinctUntilChanged()
+
+    // The signed-in user as it changes (the settings screen's account).
+    fun userFlow(): Flow<User?> = dataStore.deferred().map { it[USER]?.let { json.decodeFromString<User>(it) } }.distinctUntilChanged()
 }

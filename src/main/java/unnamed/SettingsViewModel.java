@@ -128,7 +128,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     new SettingsRunner(
                             this,
                             null,
-                            3
+                            1
                     ),
                     2
             );

@@ -1,0 +1,82 @@
+// The settings screen's parts that SettingsViewModel and the bodies it launches (SettingsRunner, ShowAlarmJob) name.
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import com.ua.selvirex.antitheft.models.User
+import com.ua.selvirex.antitheft.services.alarm.AlarmScreenService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+
+/** The signed-in user as it changes; its source reads the stored user. */
+class AlarmStateFlow(preferences: PreferencesRepository) {
+    @JvmField
+    val source = UserSource(preferences)
+}
+
+class UserSource(private val preferences: PreferencesRepository) {
+    fun observe(): Flow<User?> = preferences.userFlow()
+}
+
+/** The settings screen's account (variant 4): the stored user's email, signed in unless anonymous. */
+class LocationFetchTask(upstream: Flow<*>, variant: Int) : Flow<Any?> by upstream.map({ user ->
+    (user as User?)?.let { AccountState(it.email, !it.isAnonymous, false) } ?: AccountState("", false, false)
+})
+
+/** The route a view model sends the screen to; the screen's host follows it. */
+class Navigator {
+    val route = MutableStateFlow<String?>(null)
+
+    fun navigate(route: String, options: Any?, builder: Function1<Any?, Unit>?) {
+        this.route.value = route
+    }
+}
+
+/** 0: the options of SettingsRunner's navigation (the defaults); 1: the collector of the paid flag it observes. */
+class SettingsCallback(private val viewModel: SettingsViewModel, private val variant: Int) : Function1<Any?, Unit>, FlowCollector<Boolean> {
+    override fun invoke(options: Any?) {}
+
+    override suspend fun emit(value: Boolean) {}
+}
+
+/** Runs a body and tells its outcome: its data, or the failure and the text to show. */
+class ResultCatcher {
+    suspend fun capture(block: suspend () -> Any?): ApiResult =
+        try {
+            SuccessResult(block())
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ErrorResult(ErrorType.Unknown, DynamicText(e.message ?: e.toString()))
+        }
+
+    companion object {
+        @JvmField
+        val shared = ResultCatcher()
+    }
+}
+
+/** The account refresh (variant 0): the user as the server has it is stored. */
+class RepositoryTask(private val repository: UserSessionManager, continuation: Any?, private val variant: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val user = repository.billingClient.client.syncUser()
+        repository.userRepository.setCredentialExpiry(user)
+        return user
+    }
+}
+
+/** A message the settings screen shows. */
+class MessageEvent(val message: UiText)
+
+/** Shows the alarm once as a preview, the disconnect alarm or the find-phone alarm. */
+class ShowAlarmJob(private val viewModel: SettingsViewModel, private val action: SettingsAction, continuation: Any?, private val variant: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val context: Context = KoinAware.koin().get(Context::class, null, null)
+        val intent = Intent(context, AlarmScreenService::class.java).setAction("start_alarm_window")
+        context.startForegroundService(intent.putExtra("is_disconnect", (action as ShowAlarmAction).isDisconnect))
+    }
+}
