@@ -9,12 +9,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 
+import com.google.android.gms.wearable.CapabilityClient;
+import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.android.gms.wearable.Wearable;
+
 import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class WearHostViewModel extends BaseViewModel implements CapabilityListener {
+public final class WearHostViewModel extends BaseViewModel implements CapabilityClient.OnCapabilityChangedListener {
     public final MutableStateFlow currentState;
     public final Channel channel;
     public final WearNodeManager wearContext;
@@ -35,7 +39,7 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
         this.events = FlowConversions.asFlow(this.channel);
         try {
             Context context = wearContext.context;
-            new CapabilityApiClient(context, ClientSettings.DEFAULT, 5).addListener(this);
+            Wearable.getCapabilityClient(context).addListener(this, "verify_find_my_phone_wear_app");
         } catch (Exception e) {
             Logger.INSTANCE.e(e, "addCapabilityListener");
         }
@@ -56,7 +60,7 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
             ResultCallback onFailure = new ResultCallback(this, 2);
             WearNodeManager wearContext = this.wearContext;
             Intent intent = new Intent("android.intent.action.VIEW").addCategory("android.intent.category.BROWSABLE")
-                    .setData(Uri.parse("market://details?id=com.example.antitheft"));
+                    .setData(Uri.parse("market://details?id=com.ua.selvirex.antitheft"));
             Context context = wearContext.context;
             RemoteLauncher launcher = new RemoteLauncher(context, 17);
             ConnectionState state = (ConnectionState) launcher.state;
@@ -86,7 +90,7 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
     }
 
     @Override
-    public final void onCapabilityChanged(CapabilityChangedEvent capabilityChanged) {
+    public final void onCapabilityChanged(CapabilityInfo capabilityChanged) {
         refresh();
     }
 
@@ -98,13 +102,7 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
     public final void onCleared() {
         try {
             Context context = this.wearContext.context;
-            ApiClient client = new CapabilityApiClient(context, ClientSettings.DEFAULT, 5);
-            String capabilityPath = "/".concat("verify_find_my_phone_wear_app");
-            // The removal key is built from this listener, the client looper and the capability
-            // path.
-            ListenerKey key = (ListenerKey) CoreUtils.listenerHolder(this, client.looper, "CapabilityListener:".concat(capabilityPath)).key;
-            Checks.notNull(key, "Key must not be null");
-            client.removeListener(key, 24003);
+            Wearable.getCapabilityClient(context).removeListener(this, "verify_find_my_phone_wear_app");
         } catch (Exception e) {
             Logger.INSTANCE.e(e, "removeCapabilityListener");
         }
@@ -115,8 +113,8 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
      * cancelled when the view model is cleared.
      */
     public final void refresh() {
-        CoroutineScope viewModelScope = ViewModelScopes.of(this);
+        CoroutineScope viewModelScope = ViewModelScopes.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
-        CoroutineUtilsKt.launch(viewModelScope, DispatcherHolder.BACKGROUND, null, new SuspendBlock(this, null, 4), 2);
+        CoroutineUtilsKt.launch(viewModelScope, defaultDispatcher, null, new SuspendBlock(this, null, 4), 2);
     }
 }
