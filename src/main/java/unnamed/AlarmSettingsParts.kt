@@ -103,6 +103,7 @@ object ExitEffect : ScreenEvent
 
 sealed interface AlarmScreenState
 object LoadingState : AlarmScreenState
+/** The state before the first load (the alarm settings screen; also the watch setup screen before its first check). */
 object InitialState : AlarmScreenState
 object OneScreenState : AlarmScreenState
 

@@ -75,6 +75,9 @@ class ResultCatcher {
         }
     }
 
+    /** Runs a body for a caller that wants its data: the data as a SuccessResult, a failure as safeApiCall tells it. */
+    suspend fun capture(block: suspend () -> Any?): ApiResult = safeApiCall { SuccessResult(block()) }
+
     /**
      * Reads the response body as ErrorResponse and uses its message. Any failure gives the generic
      * server_error text.

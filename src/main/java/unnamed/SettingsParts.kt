@@ -42,23 +42,6 @@ class SettingsCallback(private val viewModel: SettingsViewModel, private val var
     override suspend fun emit(value: Boolean) {}
 }
 
-/** Runs a body and tells its outcome: its data, or the failure and the text to show. */
-class ResultCatcher {
-    suspend fun capture(block: suspend () -> Any?): ApiResult =
-        try {
-            SuccessResult(block())
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            ErrorResult(ErrorType.Unknown, DynamicText(e.message ?: e.toString()))
-        }
-
-    companion object {
-        @JvmField
-        val shared = ResultCatcher()
-    }
-}
-
 /** The account refresh (variant 0): the user as the server has it is stored. */
 class RepositoryTask(private val repository: UserSessionManager, continuation: Any?, private val variant: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? {

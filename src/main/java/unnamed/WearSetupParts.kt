@@ -12,9 +12,6 @@ object RefreshAction : WearAction
 
 class InstallAction(@JvmField val nodeId: String) : WearAction
 
-/** The watch setup state before the first check. */
-object InitialState
-
 /** The check's result: connected is null when no watch is reachable; withApp holds the watches that have the app. */
 class WatchNodesState(val connected: List<Node>?, val withApp: List<CustomNode>) {
     val appInstalled: Boolean
