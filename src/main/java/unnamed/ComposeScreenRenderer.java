@@ -540,8 +540,8 @@ public final class ComposeScreenRenderer implements TriFunction {
             case 15:
                 {
                     AlignmentLineNode node = (AlignmentLineNode) captured;
-                    MeasureScopeRef scope = (MeasureScopeRef) first;
-                    PlacedItem placed = ((MeasurableItem) second).measure(((ConstraintsBox) third).value);
+                    MeasureScope scope = (MeasureScope) first;
+                    Placeable placed = ((Measurable) second).measure(((Constraints) third).packed);
                     // When dpEquals reports the unspecified offset as equal, the line falls at the
                     // middle of the measured item. That is width / 2 for a vertical node and
                     // height / 2 otherwise. Integer division truncates, so a height of 45 gives
@@ -553,7 +553,7 @@ public final class ComposeScreenRenderer implements TriFunction {
                     int height = placed.height;
                     // The layout keeps the measured size and reports only this one alignment line.
                     Map map = Collections.singletonMap(AlignmentLines.ALIGNMENT_LINE, alignmentLine);
-                    return scope.layout(width, height, map, new PlaceAction(placed, 8));
+                    return scope.layout(width, height, map, new PlacementAction(placed, 8));
                 }
             case 16:
                 {
