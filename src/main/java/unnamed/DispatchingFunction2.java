@@ -204,7 +204,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                 uiEvent.getClass();
                 LocationHistoryViewModel locationHistoryViewModel2 = (LocationHistoryViewModel) this.receiver;
                 PermissionRequester requestChannel = locationHistoryViewModel2.requestChannel;
-                AnalyticsLogger analytics = locationHistoryViewModel2.resourceProvider;
+                Analytics analytics = locationHistoryViewModel2.resourceProvider;
                 MutableStateFlow uiStateStore = locationHistoryViewModel2.uiState;
                 // Every state update below is a compareAndSet retry loop. A concurrent writer
                 // makes the loop re-read and rebuild the state, so neither update is lost.
@@ -311,7 +311,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                         } else if (uiEvent instanceof OpenMapEvent) {
                             // The analytics event is logged before any null check on the title or
                             // position, so it is recorded even when the check below throws.
-                            analytics.log("open_google_map");
+                            analytics.logEvent("open_google_map");
                             OpenMapEvent openMapEvent = (OpenMapEvent) uiEvent;
                             String str2 = openMapEvent.title;
                             LatLng latLng = openMapEvent.position;
@@ -333,11 +333,11 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                             CoroutineUtilsKt.launch$default(viewModelScope7, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 0), 2);
                             return unitValue;
                         } else if (uiEvent.equals(ShareLinkEvent.INSTANCE)) {
-                            analytics.log("add_device_dialog_share_link");
+                            analytics.logEvent("add_device_dialog_share_link");
                             requestChannel.send(SharePromptAction.INSTANCE);
                             return unitValue;
                         } else if (uiEvent.equals(FindPhoneEvent.INSTANCE)) {
-                            analytics.log("add_device_dialog_find_iphone");
+                            analytics.logEvent("add_device_dialog_find_iphone");
                             requestChannel.send(FindPhoneAction.INSTANCE);
                             return unitValue;
                         } else {

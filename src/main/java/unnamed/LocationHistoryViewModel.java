@@ -28,16 +28,16 @@ public final class LocationHistoryViewModel extends BaseViewModel {
   public final PermissionChecker geocoder;
   public final UiStateAdapter uiStateFlow;
   public final MutableStateFlow uiState;
-  public final Channel requestChannel;
+  public final PermissionRequester requestChannel;
   public final AlarmStatusSource analytics;
-  public final AnalyticsLogger resourceProvider;
+  public final Analytics resourceProvider;
   public final WorkManagerHandle workManager;
   public final Flow requestFlow;
   public final UserSessionManager repository;
 
   public LocationHistoryViewModel(DeviceLocationSync deviceLocationSync, PermissionChecker geocoder,
       UserSessionManager repository, AlarmStatusSource analytics,
-      AnalyticsLogger resourceProvider, WorkManagerHandle workManager) {
+      Analytics resourceProvider, WorkManagerHandle workManager) {
     this.deviceLocationSync = deviceLocationSync;
     this.geocoder = geocoder;
     this.repository = repository;
@@ -47,7 +47,7 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     MutableStateFlow uiState = MutableStateFactory.create(NoSelectionState.INSTANCE);
     this.uiState = uiState;
     this.uiStateFlow = new UiStateAdapter(uiState);
-    Channel requestChannel = ChannelFactory.channel(0, 7, null);
+    PermissionRequester requestChannel = new PermissionRequester(ChannelFactory.channel(0, 7, null));
     this.requestChannel = requestChannel;
     this.requestFlow = AsyncBuilders.asFlow(requestChannel);
     CoroutineDispatcher dispatcher = DispatcherDefaults.DEFAULT;

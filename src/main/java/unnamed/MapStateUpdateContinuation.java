@@ -215,7 +215,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
                 pathLocations.add(ml);
             }
         }
-        boolean ready = loc.geocoder.isAvailable();
+        boolean ready = LocationPermissionsKt.hasLocationPermission(loc.geocoder);
         // shouldAnimate is true on every path, so hasLocation depends only on the selected item
         // having a location.
         boolean hasLocation = shouldAnimate;
