@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ua.selvirex.antitheft.models.api.SyncResponse
+import com.ua.selvirex.antitheft.workers.insertSynced
 import kotlinx.coroutines.tasks.await
 
 /** The app's server client as the session calls it. */
@@ -55,19 +56,7 @@ class o8(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val database = owner.database
-        response.devices?.let { rows ->
-            rows.forEach { row -> row.deviceSynced = true }
-            database.deviceDao().insertAll(rows)
-        }
-        response.deviceStates?.let { rows ->
-            rows.forEach { row -> row.deviceStateSynced = true }
-            database.deviceStateDao().insertAll(rows)
-        }
-        response.deviceLocations?.let { rows ->
-            rows.forEach { row -> row.deviceLocationSynced = true }
-            database.deviceLocationDao().insertAll(rows)
-        }
+        owner.database.insertSynced(response)
     }
 }
 

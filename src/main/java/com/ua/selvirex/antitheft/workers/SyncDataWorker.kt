@@ -10,6 +10,7 @@ import com.ua.selvirex.antitheft.DeviceLocation
 import com.ua.selvirex.antitheft.DeviceState
 import com.ua.selvirex.antitheft.db.AppDatabase
 import com.ua.selvirex.antitheft.models.api.SyncRequest
+import com.ua.selvirex.antitheft.models.api.SyncResponse
 import unnamed.DependencyComponent
 import unnamed.Log2
 import unnamed.PreferencesRepository
@@ -46,22 +47,27 @@ class SyncDataWorker(
             database.deviceDao().markSynced(request.devices.map { row -> row.deviceId })
             database.deviceStateDao().markSynced(request.deviceStates.map { row -> row.deviceId })
             database.deviceLocationDao().markSynced(request.deviceLocations.map { row -> row.locationId })
-            response.devices?.let { rows ->
-                rows.forEach { row -> row.deviceSynced = true }
-                database.deviceDao().insertAll(rows)
-            }
-            response.deviceStates?.let { rows ->
-                rows.forEach { row -> row.deviceStateSynced = true }
-                database.deviceStateDao().insertAll(rows)
-            }
-            response.deviceLocations?.let { rows ->
-                rows.forEach { row -> row.deviceLocationSynced = true }
-                database.deviceLocationDao().insertAll(rows)
-            }
+            database.insertSynced(response)
             Result.success()
         } catch (e: Exception) {
             Log2.a.e(e, "SyncData")
             Result.retry()
         }
+    }
+}
+
+/** Stores the rows the server answered, marked synced (after a sync, and the login's first sync). */
+suspend fun AppDatabase.insertSynced(response: SyncResponse) {
+    response.devices?.let { rows ->
+        rows.forEach { row -> row.deviceSynced = true }
+        deviceDao().insertAll(rows)
+    }
+    response.deviceStates?.let { rows ->
+        rows.forEach { row -> row.deviceStateSynced = true }
+        deviceStateDao().insertAll(rows)
+    }
+    response.deviceLocations?.let { rows ->
+        rows.forEach { row -> row.deviceLocationSynced = true }
+        deviceLocationDao().insertAll(rows)
     }
 }
