@@ -206,9 +206,10 @@ class AppServer(private val clock: () -> Long = System::currentTimeMillis) {
         return ChangePasswordResponse(account.email)
     }
 
+    /** The app's request carries no password (it holds none): the session names the account to remove. */
+    @Suppress("UNUSED_PARAMETER")
     private fun removeAccount(session: Session, request: DeleteAccountRequest): String {
         val account = session.account
-        if (account.password != request.password) throw Refused(403, "The password is wrong")
         accounts.remove(account.email)
         idTokens.values.removeAll { it === account }
         sessions.values.removeAll { it.account === account }

@@ -1,24 +1,26 @@
 package unnamed
 
+import com.ua.selvirex.antitheft.models.api.DeleteAccountRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RepositorySyncCoroutine(private val repository: BillingRepository) {
+class RepositorySyncCoroutine(private val repository: UserSessionManager) {
 
     /**
-     * If send throws, onLoggedOut is skipped and the exception propagates instead of becoming a
+     * If removeAccount throws, onLoggedOut is skipped and the exception propagates instead of becoming a
      * failed Result.
      */
     suspend fun syncStart(): Result<Unit> {
-        repository.billingClient.client.send(BillingRequest())
+        repository.billingClient.client.removeAccount(DeleteAccountRequest())
         repository.onLoggedOut()
         return Result.success(Unit)
     }
 
     suspend fun syncQuery(): Result<Unit> {
-        val purchases = repository.billingClient.client.queryPurchases()
+        val purchases = repository.billingClient.client.syncUser()
         val userRepository = repository.userRepository
-        // Purchases are saved on the user repository's own dispatcher.
-        withContext(userRepository.dispatcher) { userRepository.savePurchases(purchases) }
+        // The account's user record is saved on the IO dispatcher.
+        withContext(Dispatchers.IO) { userRepository.setCredentialExpiry(purchases) }
         return Result.success(Unit)
     }
 }

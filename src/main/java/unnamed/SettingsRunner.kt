@@ -50,6 +50,15 @@ class SettingsRunner(
                 permissionRequester.send(LoadingEvent(isLoading = false))
             }
 
+            // Delete account: the server removes it, then the session ends as on sign-out.
+            4 -> {
+                val permissionRequester = settingsViewModel.eventChannel
+                permissionRequester.send(LoadingEvent(isLoading = true))
+                val result = ResultCatcher.shared.capture { RepositorySyncCoroutine(settingsViewModel.repository).syncStart() }
+                if (result is ErrorResult) permissionRequester.send(MessageEvent(message = result.message))
+                permissionRequester.send(LoadingEvent(isLoading = false))
+            }
+
             2 -> {
                 settingsViewModel.navigator.navigate(
                     "settings_contact_us",
@@ -59,7 +68,7 @@ class SettingsRunner(
             }
 
             else -> {
-                // Every mode other than 0, 1 and 2, including negatives, observes the alarm
+                // Every mode other than 0, 1, 2 and 4, including negatives, observes the alarm
                 // status.
                 settingsViewModel.deviceSource.observe(SettingsCallback(
                     settingsViewModel,

@@ -142,7 +142,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     new SettingsRunner(
                             this,
                             null,
-                            1
+                            4
                     ),
                     2
             );

@@ -11,6 +11,8 @@ import com.ua.selvirex.antitheft.models.User
 import com.ua.selvirex.antitheft.models.api.ChangePasswordRequest
 import com.ua.selvirex.antitheft.workers.ServerFixture
 import android.app.Activity
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -85,6 +87,25 @@ class UserSessionManagerTest {
 
         assertEquals(ErrorResult(ErrorType.Auth, ResourceText(R.string.wrong_credential)), wrong)
         assertEquals(ErrorResult(ErrorType.Server, DynamicText("The old password is wrong")), refused)
+    }
+
+    @Test
+    fun deleteAccountRemovesItOnTheServerAndEndsTheSession() = runBlocking {
+        val manager = session()
+        auth.createUserWithEmail("a@b.c", "secret")
+        manager.activateUser(auth.signInWithEmail("a@b.c", "secret"))
+        val settings = GlobalContext.get().get<SettingsViewModel>()
+
+        val done = async(start = CoroutineStart.UNDISPATCHED) {
+            withTimeout(10_000) { settings.eventFlow.first { it is LoadingEvent && !it.isLoading } }
+        }
+        settings.onAction(DeleteAccountAction)
+        done.await()
+
+        assertTrue(fixture.server.devicesOf("a@b.c").isEmpty())
+        assertTrue(runCatching { auth.signInWithEmail("a@b.c", "secret") }.isFailure)
+        assertFalse(fixture.preferences.getDataStoreData())
+        assertEquals(WorkInfo.State.CANCELLED, state("Cleaner"))
     }
 
     @Test

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DeleteAccountRequest(
-    val password: String
+    val password: String? = null
 )
