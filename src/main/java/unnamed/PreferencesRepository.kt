@@ -393,6 +393,11 @@ class PreferencesRepository internal constructor(
         dataStore.edit { preferences -> preferences[LAST_SETTINGS_UPDATE_TIMESTAMP] = timestamp }
     }
 
+    /** The server's time of the last sync; the next sync asks only for the rows changed after it. */
+    suspend fun saveLastUpdateTimestamp(timestamp: Long) {
+        dataStore.edit { preferences -> preferences[LAST_UPDATE_TIMESTAMP] = timestamp }
+    }
+
     suspend fun setCredentialExpiry(user: User) {
         dataStore.edit { preferences -> preferences[USER] = json.encodeToString(user) }
     }

@@ -48,6 +48,7 @@ class SyncDataWorker(
             database.deviceStateDao().markSynced(request.deviceStates.map { row -> row.deviceId })
             database.deviceLocationDao().markSynced(request.deviceLocations.map { row -> row.locationId })
             database.insertSynced(response)
+            get<PreferencesRepository>().saveLastUpdateTimestamp(response.updateTimestamp)
             Result.success()
         } catch (e: Exception) {
             Log2.a.e(e, "SyncData")

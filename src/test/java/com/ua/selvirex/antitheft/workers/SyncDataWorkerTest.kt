@@ -8,6 +8,7 @@ import com.ua.selvirex.antitheft.enums.ActivityType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +38,8 @@ class SyncDataWorkerTest {
         assertEquals(ListenableWorker.Result.success(), result)
         assertEquals(listOf(fix), fixture.server.locationsOf("a@b.c"))
         assertEquals(emptyList<DeviceLocation>(), database.deviceLocationDao().getUnsynced())
+        // The next sync asks only for what changed after this one.
+        assertTrue(fixture.preferences.getLastUpdateTimestamp() > 0L)
     }
 
     @Test
