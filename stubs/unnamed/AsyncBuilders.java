@@ -1,4 +1,4 @@
-// Hands on to kotlinx.coroutines.flow.FlowKt (receiveAsFlow, stateIn, buffer).
+// Hands on to kotlinx.coroutines.flow.FlowKt (receiveAsFlow, stateIn, buffer; defer is distinctUntilChanged).
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -23,6 +23,10 @@ public final class AsyncBuilders {
 
     public static UiStateAdapter stateIn(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
         return new UiStateAdapter(FlowKt.stateIn(flow, scope, started, initialValue));
+    }
+
+    public static Flow defer(Flow flow) {
+        return FlowKt.distinctUntilChanged(flow);
     }
 
     public static Flow withCapacity(Flow flow, int capacity) {

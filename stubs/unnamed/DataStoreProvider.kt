@@ -1,5 +1,5 @@
 // Stand-in: Jetpack DataStore's preferences store under the decompiled names (DataStoreProvider for
-// DataStore<Preferences>, deferred() for its data flow, edit for its edit, PreferenceKey for a typed key, JsonSerializer for kotlinx Json).
+// DataStore<Preferences>, deferred() and load() for its data flow, edit for its edit, PreferenceKey for a typed key, JsonSerializer for kotlinx Json).
 package unnamed
 
 import androidx.datastore.core.DataStore
@@ -15,6 +15,8 @@ typealias DataStoreProvider = DataStore<Preferences>
 typealias JsonSerializer = Json
 
 fun DataStore<Preferences>.deferred(): Flow<Preferences> = data
+
+fun DataStore<Preferences>.load(): Flow<Preferences> = data
 
 suspend fun DataStore<Preferences>.edit(transform: suspend (MutablePreferences) -> Unit): Preferences =
     editPreferences(transform)

@@ -1,4 +1,5 @@
-// Hands on to the exceptions of Kotlin's require/check: IllegalArgumentException and IllegalStateException.
+// Hands on to the exceptions of Kotlin's require/check: IllegalArgumentException and IllegalStateException (logWarning is
+// the IllegalStateException a compiled suspend lambda throws when resumed before it was invoked).
 package unnamed;
 
 public final class ErrorReporter {
@@ -10,6 +11,10 @@ public final class ErrorReporter {
     }
 
     public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void logWarning(String message) {
         throw new IllegalStateException(message);
     }
 }

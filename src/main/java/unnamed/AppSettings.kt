@@ -12,6 +12,7 @@ class AppSettings(private val database: AppDatabase, private val workManager: Wo
     val deviceDao: DeviceLocationStateDao get() = database.deviceDao()
     val statusDao: DeviceStateDao get() = database.deviceStateDao()
     val locationDao: DeviceLocationDao get() = database.deviceLocationDao()
+    val storage: DeviceLocationStateDao get() = deviceDao
 
     suspend fun getDevice(deviceId: String): Device? = deviceDao.getDevice(deviceId) as Device?
 

@@ -84,6 +84,8 @@ object KoinConfig {
         single { AlarmStateFlow(get()) }
         single { Navigator() }
         factory { SettingsViewModel(get(), get(), get(), get(), get(), get()) }
+        // The global search (map) screen's view model.
+        factory { LocationHistoryViewModel(get(), get(), get(), get(), get(), get()) }
     }
 
     /**

@@ -7,6 +7,7 @@ import com.ua.selvirex.antitheft.models.SmartSearchSettings
 import com.ua.selvirex.antitheft.models.User
 import com.ua.selvirex.antitheft.models.UserSettings
 import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -415,4 +416,15 @@ class PreferencesRepository internal constructor(
 
     // The signed-in user as it changes (the settings screen's account).
     fun userFlow(): Flow<User?> = dataStore.deferred().map { it[USER]?.let { json.decodeFromString<User>(it) } }.distinctUntilChanged()
+
+    // The map screen's sources (SyncLambda, stage 0): the store itself, the signed-in user's email as the map's
+    // search text, the location-sharing switch, and the global search settings of a snapshot.
+    val repo: DataStoreProvider get() = dataStore
+
+    fun loadAll(): Flow<SearchQuery> = userFlow().map { SearchQuery(it?.email) }
+
+    fun flowOfState(): Flow<Boolean> = snapshot.map { it.isLocationOn }.distinctUntilChanged()
+
+    fun userSettings(preferences: Preferences): UserSettings =
+        UserSettings(globalSearchSettings = preferences[GLOBAL_SEARCH_SETTINGS]?.let { json.decodeFromString<GlobalSearchSettings>(it) } ?: GlobalSearchSettings())
 }

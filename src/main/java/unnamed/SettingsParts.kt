@@ -3,6 +3,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.datastore.preferences.core.Preferences
 import com.ua.selvirex.antitheft.models.User
 import com.ua.selvirex.antitheft.services.alarm.AlarmScreenService
 import kotlinx.coroutines.CoroutineScope
@@ -21,8 +22,10 @@ class UserSource(private val preferences: PreferencesRepository) {
     fun observe(): Flow<User?> = preferences.userFlow()
 }
 
-/** The settings screen's account (variant 4): the stored user's email, signed in unless anonymous. */
+/** The settings screen's account (variant 4): the stored user's email, signed in unless anonymous; variant 3 (the map):
+ * whether a session token is stored in the preferences. */
 class LocationFetchTask(upstream: Flow<*>, variant: Int) : Flow<Any?> by upstream.map({ user ->
+    if (variant == 3) return@map !(user as Preferences)[PreferencesRepository.AUTH_TOKEN].isNullOrEmpty()
     (user as User?)?.let { AccountState(it.email, !it.isAnonymous, false) } ?: AccountState("", false, false)
 })
 

@@ -2,6 +2,11 @@ package unnamed
 
 import com.ua.selvirex.antitheft.workers.SyncDataWorker
 import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
+import com.ua.selvirex.antitheft.Device
+import com.ua.selvirex.antitheft.enums.LocationDetectionState
+import androidx.room.CoroutinesRoom
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.update
 
 // Suspend lambda whose body is picked by [stage]; each stage runs one job for [LocationHistoryViewModel].
 class SyncLambda(
@@ -60,9 +65,9 @@ class SyncLambda(
                     var deviceId = locationSync.deviceInfo.id
                     val deviceRepository = locationSync.deviceRepository
                     val storage = deviceRepository.storage
-                    val deviceTables = PermissionChecker.check(storage.database, true, arrayOf("device_state", "device_location", "device"), PermissionCheckTask(23, deviceId, storage))
+                    val deviceTables = CoroutinesRoom.createFlow(storage.database, true, arrayOf("device_state", "device_location", "device"), PermissionCheckTask(23, deviceId, storage))
                     val deviceFlow = AsyncBuilders.defer(TaskWrapper(1, deviceTables, deviceId))
-                    val analytics = host.analytics
+                    val analytics = host.analytics.premiumFlow
                     val mapStateUpdate = MapStateUpdateContinuation(host, null)
                     val emptyTransform = EmptyTasks.instance
                     // The user-side flows and the device-side flows are combined separately, and
@@ -104,7 +109,7 @@ class SyncLambda(
                     label = 1
                     // Resumes with the Boolean result at label 1. If the setting is false, the
                     // stage ends without syncing the location.
-                    alarmEnabled = repository.userRepository.isAlarmOnDisconnect(this)
+                    alarmEnabled = suspend { repository.userRepository.isAlarmOnDisconnect() }.startCoroutineUninterceptedOrReturn(this)
                     if (alarmEnabled == cw0.COROUTINE_SUSPENDED) {
                         return cw0.COROUTINE_SUSPENDED
                     }
@@ -114,7 +119,7 @@ class SyncLambda(
                 }
                 val locationSync = host.deviceLocationSync
                 label = 2
-                if (locationSync.syncLocation(this) != cw0.COROUTINE_SUSPENDED) {
+                if (suspend { locationSync.syncLocation() }.startCoroutineUninterceptedOrReturn(this) != cw0.COROUTINE_SUSPENDED) {
                     return vz5.a
                 }
                 return cw0.COROUTINE_SUSPENDED
@@ -147,7 +152,7 @@ class SyncLambda(
                             CoroutineUtils.throwOnFailure(result)
                             val repository = host.repository
                             label = 1
-                            alarmEnabled = repository.userRepository.isAlarmOnDisconnect(this)
+                            alarmEnabled = suspend { repository.userRepository.isAlarmOnDisconnect() }.startCoroutineUninterceptedOrReturn(this)
                             if (alarmEnabled == cw0.COROUTINE_SUSPENDED) {
                                 return cw0.COROUTINE_SUSPENDED
                             }
@@ -171,16 +176,16 @@ class SyncLambda(
                     builder.spec.constraints = constraints
                     workManager.enqueue("SyncData", builder.build())
                     label = 3
-                    // This runs after the work is enqueued, so a failure here cancels work that is
-                    // already scheduled.
-                    syncResult = locationSync.doWork(this)
+                    // After the work is enqueued, this device's row is read: while its tracking is on,
+                    // the periodic location update stays queued.
+                    syncResult = suspend { locationSync.loadDevice() }.startCoroutineUninterceptedOrReturn(this)
                     if (syncResult == cw0.COROUTINE_SUSPENDED) {
                         return cw0.COROUTINE_SUSPENDED
                     }
                 }
-                val outcome = syncResult as ResultWrapper?
-                if (outcome != null && !Results.isSuccess(outcome)) {
-                    WorkCanceller.cancel(workManager)
+                val outcome = syncResult as Device?
+                if (outcome != null && outcome.deviceLocationState != LocationDetectionState.DISABLED) {
+                    WorkCanceller.update(workManager)
                 }
                 return vz5.a
             }
@@ -229,7 +234,7 @@ class SyncLambda(
                     // state.
                     val action = SyncAction(host, 16)
                     label = 1
-                    if (uiState.update(action, this) == cw0.COROUTINE_SUSPENDED) {
+                    if (suspend { uiState.update(action) }.startCoroutineUninterceptedOrReturn(this) == cw0.COROUTINE_SUSPENDED) {
                         return cw0.COROUTINE_SUSPENDED
                     }
                 }
