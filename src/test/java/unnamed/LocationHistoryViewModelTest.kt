@@ -1,0 +1,89 @@
+package unnamed
+
+import android.os.Looper
+import com.ua.selvirex.antitheft.Device
+import com.ua.selvirex.antitheft.DeviceLocation
+import com.ua.selvirex.antitheft.R
+import com.ua.selvirex.antitheft.enums.ActivityType
+import com.ua.selvirex.antitheft.enums.LocationDetectionState
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocationHistoryViewModelTest {
+    private val koin = GlobalContext.get()
+    private val devices = koin.get<AppSettings>()
+    private val me = koin.get<DeviceInfo>().id
+    private val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+
+    /** Stores a device (signed in) with its places through the DAOs; its tracking state as given. */
+    private fun store(id: String, state: LocationDetectionState, vararg places: Triple<Double, Double, Long>) = runBlocking {
+        koin.get<DataStoreProvider>().edit { it[PreferencesRepository.AUTH_TOKEN] = "token" }
+        devices.saveDevice(Device(id, id, 7, state, "15/35", 0L, 0L, false, false), false)
+        places.forEachIndexed { i, (lat, lng, time) ->
+            devices.locationDao.insert(DeviceLocation("$id$i", id, lat, lng, ActivityType.UNKNOWN, time, time, false, false))
+        }
+    }
+
+    /** The view model as the program makes it, once its first stage has built the map state from Room. */
+    private fun mapState(): Pair<LocationHistoryViewModel, MapUiState> {
+        val viewModel = koin.get<LocationHistoryViewModel>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (viewModel.uiState.value as? MapUiState)?.let { return viewModel to it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no map state: " + viewModel.uiState.value)
+    }
+
+    @Test
+    fun historyIsGroupedByDayAndNearPointsMergeIntoOneEntry() {
+        store(me, LocationDetectionState.DISABLED,
+            Triple(50.0, 30.0, today - 3 * 86400000L + 3600000L), Triple(50.0, 30.0, today - 86400000L + 3600000L),
+            Triple(50.0, 30.0, today + 60000L), Triple(50.0001, 30.0, today + 120000L), Triple(50.01, 30.0, today + 180000L))
+        val (viewModel, state) = mapState()
+        val item = state.selectedItem
+        assertEquals(me, item.id)
+        val oldest = LocationHistoryViewModel.resolveTimestamp(viewModel, item, null, 0)
+        assertTrue(oldest.header is PlainText)
+        assertFalse(oldest.hasPrevious)
+        val yesterday = LocationHistoryViewModel.resolveTimestamp(viewModel, item, oldest.time, 1)
+        assertEquals(ValueFormat(R.string.yesterday), yesterday.header)
+        val todays = LocationHistoryViewModel.resolveTimestamp(viewModel, item, yesterday.time, 1)
+        assertEquals(ValueFormat(R.string.today), todays.header)
+        assertFalse(todays.hasNext)
+        // 11 m apart: one entry from the first to the second time; 1.1 km further: an entry of its own.
+        assertEquals(2, todays.items.size)
+        val time = { t: Long -> LocationHistoryViewModel.formatTime(t) }
+        assertEquals(time(today + 60000L) + " - " + time(today + 120000L), todays.items[0].timeText)
+        assertEquals(time(today + 180000L), todays.items[1].timeText)
+    }
+
+    @Test
+    fun theCameraFramesEveryDeviceWhenNothingIsSelected() {
+        store(me, LocationDetectionState.ENABLED, Triple(50.0, 30.0, today))
+        store("watch", LocationDetectionState.ENABLED, Triple(50.01, 30.0, today))
+        val camera = mapState().second.cameraTarget as BoundsCameraTarget
+        assertEquals(50.0, camera.bounds.southwest.latitude, 1e-9)
+        assertEquals(50.01, camera.bounds.northeast.latitude, 1e-9)
+    }
+
+    @Test
+    fun withNoLocationStoredTheMapKeepsTheDefaultCamera() {
+        store(me, LocationDetectionState.DISABLED)
+        val (viewModel, state) = mapState()
+        assertEquals(MapDefaults, state.cameraTarget)
+        assertFalse(state.hasLocation)
+        assertNull(state.timestamp)
+        assertNull(LocationHistoryViewModel.resolveTimestamp(viewModel, state.selectedItem, null, 0))
+    }
+}
