@@ -274,7 +274,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                 // and only when the state was a MapUiState.
                                 CoroutineScope viewModelScope = ScopeProvider.scopeOf(locationHistoryViewModel2);
                                 CoroutineDispatcher colorPalette = DispatcherDefaults.DEFAULT;
-                                CoroutineUtilsKt.launch$default(viewModelScope, DispatcherHolder.main, null, new LocationHistoryCoroutine(locationHistoryViewModel2, null, 3), 2);
+                                CoroutineUtilsKt.launch$default(viewModelScope, DispatcherHolder.main, null, new SyncLambda(locationHistoryViewModel2, null, 3), 2);
                             }
                             return unitValue;
                         } else if (uiEvent instanceof LoadErrorEvent) {
@@ -285,7 +285,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                         } else if (uiEvent.equals(ClearEvent.INSTANCE)) {
                             CoroutineScope viewModelScope3 = ScopeProvider.scopeOf(locationHistoryViewModel2);
                             CoroutineDispatcher colorPalette3 = DispatcherDefaults.DEFAULT;
-                            CoroutineUtilsKt.launch$default(viewModelScope3, DispatcherHolder.main, null, new LocationHistoryCoroutine(locationHistoryViewModel2, null, 4), 2);
+                            CoroutineUtilsKt.launch$default(viewModelScope3, DispatcherHolder.main, null, new SyncLambda(locationHistoryViewModel2, null, 4), 2);
                             return unitValue;
                         } else if (uiEvent instanceof RetryEvent) {
                             CoroutineScope viewModelScope4 = ScopeProvider.scopeOf(locationHistoryViewModel2);

@@ -89,10 +89,10 @@ object TaskRunner {
         }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
-/** Variant 16: the map state with the camera back at the default target, so that the next state frames anew. */
+/** Variant 16 (the map's ClearEvent runs SyncLambda stage 4 with it): the map state without its selected device and day. */
 class SyncAction(private val host: Any, private val variant: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? =
-        if (state is MapUiState) MapUiState.copy(state, null, null, MapDefaults, 1983) else state
+        if (state is MapUiState) MapUiState.copy(state, null, null, null, 2035) else state
 }
 
 /** Variant 1: the device row of id is saved back for the next sync (when the app is paid; see updateIfEnabled). */
