@@ -19,8 +19,8 @@ class AntiTheftViewModel(
     val serviceController: ServiceController,
     val historyRepository: HistoryRepository
 ) : BaseViewModel() {
-    val mutableState = StateFlows.create(LoadingState)
-    val state = StateStoreView(mutableState)
+    val mutableState = StateFlows.create<Any>(LoadingState)
+    val state = UiStateStore(mutableState)
 
     val mutableEvents = EventFlows.create(0, 7, null)
 
@@ -37,12 +37,10 @@ class AntiTheftViewModel(
 
     // Reads the current settings, lets the block change them and stores the result.
     suspend fun updateSettings(block: (SettingsData) -> Unit) {
-        val repository = settingsRepository
-        val settings: SettingsData =
-            FlowUtils.first(FlowUtils.filtered(SettingsFlow(repository.store.data(), repository, 0)))
+        val settings: SettingsData = settingsRepository.getBluetoothSearchSettings()
         // The block changes this object in place, and this same object is written back.
         block(settings)
-        StoreEditor.edit(repository.store, SettingsWriteTask(repository, settings, null, 5))
+        settingsRepository.saveBluetoothSearchSettings(settings)
     }
 
     override fun onCleared() {
@@ -56,7 +54,7 @@ class AntiTheftViewModel(
             RefreshAction -> refreshDevices()
             is DeleteDeviceAction -> {
                 val address = h.device.address
-                val device: BluetoothDevice = bluetoothRepository.devices.find(address)
+                val device: BluetoothDevice = bluetoothRepository.adapterSource.classify(address)
                 var removed = false
                 try {
                     // removeBond is called by reflection. If it throws or returns false, removed
@@ -198,7 +196,7 @@ class AntiTheftViewModel(
                 2
             )
             is OpenMapAction -> {
-                analytics.track("open_google_map_disconnection")
+                analytics.logEvent("open_google_map_disconnection")
                 val name = h.name
                 val position: LatLng = h.location
                 // With latitude 50.45, longitude 30.52 and name Bike, this gives
@@ -237,7 +235,7 @@ class AntiTheftViewModel(
             MapClickAction -> {
                 // The map is shown only when the loaded state already has a last location. A
                 // loading state or a missing location emits NoLocationEvent instead.
-                if ((mutableState.getValue() as? LoadedState)?.lastLocation != null) {
+                if ((mutableState.value as? LoadedState)?.lastLocation != null) {
                     handleAction(ShowLocationAction(null))
                 } else {
                     mutableEvents.tryEmit(NoLocationEvent)

@@ -84,6 +84,11 @@ object KoinConfig {
         single { AlarmStateFlow(get()) }
         single { Navigator() }
         factory { SettingsViewModel(get(), get(), get(), get(), get(), get()) }
+        // The Bluetooth device list's view model (case 14) and what it resolves.
+        factory { com.ua.selvirex.antitheft.MediaPlayerManager(get()) }
+        single { com.ua.selvirex.antitheft.BluetoothEnabler(get()) }
+        single { ConnectionRepository(get()) }
+        factory { AntiTheftViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     /**

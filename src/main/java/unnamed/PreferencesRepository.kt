@@ -6,6 +6,7 @@ import com.ua.selvirex.antitheft.models.SettingsForWatch
 import com.ua.selvirex.antitheft.models.SmartSearchSettings
 import com.ua.selvirex.antitheft.models.User
 import com.ua.selvirex.antitheft.models.UserSettings
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothSearchSettings
 import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -363,6 +364,25 @@ class PreferencesRepository internal constructor(
         dataStore.edit { preferences ->
             preferences[PreferenceKey<String>("${location.name}_disconnection_location")] =
                 json.encodeToString(DisconnectionLocation.serializer(), location)
+        }
+    }
+
+    // The device list's switch: whether the named device's lost place is kept.
+    suspend fun setSaveDisconnectionLocation(name: String?, enabled: Boolean) {
+        dataStore.edit { preferences -> preferences[PreferenceKey<Boolean>("${name}_save_disconnection_location")] = enabled }
+    }
+
+    // The Bluetooth search's sound and vibration switches (the defaults until first saved).
+    fun bluetoothSearchSettingsFlow(): Flow<BluetoothSearchSettings> = dataStore.deferred().map { preferences ->
+        preferences[BLUETOOTH_SEARCH_SETTINGS]?.let { json.decodeFromString(BluetoothSearchSettings.serializer(), it) }
+            ?: BluetoothSearchSettings()
+    }.distinctUntilChanged()
+
+    suspend fun getBluetoothSearchSettings(): BluetoothSearchSettings = bluetoothSearchSettingsFlow().first()
+
+    suspend fun saveBluetoothSearchSettings(settings: BluetoothSearchSettings) {
+        dataStore.edit { preferences ->
+            preferences[BLUETOOTH_SEARCH_SETTINGS] = json.encodeToString(BluetoothSearchSettings.serializer(), settings)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /** What the watch setup screen asks of WearHostViewModel. */
 interface WearAction
 
-object RefreshAction : WearAction
+object RefreshAction : WearAction, DevicesAction
 
 class InstallAction(@JvmField val nodeId: String) : WearAction
 

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.Manifest
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AntiTheftViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+    private val buds = paired("AA:BB:CC:DD:EE:01", "Buds")
+    private val bike = paired("AA:BB:CC:DD:EE:02", "Bike")
+
+    private fun paired(address: String, name: String): BluetoothDevice = adapter.getRemoteDevice(address).also {
+        shadowOf(it).setName(name)
+        shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
+    }
+
+    @Before
+    fun pairBoth() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(adapter).setBondedDevices(setOf(buds, bike))
+    }
+
+    /** Runs the main looper until the list's state passes the check. */
+    private fun AntiTheftViewModel.awaitList(check: (LoadedState) -> Boolean): LoadedState {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (state.value as? LoadedState)?.takeIf(check)?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("state: " + state.value)
+    }
+
+    @Test
+    fun pairedDevicesAreListedRenamedAndRemoved() {
+        shadowOf(buds).setCreatedBond(true)
+        val viewModel = GlobalContext.get().get<AntiTheftViewModel>()
+
+        val listed = viewModel.awaitList { it.devices.size == 2 }
+        assertEquals(listOf("Bike", "Buds"), listed.devices.map { it.id })
+        viewModel.handleAction(RenameDeviceAction(listed.devices[0], "My bike"))
+        viewModel.awaitList { it.devices[0].id == "My bike" }
+        viewModel.handleAction(DeleteDeviceAction(listed.devices[1]))
+        val removed = viewModel.awaitList { !it.devices[1].isBonded }
+        assertEquals("Buds", removed.devices[1].name)
+        assertTrue(removed.devices[0].isBonded)
+    }
+
+    @Test
+    fun theSearchedDeviceGetsHotterAndColderWithItsSignal() {
+        val viewModel = GlobalContext.get().get<AntiTheftViewModel>()
+        val item = viewModel.awaitList { it.devices.size == 2 }.devices[0]
+        viewModel.handleAction(SelectDeviceAction(item))
+        viewModel.handleAction(ConnectAction(item))
+
+        fun labelAt(rssi: Int): String {
+            repeat(100) { if (shadowOf(bike).bluetoothGatts.isEmpty()) Thread.sleep(20) }
+            shadowOf(shadowOf(bike).bluetoothGatts[0]).setRssi(rssi)
+            return viewModel.awaitList { it.selected?.signalStrength?.rssi == rssi }.label!!.resolve(app)
+        }
+        assertEquals("Start moving", labelAt(-90))
+        assertEquals("Warmer", labelAt(-30))
+        assertEquals("Near you", labelAt(-10))
+        assertEquals("On the right track", labelAt(-60))
+        viewModel.handleAction(DisconnectAction(item))
+    }
+}
