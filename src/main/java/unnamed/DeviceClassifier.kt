@@ -4,10 +4,15 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import com.ua.selvirex.antitheft.DeviceTypeResolver
 import com.ua.selvirex.antitheft.enums.BleDeviceType
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Finds devices on the adapter and tells their type and whether they are connected. */
 class DeviceClassifier(helper: BluetoothHelper) {
     val bluetoothAdapter: Lazy<BluetoothAdapter> = lazy { helper.bluetoothAdapter }
+
+    /** ActiveState while a device's signal is read (RssiCallback passes readings on only then). */
+    @JvmField
+    val state = MutableStateFlow<Any?>(null)
 
     fun classify(address: String): BluetoothDevice = bluetoothAdapter.value.getRemoteDevice(address)
 

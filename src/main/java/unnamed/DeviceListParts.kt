@@ -5,8 +5,6 @@ package unnamed
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -23,6 +21,7 @@ import com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocation
 import com.ua.selvirex.antitheft.models.bluetooth.SignalStrength
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +30,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -60,24 +60,29 @@ typealias SettingsData = BluetoothSearchSettings
 typealias IntentEvent = LaunchIntentEvent
 
 /** The devices whose signal is being tracked: a GATT connection each, its RSSI read once a second. */
-class ConnectionRepository(private val context: Context) {
+class ConnectionRepository(private val context: Context, private val classifier: DeviceClassifier) {
     val jobs = ConcurrentHashMap<String, Job>()
 
-    fun readings(device: BluetoothDevice): Flow<Int> = callbackFlow {
-        val gatt = device.connectGatt(context, false, object : BluetoothGattCallback() {
-            override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) {
-                if (status == BluetoothGatt.GATT_SUCCESS) trySend(rssi)
-            }
-        })
+    fun readings(device: BluetoothDevice): Flow<Int> = callbackFlow<Any?> {
+        val gatt = device.connectGatt(context, false, RssiCallback(StateListener(this), classifier, Ref.ObjectRef<Int?>()))
+        classifier.state.value = ActiveState
         launch {
             while (isActive) {
                 gatt.readRemoteRssi()
                 delay(1000)
             }
         }
-        awaitClose { gatt.close() }
-    }
+        awaitClose {
+            classifier.state.value = null
+            gatt.close()
+        }
+    }.map { (it as RssiEvent).rssi }
 }
+
+object ActiveState
+
+/** A signal reading and the one before it (null at the first). */
+data class RssiEvent(val previous: Int?, val rssi: Int)
 
 /** What the device list asks of AntiTheftViewModel.handleAction. */
 interface DevicesAction

@@ -87,7 +87,7 @@ object KoinConfig {
         // The Bluetooth device list's view model (case 14) and what it resolves.
         factory { com.ua.selvirex.antitheft.MediaPlayerManager(get()) }
         single { com.ua.selvirex.antitheft.BluetoothEnabler(get()) }
-        single { ConnectionRepository(get()) }
+        single { ConnectionRepository(get(), get()) }
         factory { AntiTheftViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
