@@ -185,7 +185,8 @@ class LoadDevicesTask(private val viewModel: AntiTheftViewModel, completion: Con
         val current = viewModel.mutableState.value as? LoadedState
         val selected = devices.firstOrNull { it.address == current?.selected?.address }
         viewModel.mutableState.value = (current ?: LoadedState(devices)).copy(
-            devices = devices, selected = selected ?: current?.selected, lastLocation = lastLocation, settings = settings
+            devices = devices, selected = selected ?: current?.selected, lastLocation = lastLocation, settings = settings,
+            isBluetoothOn = viewModel.serviceController.isEnabled()
         )
     }
 }
