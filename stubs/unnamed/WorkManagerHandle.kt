@@ -8,6 +8,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Operation
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
+import androidx.work.impl.Scheduler
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
 
 typealias WorkScheduler = WorkManagerHandle
 
@@ -24,4 +27,11 @@ class WorkManagerHandle(private val context: Context) {
     fun c(name: String, request: WorkRequest): Operation = enqueueUniqueWork(name, request as OneTimeWorkRequest)
 
     fun cancelUnique(name: String): Operation = workManager.cancelUniqueWork(name)
+
+    /** WorkManagerImpl's database, configuration and schedulers (its cancel runnables reach them through this handle). */
+    val workDatabase: WorkDatabase get() = (workManager as WorkManagerImpl).workDatabase
+
+    val configuration: androidx.work.Configuration get() = (workManager as WorkManagerImpl).configuration
+
+    val schedulers: List<Scheduler> get() = (workManager as WorkManagerImpl).schedulers
 }

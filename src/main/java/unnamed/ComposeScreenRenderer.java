@@ -20,7 +20,7 @@ public final class ComposeScreenRenderer implements TriFunction {
      * Always builds kind 9, which releases the given mutex. Only the mutex is kept; the select
      * argument is not stored.
      */
-    public ComposeScreenRenderer(SimpleMutex mutex, LockSelect select) {
+    public ComposeScreenRenderer(SimpleMutex mutex, kotlinx.coroutines.selects.SelectInstance select) {
         kind = 9;
         this.captured = mutex;
     }

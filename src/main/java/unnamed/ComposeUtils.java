@@ -18,6 +18,9 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.inputmethod.ExtractedText;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistryOwner;
+
 import com.ua.selvirex.antitheft.R;
 
 import java.lang.reflect.AccessibleObject;
@@ -33,6 +36,7 @@ import java.util.concurrent.Executor;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.ClassReference;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
 
@@ -559,7 +563,7 @@ public abstract class ComposeUtils {
      * handler ends all handling, including the thread handler below.
      */
     public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
-        for (ExceptionHandlerService handler : (List<ExceptionHandlerService>) ExceptionHandlers.platformHandlers) {
+        for (CoroutineExceptionHandler handler : (List<CoroutineExceptionHandler>) ExceptionHandlers.platformHandlers) {
             try {
                 handler.handleException(context, th);
             } catch (ExceptionSuccessfullyProcessed unused) {
@@ -662,23 +666,23 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(keySupplier);
         }
         String key = (String) SaveableHelpers.rememberSaveable(inputs, (Provider2) keySupplier, composer);
-        ResultRegistryOwner owner = (ResultRegistryOwner) composer.consume(ResultRegistryLocals.localOwner);
+        ActivityResultRegistryOwner owner = (ActivityResultRegistryOwner) composer.consume(ResultRegistryLocals.localOwner);
         // Without a provided owner, the Context is unwrapped through base contexts until one
-        // implements ResultRegistryOwner. A context that is not a ContextWrapper ends the search
+        // implements ActivityResultRegistryOwner. A context that is not a ContextWrapper ends the search
         // with null.
         if (owner == null) {
             composer.startReplaceGroup(1213380307);
             Context context = (Context) composer.consume(CompositionLocals.LocalContext);
             while (true) {
                 if (context instanceof ContextWrapper) {
-                    if (!(context instanceof ResultRegistryOwner)) {
+                    if (!(context instanceof ActivityResultRegistryOwner)) {
                         context = ((ContextWrapper) context).getBaseContext();
                         continue;
                     }
                 } else {
                     context = null;
                 }
-                owner = (ResultRegistryOwner) context;
+                owner = (ActivityResultRegistryOwner) context;
                 break;
             }
         } else {
@@ -686,7 +690,7 @@ public abstract class ComposeUtils {
         }
         composer.end(false);
         if (owner != null) {
-            ResultRegistry registry = owner.getResultRegistry();
+            ActivityResultRegistry registry = owner.getActivityResultRegistry();
             Object holderValue = composer.rememberedValue();
             if (holderValue == empty) {
                 holderValue = new LauncherHolder();

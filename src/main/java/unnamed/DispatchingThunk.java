@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGatt;
 import android.os.Build;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -21,6 +22,11 @@ import java.util.UUID;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonNames;
 import kotlinx.serialization.json.internal.JsonDecodingException;
 
 /**
@@ -151,8 +157,8 @@ public final class DispatchingThunk implements Provider2 {
             }
             case 10: {
                 PurchaseManager manager = (PurchaseManager) target;
-                PurchaseResult purchases = (PurchaseResult) argument;
-                Iterator iterator = manager.listeners.iterator();
+                PurchaseRecord purchases = (PurchaseRecord) argument;
+                Iterator iterator = manager.getListeners().iterator();
                 // Every listener is notified before handlePurchase runs. Each listener gets its
                 // own freshly built acknowledge result.
                 while (iterator.hasNext()) {
@@ -207,23 +213,23 @@ public final class DispatchingThunk implements Provider2 {
             case 14: {
                 WorkManagerHandle workManager = (WorkManagerHandle) target;
                 UUID id = (UUID) argument;
-                TransactionDatabase database = workManager.workDatabase;
+                WorkDatabase database = workManager.getWorkDatabase();
                 WorkAction action = new WorkAction(10, workManager, id);
                 // The work change runs in a single transaction. Scheduling runs only after
                 // runInTransaction returns.
                 database.runInTransaction(new RunnableAdapter(action, 11));
-                SchedulerUtils.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
+                Schedulers.schedule(workManager.getConfiguration(), workManager.getWorkDatabase(), workManager.getSchedulers());
                 return UnitValue.INSTANCE;
             }
             case 15: {
                 String name = (String) target;
                 WorkManagerHandle workManager = (WorkManagerHandle) argument;
-                WorkDatabase database = workManager.workDatabase;
+                WorkDatabase database = workManager.getWorkDatabase();
                 WorkTask task = new WorkTask(database, name, workManager, 2);
                 // The name-based change gets the same treatment: one transaction, then scheduling
                 // against the same database.
                 database.runInTransaction(new RunnableAdapter(task, 11));
-                SchedulerUtils.schedule(workManager.configuration, database, workManager.schedulers);
+                Schedulers.schedule(workManager.getConfiguration(), database, workManager.getSchedulers());
                 return UnitValue.INSTANCE;
             }
             case 16: {
@@ -335,12 +341,12 @@ public final class DispatchingThunk implements Provider2 {
                 return UnitValue.INSTANCE;
             }
             case 22: {
-                EnumDescriptorBuilder serializer = (EnumDescriptorBuilder) target;
+                EnumTypeSerializer serializer = (EnumTypeSerializer) target;
                 String serialName = (String) argument;
                 Enum[] values = serializer.values;
                 // The element count equals the number of enum constants. Names are added in
                 // declaration order, each with false.
-                GeneratedDescriptor descriptor = new EnumTypeDescriptor(values.length, serialName);
+                PluginGeneratedDescriptor descriptor = new EnumTypeDescriptor(values.length, serialName);
                 for (Enum value : values) {
                     descriptor.addElement(value.name(), false);
                 }
@@ -356,31 +362,31 @@ public final class DispatchingThunk implements Provider2 {
                 return UnitValue.INSTANCE;
             }
             case 25: {
-                DescriptorModel descriptor = (DescriptorModel) target;
-                JsonFormat format = (JsonFormat) argument;
+                SerialDescriptor descriptor = (SerialDescriptor) target;
+                Json format = (Json) argument;
                 // A LinkedHashMap keeps the alternative names in element order, mapping each name
                 // to its element index.
                 Map map = new LinkedHashMap<>();
-                JsonConfig config = format.configuration;
+                JsonConfiguration config = format.getConfiguration();
                 NamingChecks.check(format, descriptor);
-                int count = descriptor.elementsCount();
+                int count = descriptor.getElementsCount();
                 for (int index = 0; index < count; index++) {
-                    Iterable annotations = descriptor.elementAnnotations(index);
+                    Iterable annotations = descriptor.getElementAnnotations(index);
                     ArrayList list = new ArrayList<>();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof JsonNamesAnnotation) {
+                        if (annotation instanceof JsonNames) {
                             list.add(annotation);
                         }
                     }
                     // Alternative names are used only when exactly one JsonNames annotation is
                     // present. With zero or several, the element adds no names.
-                    JsonNamesAnnotation jsonNames = (JsonNamesAnnotation) (list.size() == 1 ? list.get(0) : null);
+                    JsonNames jsonNames = (JsonNames) (list.size() == 1 ? list.get(0) : null);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {
                             for (String name : names) {
                                 String elementType;
-                                if (ObjectsUtils.equals(descriptor.kind(), KindConstants.enumKind)) {
+                                if (ObjectsUtils.equals(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
                                     elementType = "enum value";
                                 } else {
                                     elementType = "property";
@@ -388,9 +394,9 @@ public final class DispatchingThunk implements Provider2 {
                                 // A name that appears twice throws and names both elements. This
                                 // also happens when the same element lists the name twice.
                                 if (map.containsKey(name)) {
-                                    String message = "The suggested name '" + name + "' for " + elementType + " " + descriptor.elementName(index)
+                                    String message = "The suggested name '" + name + "' for " + elementType + " " + descriptor.getElementName(index)
                                             + " is already one of the names for " + elementType + " "
-                                            + descriptor.elementName(((Number) MapUtils.getValue(name, map)).intValue()) + " in " + descriptor;
+                                            + descriptor.getElementName(((Number) MapUtils.getValue(name, map)).intValue()) + " in " + descriptor;
                                     throw new JsonDecodingException(ErrorMessages.format(-1, message, null, null, null));
                                 }
                                 map.put(name, index);

@@ -35,17 +35,17 @@ suspend fun syncDatabaseCaseFour(xj: SyncDaoImpl, ck: SyncedBatch, fk: ReceivedB
     // Mark the already synced rows by id, one IN (...) placeholder per id
     val deviceIds = ck.devices.map { it.deviceId }
     val deviceQuery = StringBuilder("UPDATE device SET deviceSynced = 1 WHERE deviceId IN (")
-    SqlUtils.appendPlaceholders(deviceIds.size, deviceQuery)
+    ChannelFactory.appendPlaceholders(deviceIds.size, deviceQuery)
     DatabaseUtils.perform(gfsRef, false, true, SyncFlagQuery(1, deviceQuery.append(")").toString(), deviceIds))
 
     val stateIds = ck.states.map { it.deviceId }
     val stateQuery = StringBuilder("UPDATE device_state SET deviceStateSynced = 1 WHERE deviceId IN (")
-    SqlUtils.appendPlaceholders(stateIds.size, stateQuery)
+    ChannelFactory.appendPlaceholders(stateIds.size, stateQuery)
     DatabaseUtils.perform(gfsRef, false, true, SyncFlagQuery(2, stateQuery.append(")").toString(), stateIds))
 
     val locationIds = ck.locations.map { it.locationId }
     val locationQuery = StringBuilder("UPDATE device_location SET deviceLocationSynced = 1 WHERE locationId IN (")
-    SqlUtils.appendPlaceholders(locationIds.size, locationQuery)
+    ChannelFactory.appendPlaceholders(locationIds.size, locationQuery)
     DatabaseUtils.perform(gfsRef, false, true, SyncFlagQuery(0, locationQuery.append(")").toString(), locationIds))
 
     // A received list may be null, and a null list is skipped.

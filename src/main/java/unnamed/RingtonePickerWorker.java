@@ -8,6 +8,7 @@ import android.media.AudioDeviceInfo;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import androidx.lifecycle.Lifecycle;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.ua.selvirex.antitheft.R;
 import com.ua.selvirex.antitheft.screens.ringtonepicker.models.RingtonePickerException;
@@ -27,6 +28,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -80,7 +82,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                 }
             case 7:
                 {
-                    RingtonePickerWorker worker = new RingtonePickerWorker((BlockingAction) input, completion, 7);
+                    RingtonePickerWorker worker = new RingtonePickerWorker((Function0) input, completion, 7);
                     worker.owner = value;
                     return worker;
                 }
@@ -413,7 +415,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                         // here.
                         Job previous = (Job) referenceState.jobRef.getAndSet(null);
                         AtomicReference jobRef = referenceState.jobRef;
-                        LaunchedJob job = CoroutineUtilsKt.launchDefault(scope, null, null,
+                        Job job = CoroutineUtilsKt.launchDefault(scope, null, null,
                                 new ReferenceCoroutine(previous, referenceState, null, 28), 3);
                         // The store is retried only when it failed but the slot has been emptied
                         // again in the meantime. Returns true when this job was stored, and false
@@ -445,7 +447,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                     {
                         CoroutineUtils.throwOnFailure(result);
                         CoroutineContext context = ((CoroutineScope) this.owner).getCoroutineContext();
-                        BlockingAction action = (BlockingAction) input;
+                        Function0 action = (Function0) input;
                         InterruptedException interruption;
                         // Any InterruptedException from setup, from releasing the loop, or from a
                         // failing action ends here and becomes the CancellationException below.
@@ -515,10 +517,10 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                         CoroutineUtils.throwOnFailure(result);
                         CoroutineScope scope = (CoroutineScope) this.owner;
                         LifecycleObserverWrapper observer = (LifecycleObserverWrapper) input;
-                        LifecycleRegistry lifecycle = observer.lifecycle;
+                        Lifecycle lifecycle = observer.lifecycle;
                         // The observer is added only while the lifecycle is at or above
                         // INITIALIZED. Otherwise the scope's job is cancelled instead.
-                        if (lifecycle.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                             lifecycle.addObserver(observer);
                         } else {
                             JobExtensions.cancel(scope.getCoroutineContext(), null);
@@ -750,7 +752,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                 case 15:
                     {
                         CoroutineUtils.throwOnFailure(result);
-                        CoroutineContextElement element = ((CoroutineScope) this.owner).getCoroutineContext()
+                        CoroutineContext.Element element = ((CoroutineScope) this.owner).getCoroutineContext()
                                 .get(ContinuationInterceptors.KEY);
                         CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
                         CompletableDeferred thisJob = SearchError.newDeferred();

@@ -10,6 +10,7 @@ import android.view.ActionMode;
 import android.view.View;
 import android.view.ViewManager;
 
+import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.CreateCredentialUnknownException;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -216,7 +217,7 @@ public final class Task2 implements Runnable {
                 ((GetCredentialController) target).getCallback().onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
                 return;
             case 13:
-                CredentialCallback callback = ((CreateCredentialController) target).callback;
+                CredentialManagerCallback callback = ((CreateCredentialController) target).callback;
                 if (callback == null) {
                     ObjectsUtils.throwUninitialized("callback");
                     throw null;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 public abstract class ViewProviders {
     public static final LocalKey viewLocal;
 
@@ -10,8 +12,8 @@ public abstract class ViewProviders {
         viewLocal = new LocalKey(defaultValueFactory);
     }
 
-    public static ViewStoreOwner rememberView(UiComposer composer) {
-        ViewStoreOwner owner = (ViewStoreOwner) composer.consume(viewLocal);
+    public static ViewModelStoreOwner rememberView(UiComposer composer) {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(viewLocal);
         if (owner == null) {
             // Nothing provided locally: look the owner up from the current view
             composer.startGroup(1260197608);
