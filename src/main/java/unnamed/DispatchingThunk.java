@@ -305,7 +305,7 @@ public final class DispatchingThunk implements Provider2 {
                     // nothing matches, the result is the empty list.
                     list = ListUtils.concat(path, composer.parentPath());
                 } else {
-                    list = EmptyListValue.INSTANCE;
+                    list = EmptyList.a;
                 }
                 return new CompositionResult(list, composer.recordedData);
             }
@@ -406,7 +406,7 @@ public final class DispatchingThunk implements Provider2 {
                 }
                 // When no alternative names were found, the shared empty map is returned instead
                 // of the new map.
-                return map.isEmpty() ? EmptyMapValue.INSTANCE : map;
+                return map.isEmpty() ? EmptyMap.INSTANCE : map;
             }
             case 26: {
                 ReadableValueHolder holder = (ReadableValueHolder) target;
@@ -420,7 +420,7 @@ public final class DispatchingThunk implements Provider2 {
                 FlowLauncher launcher = (FlowLauncher) target;
                 FlowCallback callback = (FlowCallback) argument;
                 // Parameters are always empty.
-                Map parameters = EmptyMapValue.INSTANCE;
+                Map parameters = EmptyMap.INSTANCE;
                 return new FlowCollectorImpl(launcher, parameters, callback);
             }
             case 28: {
