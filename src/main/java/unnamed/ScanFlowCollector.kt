@@ -41,7 +41,7 @@ class ScanFlowCollector(
     /**
      * The activity is not stored.
      */
-    constructor(navController: NavHostController, activity: MainActivity, host: o5, analytics: AnalyticsTracker) :
+    constructor(navController: NavHostController, activity: MainActivity, host: o5, analytics: Analytics) :
         this(navController, host, analytics, 5)
 
     @Suppress("UNCHECKED_CAST")
@@ -155,7 +155,7 @@ class ScanFlowCollector(
                             }
                         }
                     }
-                    is AppReviewEvent -> (third as AnalyticsTracker).logEvent("StartAppReview")
+                    is AppReviewEvent -> (third as Analytics).logEvent("StartAppReview")
                 }
             }
             6 -> {
