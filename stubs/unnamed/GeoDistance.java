@@ -1,4 +1,4 @@
-// Hands on to kotlin.ranges.RangesKt.coerceIn (clamp), android.location.Location.distanceBetween (distance) and androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (lifecycleScope).
+// Hands on to kotlin.ranges.RangesKt.coerceIn (clamp), android.location.Location.distanceBetween (distance), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (lifecycleScope) and androidx.compose.ui.input.key's KeyEvent.type (getActionType: 2 down, 1 up, 0 other).
 package unnamed;
 
 import android.location.Location;
@@ -31,5 +31,11 @@ public final class GeoDistance {
         float[] results = new float[1];
         Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results);
         return results[0];
+    }
+
+    /** Compose's KeyEventType of an Android key event: KeyDown 2, KeyUp 1, Unknown 0. */
+    public static int getActionType(android.view.KeyEvent event) {
+        int action = event.getAction();
+        return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged class: androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags (static, also called wrap) and the base of the app's connection states (its int constructor).
+// Stand-in for an R8-merged class: androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags (static, also called wrap), the base of the app's connection states (its int constructor), and the modifier set of a key event as Compose's text-field key mappings test it (getKeyCategory: alt 1, ctrl 2, meta 4, shift 8).
 package unnamed;
 
 public abstract class StatusBase {
@@ -20,5 +20,11 @@ public abstract class StatusBase {
 
     public static int wrap(int flags) {
         return updateChangedFlags(flags);
+    }
+
+    /** The modifiers held with a key: alt 1, ctrl 2, meta 4, shift 8. */
+    public static int getKeyCategory(android.view.KeyEvent event) {
+        return (event.isAltPressed() ? 1 : 0) | (event.isCtrlPressed() ? 2 : 0) | (event.isMetaPressed() ? 4 : 0)
+                | (event.isShiftPressed() ? 8 : 0);
     }
 }

@@ -124,13 +124,13 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                 devicesViewModel.onAction(deviceListAction);
                 return unitValue;
             case 3:
-                AntiTheftAction antiTheftAction = (AntiTheftAction) obj;
+                DevicesAction antiTheftAction = (DevicesAction) obj;
                 antiTheftAction.getClass();
                 AntiTheftViewModel antiTheftViewModel = (AntiTheftViewModel) this.receiver;
                 antiTheftViewModel.handleAction(antiTheftAction);
                 return unitValue;
             case 4:
-                AntiTheftAction antiTheftAction2 = (AntiTheftAction) obj;
+                DevicesAction antiTheftAction2 = (DevicesAction) obj;
                 antiTheftAction2.getClass();
                 AntiTheftViewModel antiTheftViewModel2 = (AntiTheftViewModel) this.receiver;
                 antiTheftViewModel2.handleAction(antiTheftAction2);
@@ -436,7 +436,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                     // 8 with LINE_START is resolved by the selection table, so the identical
                     // common entry is never reached.
                     if (keyCategory == 9) {
-                        long longHigh = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                        long longHigh = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                         if (KeyShortcuts.matches(longHigh, KeyShortcuts.LEFT)) {
                             actionKind = ActionKind.SELECT_LINE_LEFT;
                         } else if (KeyShortcuts.matches(longHigh, KeyShortcuts.RIGHT)) {
@@ -448,7 +448,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                         }
                     } else {
                         if (keyCategory == 1) {
-                            long longHigh2 = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                            long longHigh2 = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                             if (KeyShortcuts.matches(longHigh2, KeyShortcuts.LEFT)) {
                                 actionKind = ActionKind.LINE_LEFT;
                             } else if (KeyShortcuts.matches(longHigh2, KeyShortcuts.RIGHT)) {
@@ -467,7 +467,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                     if (actionKind2 == null) {
                         int editing = KeyCategories.editing;
                         int editCategory = StatusBase.getKeyCategory(keyEvent);
-                        long editKey = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                        long editKey = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                         if (KeyShortcuts.matches(editKey, KeyShortcuts.DELETE_LINE_START)) {
                             if (editCategory == 0 || editCategory == 8) {
                                 actionKind2 = ActionKind.DELETE_PREV_CHAR;
@@ -489,7 +489,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                             ActionKind actionKind3 = null;
                             int selectionCategory = StatusBase.getKeyCategory(keyEvent);
                             if (selectionCategory == 10) {
-                                long longHigh3 = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                                long longHigh3 = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                                 if (KeyShortcuts.matches(longHigh3, KeyShortcuts.LEFT) || KeyShortcuts.matches(longHigh3, KeyShortcuts.LEFT_ALT)) {
                                     actionKind3 = ActionKind.SELECT_LEFT_WORD;
                                 } else if (KeyShortcuts.matches(longHigh3, KeyShortcuts.RIGHT) || KeyShortcuts.matches(longHigh3, KeyShortcuts.RIGHT_ALT)) {
@@ -500,7 +500,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                     actionKind3 = ActionKind.SELECT_NEXT_PARAGRAPH;
                                 }
                             } else if (selectionCategory == 2) {
-                                long longHigh4 = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                                long longHigh4 = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                                 if (KeyShortcuts.matches(longHigh4, KeyShortcuts.LEFT) || KeyShortcuts.matches(longHigh4, KeyShortcuts.LEFT_ALT)) {
                                     actionKind3 = ActionKind.LEFT_WORD;
                                 } else if (KeyShortcuts.matches(longHigh4, KeyShortcuts.RIGHT) || KeyShortcuts.matches(longHigh4, KeyShortcuts.RIGHT_ALT)) {
@@ -517,14 +517,14 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                     actionKind3 = ActionKind.DESELECT;
                                 }
                             } else if (selectionCategory == 8) {
-                                long longHigh5 = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                                long longHigh5 = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                                 if (KeyShortcuts.matches(longHigh5, KeyShortcuts.LINE_START) || KeyShortcuts.matches(longHigh5, KeyShortcuts.LINE_START_ALT)) {
                                     actionKind3 = ActionKind.SELECT_LINE_START;
                                 } else if (KeyShortcuts.matches(longHigh5, KeyShortcuts.LINE_END) || KeyShortcuts.matches(longHigh5, KeyShortcuts.LINE_END_ALT)) {
                                     actionKind3 = ActionKind.SELECT_LINE_END;
                                 }
                             } else if (selectionCategory == 1) {
-                                if (KeyShortcuts.matches(ComposeUtils.toLongHigh(keyEvent.getKeyCode()), KeyShortcuts.DELETE)) {
+                                if (KeyShortcuts.matches(KeyShortcuts.toLongHigh(keyEvent.getKeyCode()), KeyShortcuts.DELETE)) {
                                     actionKind3 = ActionKind.DELETE_TO_LINE_END;
                                 }
                             }
@@ -536,11 +536,11 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                 int commonCategory = StatusBase.getKeyCategory(keyEvent);
                                 ActionKind actionKind4 = null;
                                 if (commonCategory == 10) {
-                                    if (KeyShortcuts.matches(ComposeUtils.toLongHigh(keyEvent.getKeyCode()), KeyShortcuts.UNDO)) {
+                                    if (KeyShortcuts.matches(KeyShortcuts.toLongHigh(keyEvent.getKeyCode()), KeyShortcuts.UNDO)) {
                                         actionKind4 = ActionKind.REDO;
                                     }
                                 } else if (commonCategory == 2) {
-                                    long longHigh6 = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                                    long longHigh6 = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                                     if (KeyShortcuts.matches(longHigh6, KeyShortcuts.COPY) || KeyShortcuts.matches(longHigh6, KeyShortcuts.INSERT) || KeyShortcuts.matches(longHigh6, KeyShortcuts.INSERT_ALT)) {
                                         actionKind4 = ActionKind.COPY;
                                     } else if (KeyShortcuts.matches(longHigh6, KeyShortcuts.PASTE)) {
@@ -555,7 +555,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                         actionKind4 = ActionKind.UNDO;
                                     }
                                 } else if (commonCategory == 8) {
-                                    long longHigh7 = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                                    long longHigh7 = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                                     if (KeyShortcuts.matches(longHigh7, KeyShortcuts.LEFT) || KeyShortcuts.matches(longHigh7, KeyShortcuts.LEFT_ALT)) {
                                         actionKind4 = ActionKind.SELECT_LEFT_CHAR;
                                     } else if (KeyShortcuts.matches(longHigh7, KeyShortcuts.RIGHT) || KeyShortcuts.matches(longHigh7, KeyShortcuts.RIGHT_ALT)) {
@@ -576,7 +576,7 @@ public final class DispatchingFunction2 extends FunctionReferenceBase implements
                                         actionKind4 = ActionKind.PASTE;
                                     }
                                 } else if (commonCategory == 0) {
-                                    long longHigh8 = ComposeUtils.toLongHigh(keyEvent.getKeyCode());
+                                    long longHigh8 = KeyShortcuts.toLongHigh(keyEvent.getKeyCode());
                                     if (KeyShortcuts.matches(longHigh8, KeyShortcuts.LEFT) || KeyShortcuts.matches(longHigh8, KeyShortcuts.LEFT_ALT)) {
                                         actionKind4 = ActionKind.LEFT_CHAR;
                                     } else if (KeyShortcuts.matches(longHigh8, KeyShortcuts.RIGHT) || KeyShortcuts.matches(longHigh8, KeyShortcuts.RIGHT_ALT)) {
