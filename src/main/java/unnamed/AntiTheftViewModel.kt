@@ -2,6 +2,7 @@ package unnamed
 
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import android.media.RingtoneManager
 import android.net.Uri
 
 import com.google.android.gms.maps.model.LatLng
@@ -242,6 +243,24 @@ class AntiTheftViewModel(
                 }
             }
         }
+    }
+
+    // The lost-device alarm rings the default alarm sound, looping, until it is turned off.
+    fun handleAlarm(on: Boolean) {
+        if (on) alarmPlayer.play(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), audioVolume(), true, 0)
+        else alarmPlayer.stop()
+    }
+
+    // A device whose signal is tracked and whose monitoring is on raises the alarm when its link
+    // drops; every change lists the devices again.
+    suspend fun handleDisconnect(intent: Intent) {
+        val device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
+        if (intent.action == BluetoothDevice.ACTION_ACL_DISCONNECTED && device != null &&
+            connectionRepository.jobs.containsKey(device.address) && settingsRepository.isSaveDisconnectionLocation(device.name)
+        ) {
+            connectionRepository.alarmState.emit(true)
+        }
+        refreshDevices()
     }
 
     fun refreshDevices() {

@@ -5,11 +5,13 @@ package unnamed
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
+import android.media.AudioManager
 import android.provider.Settings
 import com.google.android.gms.maps.model.LatLng
 import com.ua.selvirex.antitheft.BluetoothEnabler
@@ -29,8 +31,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -62,6 +66,21 @@ typealias IntentEvent = LaunchIntentEvent
 /** The devices whose signal is being tracked: a GATT connection each, its RSSI read once a second. */
 class ConnectionRepository(private val context: Context, private val classifier: DeviceClassifier) {
     val jobs = ConcurrentHashMap<String, Job>()
+
+    /** Whether Bluetooth is on: the current state, then each change of the adapter's state. */
+    val gate: Flow<Boolean> = context.broadcasts(BluetoothAdapter.ACTION_STATE_CHANGED)
+        .map { adapterOn() }.onStart { emit(adapterOn()) }
+
+    /** The paired devices' changes: bond, link (connected or dropped) and alias broadcasts. */
+    val disconnect: Flow<Intent> = context.broadcasts(
+        BluetoothDevice.ACTION_BOND_STATE_CHANGED, BluetoothDevice.ACTION_ACL_CONNECTED,
+        BluetoothDevice.ACTION_ACL_DISCONNECTED, BluetoothDevice.ACTION_ALIAS_CHANGED
+    )
+
+    /** The lost-device alarm: on when a tracked, monitored device drops its link. */
+    val alarmState = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    private fun adapterOn() = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter?.isEnabled == true
 
     fun readings(device: BluetoothDevice): Flow<Int> = callbackFlow<Any?> {
         val gatt = device.connectGatt(context, false, RssiCallback(StateListener(this), classifier, Ref.ObjectRef<Int?>()))
@@ -144,6 +163,10 @@ private fun Context.broadcasts(vararg actions: String): Flow<Intent> = callbackF
 
 private val AntiTheftViewModel.context: Context get() = bluetoothRepository.locationSource.context
 
+/** The loudest volume of the music stream, the one the alarm player plays on. */
+fun AntiTheftViewModel.audioVolume(): Int =
+    (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+
 /** A job in the compiled shape that launch takes (a Function2 of scope and continuation); run is its body. */
 abstract class DeviceListTask : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     abstract suspend fun run(scope: CoroutineScope)
@@ -154,20 +177,14 @@ abstract class DeviceListTask : Function2<CoroutineScope, Continuation<Unit>, An
     }
 }
 
-/** The observers started with the view model: 0 the search settings, 1 the paired devices' changes, 2 the adapter's state. */
+/** The observers started with the view model (ServiceStartCoroutine): 0 the list's sources, 1 the alarm, 2 the devices' changes. */
 class ObserveTask(private val viewModel: AntiTheftViewModel, completion: Continuation<*>?, private val kind: Int)  : DeviceListTask() {
     override suspend fun run(scope: CoroutineScope) {
+        val observers = ServiceStartCoroutine(viewModel)
         when (kind) {
-            0 -> viewModel.settingsRepository.bluetoothSearchSettingsFlow().collect { settings ->
-                viewModel.update { it.copy(settings = settings) }
-            }
-            1 -> viewModel.context.broadcasts(
-                BluetoothDevice.ACTION_BOND_STATE_CHANGED, BluetoothDevice.ACTION_ACL_CONNECTED,
-                BluetoothDevice.ACTION_ACL_DISCONNECTED, BluetoothDevice.ACTION_ALIAS_CHANGED
-            ).collect { viewModel.refreshDevices() }
-            else -> viewModel.context.broadcasts(BluetoothAdapter.ACTION_STATE_CHANGED).collect {
-                viewModel.update { it.copy(isBluetoothOn = viewModel.serviceController.isEnabled()) }
-            }
+            0 -> observers()
+            1 -> observers.watchAlarmState()
+            else -> observers.watchDisconnect()
         }
     }
 }

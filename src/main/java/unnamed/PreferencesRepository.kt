@@ -381,6 +381,9 @@ class PreferencesRepository internal constructor(
 
     suspend fun getBluetoothSearchSettings(): BluetoothSearchSettings = bluetoothSearchSettingsFlow().first()
 
+    // Every change of the stored values (the device list lists its devices again on each).
+    fun observeChanges(): Flow<Preferences> = dataStore.deferred()
+
     suspend fun saveBluetoothSearchSettings(settings: BluetoothSearchSettings) {
         dataStore.edit { preferences ->
             preferences[BLUETOOTH_SEARCH_SETTINGS] = json.encodeToString(BluetoothSearchSettings.serializer(), settings)
