@@ -7,6 +7,8 @@ import android.net.Uri
 
 import com.google.android.gms.maps.model.LatLng
 import com.ua.selvirex.antitheft.R
+import com.ua.selvirex.antitheft.ScanningState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AntiTheftViewModel(
     val bluetoothRepository: BluetoothRepository,
@@ -26,6 +28,9 @@ class AntiTheftViewModel(
     val mutableEvents = EventFlows.create(0, 7, null)
 
     val events = FlowUtils.asReadOnly(mutableEvents)
+
+    // The nearby-device scan's state (BluetoothScanStart).
+    val scanState = MutableStateFlow<ScanningState>(ScanningState.Idle)
 
     init {
         // Three observers start on IO as soon as the view model is built, followed by the first

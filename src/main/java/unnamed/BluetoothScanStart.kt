@@ -1,6 +1,8 @@
 package unnamed
 
+import android.Manifest
 import androidx.lifecycle.viewModelScope
+import com.ua.selvirex.antitheft.ScanningState as ScanState
 import com.ua.selvirex.antitheft.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,22 +12,23 @@ class BluetoothScanStart {
 
     suspend operator fun AntiTheftViewModel.invoke() {
         // Without Bluetooth permission, scanning stops and Bluetooth is never asked to be enabled.
-        if (!PermissionUtils.hasPermissions(contextProvider.context, *AppPermissions.BLUETOOTH)) {
+        val base = bluetoothRepository
+        if (!base.locationSource.context.hasAll(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)) {
             base.stopScan()
             scanState.emit(ScanState.Stopped)
             return
         }
 
-        val isEnabled = base.bluetoothController.requestEnable()
+        val isEnabled = base.locationSource.requestEnable()
         if (!isEnabled) {
             base.stopScan()
             scanState.emit(ScanState.BluetoothDisabled)
             return
         }
 
-        val controller = base.bluetoothController
+        val controller = base.locationSource
         // scanning needs both an adapter and BLE scanner support
-        if (controller.bluetoothManager.adapter != null && controller.adapter.bluetoothLeScanner != null) {
+        if (controller.managerLazy.value.adapter != null && controller.bluetoothAdapter.bluetoothLeScanner != null) {
             // The scan runs on IO in viewModelScope. This returns at once, and the scan is
             // cancelled with the view model.
             viewModelScope.launch(Dispatchers.IO) { base.startScan() }
@@ -35,6 +38,6 @@ class BluetoothScanStart {
         // Reached only when the adapter or the LE scanner is null.
         base.stopScan()
         scanState.emit(ScanState.Stopped)
-        eventChannel.send(UiEvent.ShowMessage(ResourceText(R.string.device_not_support_ble)))
+        mutableEvents.emit(MessageEvent(ResourceText(R.string.device_not_support_ble)))
     }
 }

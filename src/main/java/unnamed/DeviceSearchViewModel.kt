@@ -15,6 +15,10 @@ import com.ua.selvirex.antitheft.models.bluetooth.SignalStrength as ProximityRea
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
+import com.ua.selvirex.antitheft.ScanningState
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothShortDeviceItemKt
 import android.location.Location
 import android.media.AudioDeviceInfo
 import android.os.Build
@@ -95,6 +99,35 @@ class DeviceSearchViewModel(
         }
         // Returns a sorted copy; the unsorted list is discarded.
         return list.sortedWith(compareBy { it.id })
+    }
+
+    private var scanCallback: ScanCallback? = null
+
+    // Scans for nearby devices until stopScan: each result is kept by address, and the devices that
+    // are not paired are published, the named ones by name, the others by address.
+    fun startScan() {
+        val scanner = locationSource.bluetoothAdapter.bluetoothLeScanner ?: return
+        cache.clear()
+        val callback = object : ScanCallback() {
+            override fun onScanResult(callbackType: Int, result: ScanResult) {
+                val item = BluetoothShortDeviceItemKt.toBluetoothShortDeviceItem(result)
+                cache[item.address] = item
+                val paired = locationSource.bluetoothAdapter.bondedDevices.orEmpty().mapTo(HashSet()) { it.address }
+                val (named, unnamed) = cache.values.map { it as DeviceInfo }.filter { it.address !in paired }.partition { it.name != null }
+                _uiState.value = _uiState.value.copy(
+                    notBondedDevices = named.sortedBy { it.name }, unknownNotBondedDevices = unnamed.sortedBy { it.address }
+                )
+            }
+        }
+        scanCallback = callback
+        _uiState.value = _uiState.value.copy(scanningState = ScanningState.Scanning)
+        scanner.startScan(callback)
+    }
+
+    fun stopScan() {
+        scanCallback?.let { locationSource.bluetoothAdapter.bluetoothLeScanner?.stopScan(it) }
+        scanCallback = null
+        _uiState.value = _uiState.value.copy(scanningState = ScanningState.Stopped)
     }
 
     fun resetState() {

@@ -1,9 +1,12 @@
 package unnamed
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.os.Looper
+import com.ua.selvirex.antitheft.ScanningState
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,5 +77,15 @@ class AntiTheftViewModelTest {
         assertEquals("Near you", labelAt(-10))
         assertEquals("On the right track", labelAt(-60))
         viewModel.handleAction(DisconnectAction(item))
+    }
+
+    @Test
+    fun aScanWithBluetoothOffAsksToTurnItOn() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(adapter).setEnabled(false)
+        val viewModel = GlobalContext.get().get<AntiTheftViewModel>()
+        with(BluetoothScanStart()) { viewModel.invoke() }
+        assertEquals(ScanningState.BluetoothDisabled, viewModel.scanState.value)
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).nextStartedActivity.action)
     }
 }
