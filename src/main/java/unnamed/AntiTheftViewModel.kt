@@ -259,7 +259,8 @@ class AntiTheftViewModel(
     // A device whose signal is tracked and whose monitoring is on raises the alarm when its link
     // drops; every change lists the devices again.
     suspend fun handleDisconnect(intent: Intent) {
-        val device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
+        @Suppress("DEPRECATION")
+        val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
         if (intent.action == BluetoothDevice.ACTION_ACL_DISCONNECTED && device != null &&
             connectionRepository.jobs.containsKey(device.address) && settingsRepository.isSaveDisconnectionLocation(device.name)
         ) {
