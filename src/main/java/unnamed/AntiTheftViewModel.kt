@@ -2,10 +2,13 @@ package unnamed
 
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import android.media.RingtoneManager
 import android.net.Uri
 
 import com.google.android.gms.maps.model.LatLng
 import com.ua.selvirex.antitheft.R
+import com.ua.selvirex.antitheft.ScanningState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AntiTheftViewModel(
     val bluetoothRepository: BluetoothRepository,
@@ -25,6 +28,9 @@ class AntiTheftViewModel(
     val mutableEvents = EventFlows.create(0, 7, null)
 
     val events = FlowUtils.asReadOnly(mutableEvents)
+
+    // The nearby-device scan's state (BluetoothScanStart).
+    val scanState = MutableStateFlow<ScanningState>(ScanningState.Idle)
 
     init {
         // Three observers start on IO as soon as the view model is built, followed by the first
@@ -242,6 +248,25 @@ class AntiTheftViewModel(
                 }
             }
         }
+    }
+
+    // The lost-device alarm rings the default alarm sound, looping, until it is turned off.
+    fun handleAlarm(on: Boolean) {
+        if (on) alarmPlayer.play(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), audioVolume(), true, 0)
+        else alarmPlayer.stop()
+    }
+
+    // A device whose signal is tracked and whose monitoring is on raises the alarm when its link
+    // drops; every change lists the devices again.
+    suspend fun handleDisconnect(intent: Intent) {
+        @Suppress("DEPRECATION")
+        val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+        if (intent.action == BluetoothDevice.ACTION_ACL_DISCONNECTED && device != null &&
+            connectionRepository.jobs.containsKey(device.address) && settingsRepository.isSaveDisconnectionLocation(device.name)
+        ) {
+            connectionRepository.alarmState.emit(true)
+        }
+        refreshDevices()
     }
 
     fun refreshDevices() {
