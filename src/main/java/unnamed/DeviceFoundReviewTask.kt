@@ -3,13 +3,10 @@ package unnamed
 import android.os.Bundle
 import android.util.Log
 
-import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.review.ReviewException
-
-import java.util.Locale
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -97,17 +94,8 @@ private suspend fun AntiTheftViewModel.requestInAppReview(): ReviewInfoData? =
                     )
                 )
             }
-            val errorMessages = ReviewErrors.messages
-            val message = String.format(
-                Locale.getDefault(),
-                "Review Error(%d): %s",
-                -1,
-                if (!errorMessages.containsKey(-1)) ""
-                else (errorMessages[-1] as String) +
-                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                    (ReviewErrors.links[-1] as String) + ")"
-            )
-            task = Tasks.forException(ReviewException(Status(-1, message, null, null)))
+            // The library's exception, whose message names the error and its reference page.
+            task = Tasks.forException(ReviewException(-1))
         } else {
             val source = TaskCompletionSource<Any?>()
             val request = ReviewRequestTask(requester, source, source)
