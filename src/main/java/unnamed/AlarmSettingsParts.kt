@@ -56,6 +56,7 @@ class RouteEvent(val fraction: Float) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.vibrationDisconnectIntensity = (fraction * 500).toInt() }
 }
 
+/** The disconnect alarm's flash switch (FlashToggleCoroutine checks the device has a flash before turning it on). */
 class StatusEvent(val enabled: Boolean) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.isFlashDisconnectOn = enabled }
 }

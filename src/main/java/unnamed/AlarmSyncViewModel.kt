@@ -106,7 +106,7 @@ class AlarmSyncViewModel(
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is StatusEvent -> viewModelScope.launch(Dispatchers.IO) {
-                loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
+                FlashToggleCoroutine(0, event, event.enabled, this@AlarmSyncViewModel, null).runFlashToggle(this)
             }
             is ActivityEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
@@ -229,6 +229,15 @@ class AlarmSyncViewModel(
     suspend fun reschedule() = uploadSyncSettings(this)
     suspend fun syncAlarmState() = syncCheck()
     suspend fun runSyncLoop() = runSyncLoop(this)
+
+    // The forms FlashToggleCoroutine calls: the event's change made on the settings, and the screen state rebuilt from them.
+    fun applyEvent(settings: SmartSearchSettings, event: AlarmEvent): SmartSearchSettings = settings.also { event.applyTo(it) }
+    fun buildUiState(event: AlarmEvent, settings: Any?) {
+        val state = uiState.value
+        if (settings is SmartSearchSettings && state is AlarmUiState) {
+            uiStateStore.value = buildUiState(this, settings, state.isSyncing, state.isConnected)
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -16,10 +16,10 @@ class FlashToggleCoroutine(private val variant: Int, private val state: Any?, pr
     suspend fun runFlashToggle(scope: CoroutineScope) {
         when (variant) {
             0 -> {
-                val action = state as SnoozeEvent
+                val action = state as AlarmEvent
                 val controller = primary as AlarmSyncViewModel
                 // Only turning flash on is checked for support; turning it off always goes ahead.
-                if ((action as FlashToggleEvent).enabled) {
+                if ((action as StatusEvent).enabled) {
                     val supported = controller.syncController.hasFlash
                     if (!supported) {
                         controller.eventChannel.emit(ShowToast(ResourceText(R.string.your_device_does_not_support_flash)))

@@ -1,8 +1,11 @@
 package unnamed
 
 import android.app.AppOpsManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Process
 import com.google.android.gms.wearable.WearNetwork
+import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.enums.AlarmType
 import com.ua.selvirex.antitheft.models.CustomNode
 import com.ua.selvirex.antitheft.models.SettingsForWatch
@@ -15,19 +18,21 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmSyncViewModelTest {
     private val koin = GlobalContext.get()
     private val preferences = koin.get<PreferencesRepository>()
-    private val viewModel = koin.get<AlarmSyncViewModel>()
+    private val viewModel by lazy { koin.get<AlarmSyncViewModel>() }
 
     /** The stored settings once they meet the check (the events run on their own coroutines). */
     private fun storedWhen(check: (SmartSearchSettings) -> Boolean): SmartSearchSettings = runBlocking {
@@ -72,5 +77,23 @@ class AlarmSyncViewModelTest {
         val intent = (effect.await() as LaunchIntentEffect).intent
         assertEquals("package:com.ua.selvirex.antitheft", intent.dataString)
         assertFalse(preferences.getLastKnownLocations().isBrightnessDisconnectOn)
+    }
+
+    @Test
+    fun flashOnWithoutAFlashShowsAToast() = runBlocking {
+        val toast = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5000) { viewModel.eventFlow.first() } }
+        viewModel.handleEvent(StatusEvent(true))
+        assertEquals(ShowToast(ResourceText(R.string.your_device_does_not_support_flash)), toast.await())
+        assertFalse(preferences.getLastKnownLocations().isFlashDisconnectOn)
+    }
+
+    @Test
+    fun flashOnWithAFlashIsStored() {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        runBlocking { koin.get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true } }
+        viewModel.handleEvent(StatusEvent(true))
+        assertTrue(storedWhen { it.isFlashDisconnectOn }.isFlashDisconnectOn)
     }
 }
