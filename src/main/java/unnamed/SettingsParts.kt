@@ -45,13 +45,9 @@ class SettingsCallback(private val viewModel: SettingsViewModel, private val var
     override suspend fun emit(value: Boolean) {}
 }
 
-/** The account refresh (variant 0): the user as the server has it is stored. */
+/** The account refresh (variant 0): the user as the server has it is stored (RepositorySyncCoroutine.syncQuery). */
 class RepositoryTask(private val repository: UserSessionManager, continuation: Any?, private val variant: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val user = repository.billingClient.client.syncUser()
-        repository.userRepository.setCredentialExpiry(user)
-        return user
-    }
+    override suspend fun invoke(): Any? = RepositorySyncCoroutine(repository).syncQuery()
 }
 
 /** A message the settings screen shows. */
