@@ -53,6 +53,12 @@ class UserSessionManagerTest {
         return GlobalContext.get().get()
     }
 
+    /** The session with an account made on the stand-in and signed in. */
+    private suspend fun signedIn(): UserSessionManager = session().also {
+        auth.createUserWithEmail("a@b.c", "secret")
+        it.activateUser(auth.signInWithEmail("a@b.c", "secret"))
+    }
+
     private fun state(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single().state
 
     @Test
@@ -76,9 +82,7 @@ class UserSessionManagerTest {
 
     @Test
     fun aRefusedSignInAndARefusedCallGiveTheirTexts() = runBlocking {
-        val manager = session()
-        auth.createUserWithEmail("a@b.c", "secret")
-        manager.activateUser(auth.signInWithEmail("a@b.c", "secret"))
+        val manager = signedIn()
 
         val wrong = ResultCatcher.shared.safeApiCall { SuccessResult(auth.signInWithEmail("a@b.c", "wrong")) }
         val refused = ResultCatcher.shared.safeApiCall {
@@ -91,9 +95,7 @@ class UserSessionManagerTest {
 
     @Test
     fun deleteAccountRemovesItOnTheServerAndEndsTheSession() = runBlocking {
-        val manager = session()
-        auth.createUserWithEmail("a@b.c", "secret")
-        manager.activateUser(auth.signInWithEmail("a@b.c", "secret"))
+        signedIn()
         val settings = GlobalContext.get().get<SettingsViewModel>()
 
         val done = async(start = CoroutineStart.UNDISPATCHED) {
@@ -110,9 +112,7 @@ class UserSessionManagerTest {
 
     @Test
     fun thePasswordFormChecksItsFieldsThenChangesThePassword() = runBlocking {
-        val manager = session()
-        auth.createUserWithEmail("a@b.c", "secret")
-        manager.activateUser(auth.signInWithEmail("a@b.c", "secret"))
+        val manager = signedIn()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val form = PasswordSetupViewModel(manager)
 
