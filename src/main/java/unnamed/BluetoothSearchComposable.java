@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KFunction;
+
 public final class BluetoothSearchComposable implements QuintFunction {
     public final AntiTheftViewModel viewModel;
 
@@ -37,7 +39,7 @@ public final class BluetoothSearchComposable implements QuintFunction {
             composer.updateRemembered(dispatch);
             remembered = dispatch;
         }
-        ActionFunction onAction = (ActionFunction) (Remembered) remembered;
+        ActionFunction onAction = (ActionFunction) (KFunction) remembered;
 
         ContextUtils.render(
                 navigator, uiState, device,

@@ -6,6 +6,7 @@ import com.ua.selvirex.antitheft.screens.MainActivity;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlinx.coroutines.Job;
 
 /**
  * Renders or runs one of many small behaviours chosen by kind. The type of captured must match
@@ -515,7 +516,7 @@ public final class ComposeScreenRenderer implements TriFunction {
                 }
             case 13:
                 {
-                    PendingTask task = (PendingTask) captured;
+                    Job task = (Job) captured;
                     task.cancel();
                     return unit;
                 }

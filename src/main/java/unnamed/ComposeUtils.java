@@ -39,6 +39,7 @@ import kotlin.jvm.internal.ClassReference;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ComposeUtils {
     public static Method reorderBarrierMethod;
@@ -648,14 +649,14 @@ public abstract class ComposeUtils {
                 ColorBlending.compositeComponent(Color.blue(foreground), foregroundAlpha, Color.blue(background), backgroundAlpha, alpha));
     }
 
-    public static ElementChain appendElement(ElementChain chain, ElementHandler handler) {
-        return chain.then(new HandlerElement(handler));
+    public static CoroutineContext appendElement(CoroutineContext chain, CoroutineExceptionHandler handler) {
+        return chain.plus(new HandlerElement(handler));
     }
 
     /**
      * The key comes from rememberSaveable, so the same registration key survives recreation.
      */
-    public static final ManagedLauncher rememberLauncherForResult(ResultContract contract, Callback onResult, Composer composer) {
+    public static final ManagedLauncher rememberLauncherForResult(ResultContract contract, Function1 onResult, Composer composer) {
         RuntimeHelpers.rememberUpdatedState(contract, composer);
         MutableValue currentOnResult = RuntimeHelpers.rememberUpdatedState(onResult, composer);
         Object[] inputs = new Object[0];
@@ -712,7 +713,7 @@ public abstract class ComposeUtils {
                 effectValue = new RegisterEffect(holder, registry, key, contract, currentOnResult, 0);
                 composer.updateRememberedValue(effectValue);
             }
-            Callback effect = (Callback) effectValue;
+            Function1 effect = (Function1) effectValue;
             boolean keysChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
             Object handleValue = composer.rememberedValue();
             if (keysChanged || handleValue == empty) {

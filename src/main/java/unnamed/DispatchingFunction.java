@@ -12,6 +12,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 /**
  * One function type whose behavior is chosen by caseIndex. Cases 0 to 9 each read the five fields
  * as their own types, and any other index draws a text cursor. The casts in each case must match
@@ -39,10 +45,10 @@ public final class DispatchingFunction implements ActionFunction {
         int index = this.caseIndex;
         // Default list: case 5 passes it when the entry is not found, and case 9 uses it as the
         // argument list for the first and third screens.
-        List list = am1.a;
+        List list = CollectionsKt.emptyList();
         m66 noValue = null;
         boolean present = true;
-        vz5 unit = vz5.a;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
                 y4 holder = (y4) this.first;
@@ -106,10 +112,10 @@ public final class DispatchingFunction implements ActionFunction {
             }
             case 4: {
                 zh3 tracker = (zh3) this.first;
-                ei4 lastSample = (ei4) this.second;
-                bi4 mappedValue = (bi4) this.third;
+                Ref.ObjectRef lastSample = (Ref.ObjectRef) this.second;
+                Ref.FloatRef mappedValue = (Ref.FloatRef) this.third;
                 cu4 converter = (cu4) this.fifth;
-                ai4 changed = (ai4) this.fourth;
+                Ref.BooleanRef changed = (Ref.BooleanRef) this.fourth;
                 float floatValue = (Float) input;
                 vh3 sample = zh3.g(tracker.g);
                 if (sample != null) {
@@ -120,33 +126,33 @@ public final class DispatchingFunction implements ActionFunction {
                     long packed = sample.a;
                     ((a56) trackers.b).a(Float.intBitsToFloat((int) (packed >> 32)), timestamp);
                     ((a56) trackers.c).a(Float.intBitsToFloat((int) (packed & 0xffffffffL)), timestamp);
-                    vh3 merged = ((vh3) lastSample.a).a(sample);
-                    lastSample.a = merged;
-                    changed.a = !ly6.o((mappedValue.a = converter.i(converter.e(merged.a))) - floatValue);
+                    vh3 merged = ((vh3) lastSample.element).a(sample);
+                    lastSample.element = merged;
+                    changed.element = !ly6.o((mappedValue.element = converter.i(converter.e(merged.a))) - floatValue);
                 }
                 // Without a sample nothing is updated and false is returned.
                 return sample == null ? false : present;
             }
             case 5: {
-                ai4 handled = (ai4) this.first;
+                Ref.BooleanRef handled = (Ref.BooleanRef) this.first;
                 ArrayList entries = (ArrayList) this.second;
-                ci4 cursor = (ci4) this.third;
+                Ref.IntRef cursor = (Ref.IntRef) this.third;
                 om3 navigator = (om3) this.fifth;
                 Bundle bundle = (Bundle) this.fourth;
                 hm3 entry = (hm3) input;
                 entry.getClass();
                 // handled is set even when the entry is not in the list.
-                handled.a = true;
+                handled.element = true;
                 int indexOf = entries.indexOf(entry);
                 // When found, the slice runs from the cursor up to and including the entry, and
                 // the cursor moves past it. A cursor of 2 and an index of 4 give indexes 2, 3 and
                 // 4, leaving the cursor at 5. subList throws if the entry lies before the cursor,
                 // so entries must arrive in list order.
                 if (indexOf != -1) {
-                    int start = cursor.a;
+                    int start = cursor.element;
                     int end = indexOf + 1;
                     list = entries.subList(start, end);
-                    cursor.a = end;
+                    cursor.element = end;
                 }
                 navigator.a(entry.b, bundle, entry, list);
                 return unit;
@@ -264,14 +270,14 @@ public final class DispatchingFunction implements ActionFunction {
                 firstProvider.getClass();
                 MapRouteScreen mainScreen = MapRouteScreen.INSTANCE;
                 b8 mainContent = new b8(router, controller, navigateAction, firstProvider, 4);
-                Results.E(builder, mainScreen, ji4.a(GlobalSearchTab.class), list, mainContent);
+                Results.E(builder, mainScreen, ReflectionFactory.a(GlobalSearchTab.class), list, mainContent);
                 d42 secondRoute = new d42(controller, 24);
                 secondProvider.getClass();
                 k85 secondScreen = k85.INSTANCE;
                 secondScreen.getClass();
                 List secondArguments = k85.b;
                 b8 secondContent = new b8(router, navigateAction, secondProvider, secondRoute, 14);
-                Results.E(builder, secondScreen, ji4.a(SmartSearchTab.class), secondArguments, secondContent);
+                Results.E(builder, secondScreen, ReflectionFactory.a(SmartSearchTab.class), secondArguments, secondContent);
                 // Exactly one of the two branches below runs. API 29 and up adds the third tab;
                 // lower levels add the settings destination instead.
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -279,12 +285,12 @@ public final class DispatchingFunction implements ActionFunction {
                     d42 thirdRoute = new d42(controller, 23);
                     w30 thirdScreen = w30.INSTANCE;
                     z3 thirdContent = new z3(router, navigateAction, thirdRoute, 8);
-                    Results.E(builder, thirdScreen, ji4.a(BluetoothSearchTab.class), list, thirdContent);
+                    Results.E(builder, thirdScreen, ReflectionFactory.a(BluetoothSearchTab.class), list, thirdContent);
                 }
                 if (sdkInt < 29) {
                     j15 settingsScreen = j15.INSTANCE;
-                    jh0 settingsClass = ji4.a(SettingsTab.class);
-                    cn3 settingsBuilder = new cn3(builder.g, settingsScreen, settingsClass, bm1.a);
+                    KClass settingsClass = ReflectionFactory.a(SettingsTab.class);
+                    cn3 settingsBuilder = new cn3(builder.g, settingsScreen, settingsClass, MapsKt.emptyMap());
                     DelayHelper.e0(settingsBuilder, router, controller, null);
                     bn3 destination = settingsBuilder.a();
                     builder.i.add(destination);

@@ -1,5 +1,15 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.TypeQualifier;
 
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -8,6 +18,8 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.SparseArray;
+
+import androidx.work.ListenableWorker;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,6 +39,8 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
+import kotlinx.serialization.json.Json;
+import com.ua.selvirex.antitheft.AddressUtils;
 
 /**
  * One function object whose behaviour is chosen by caseId. Each case casts o to the type it
@@ -309,7 +323,7 @@ public final class LambdaSwitch implements ActionFunction {
                     // field, so the log may show that value instead of null.
                     Integer txPowerLevel = powerRecord != null ? Integer.valueOf(powerRecord.getTxPowerLevel()) : null;
                     DebugLogger logger = FileBasedTestDiscovery.INSTANCE;
-                    String formattedAddress = TextUtils2.formatAddress(address);
+                    String formattedAddress = AddressUtils.maskAddress(address);
                     String typeName = deviceType.name();
                     BluetoothClass bluetoothClass = scanResult.getDevice().getBluetoothClass();
                     Integer majorDeviceClass = bluetoothClass != null ? Integer.valueOf(bluetoothClass.getMajorDeviceClass()) : null;
@@ -323,21 +337,21 @@ public final class LambdaSwitch implements ActionFunction {
             case 14: {
                 // Registers three factory definitions in the default namespace, none of them
                 // qualified.
-                DependencyModule module = (DependencyModule) o;
+                Module module = (Module) o;
                 module.getClass();
                 DefinitionSwitch viewModelLambda = new DefinitionSwitch(25);
-                NameTag root = Namespaces.DEFAULT;
+                Qualifier root = Namespaces.DEFAULT;
                 KClass viewModelClass = ClassHandles.of(AntiTheftViewModel.class);
-                DefinitionKind kind = DefinitionKind.Factory;
-                BeanEntry viewModelEntry = new BeanEntry(root, viewModelClass, null, viewModelLambda, kind);
-                module.register(new FactoryProvider(viewModelEntry));
+                Kind kind = Kind.Factory;
+                BeanDefinition viewModelEntry = new BeanDefinition(root, viewModelClass, null, viewModelLambda, kind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(viewModelEntry));
                 DefinitionSwitch reviewLambda = new DefinitionSwitch(23);
                 KClass reviewClass = ClassHandles.of(ReviewHelper.class);
-                BeanEntry reviewEntry = new BeanEntry(root, reviewClass, null, reviewLambda, kind);
-                module.register(new FactoryProvider(reviewEntry));
+                BeanDefinition reviewEntry = new BeanDefinition(root, reviewClass, null, reviewLambda, kind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(reviewEntry));
                 DefinitionSwitch repositoryLambda = new DefinitionSwitch(24);
                 KClass repositoryClass = ClassHandles.of(ReactiveRepository.class);
-                FactoryRegistration.register(new BeanEntry(root, repositoryClass, null, repositoryLambda, kind), module);
+                FactoryRegistration.register(new BeanDefinition(root, repositoryClass, null, repositoryLambda, kind, CollectionsKt.emptyList()), module);
                 return CoroutineIntrinsics.UNIT;
             }
 
@@ -399,62 +413,62 @@ public final class LambdaSwitch implements ActionFunction {
             case 26: {
                 // Registers six unqualified singletons in the default namespace, one definition
                 // per service class.
-                DependencyModule module = (DependencyModule) o;
+                Module module = (Module) o;
                 module.getClass();
                 ServiceSwitch platformLambda = new ServiceSwitch(7);
-                NameTag root = Namespaces.DEFAULT;
+                Qualifier root = Namespaces.DEFAULT;
                 KClass platformClass = ClassHandles.of(PlatformService.class);
-                DefinitionKind kind = DefinitionKind.Singleton;
-                BeanEntry platformEntry = new BeanEntry(root, platformClass, null, platformLambda, kind);
-                module.register(new SingletonProvider(platformEntry));
+                Kind kind = Kind.Singleton;
+                BeanDefinition platformEntry = new BeanDefinition(root, platformClass, null, platformLambda, kind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(platformEntry));
                 ServiceSwitch analyticsLambda = new ServiceSwitch(8);
                 KClass analyticsClass = ClassHandles.of(FirebaseAnalytics.class);
-                BeanEntry analyticsEntry = new BeanEntry(root, analyticsClass, null, analyticsLambda, kind);
-                module.register(new SingletonProvider(analyticsEntry));
+                BeanDefinition analyticsEntry = new BeanDefinition(root, analyticsClass, null, analyticsLambda, kind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(analyticsEntry));
                 ServiceSwitch authLambda = new ServiceSwitch(9);
                 KClass authClass = ClassHandles.of(FirebaseAuth.class);
-                BeanEntry authEntry = new BeanEntry(root, authClass, null, authLambda, kind);
-                module.register(new SingletonProvider(authEntry));
+                BeanDefinition authEntry = new BeanDefinition(root, authClass, null, authLambda, kind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(authEntry));
                 ServiceSwitch messagingLambda = new ServiceSwitch(10);
                 KClass messagingClass = ClassHandles.of(FirebaseMessaging.class);
-                BeanEntry messagingEntry = new BeanEntry(root, messagingClass, null, messagingLambda, kind);
-                module.register(new SingletonProvider(messagingEntry));
+                BeanDefinition messagingEntry = new BeanDefinition(root, messagingClass, null, messagingLambda, kind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(messagingEntry));
                 ServiceSwitch preferencesLambda = new ServiceSwitch(11);
                 KClass preferencesClass = ClassHandles.of(AppPreferences.class);
-                BeanEntry preferencesEntry = new BeanEntry(root, preferencesClass, null, preferencesLambda, kind);
-                module.register(new SingletonProvider(preferencesEntry));
+                BeanDefinition preferencesEntry = new BeanDefinition(root, preferencesClass, null, preferencesLambda, kind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(preferencesEntry));
                 ServiceSwitch jsonLambda = new ServiceSwitch(12);
-                KClass jsonClass = ClassHandles.of(JsonConverter.class);
-                BeanEntry jsonEntry = new BeanEntry(root, jsonClass, null, jsonLambda, kind);
-                module.register(new SingletonProvider(jsonEntry));
+                KClass jsonClass = ClassHandles.of(Json.class);
+                BeanDefinition jsonEntry = new BeanDefinition(root, jsonClass, null, jsonLambda, kind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(jsonEntry));
                 return CoroutineIntrinsics.UNIT;
             }
 
             case 27: {
                 // Registers one singleton and six worker factories. Each worker is qualified by a
-                // ClassTag of its own class.
-                DependencyModule module = (DependencyModule) o;
+                // TypeQualifier of its own class.
+                Module module = (Module) o;
                 module.getClass();
-                Map mappings = module.mappings;
+                Map mappings = module.getMappings();
                 ServiceSwitch fileHelperLambda = new ServiceSwitch(13);
-                NameTag root = Namespaces.DEFAULT;
+                Qualifier root = Namespaces.DEFAULT;
                 KClass fileHelperClass = ClassHandles.of(FileHelperHolder.class);
-                DefinitionKind singletonKind = DefinitionKind.Singleton;
-                BeanEntry fileHelperEntry = new BeanEntry(root, fileHelperClass, null, fileHelperLambda, singletonKind);
-                module.register(new SingletonProvider(fileHelperEntry));
-                DefinitionKind factoryKind = DefinitionKind.Factory;
+                Kind singletonKind = Kind.Singleton;
+                BeanDefinition fileHelperEntry = new BeanDefinition(root, fileHelperClass, null, fileHelperLambda, singletonKind, CollectionsKt.emptyList());
+                module.indexPrimaryType(new SingleInstanceFactory(fileHelperEntry));
+                Kind factoryKind = Kind.Factory;
 
                 // Each worker is also indexed under the worker base type
                 DefinitionSwitch syncDataLambda = new DefinitionSwitch(27);
-                ClassTag syncDataTag = new ClassTag(ClassHandles.of(SyncDataWorker.class));
-                BeanEntry syncDataEntry = new BeanEntry(root, ClassHandles.of(SyncDataWorker.class), syncDataTag, syncDataLambda, factoryKind);
-                InstanceProvider syncDataProvider = new FactoryProvider(syncDataEntry);
-                module.register(syncDataProvider);
-                KClass syncDataBound = ClassHandles.of(BaseWorker.class);
-                BeanEntry syncDataDefinition = syncDataProvider.definition;
-                syncDataDefinition.secondaryTypes = ListUtils.plus(syncDataDefinition.secondaryTypes, syncDataBound);
-                ClassTag syncDataQualifier = syncDataDefinition.qualifier;
-                Tag syncDataScope = syncDataDefinition.scopeQualifier;
+                TypeQualifier syncDataTag = new TypeQualifier(ClassHandles.of(SyncDataWorker.class));
+                BeanDefinition syncDataEntry = new BeanDefinition(root, ClassHandles.of(SyncDataWorker.class), syncDataTag, syncDataLambda, factoryKind, CollectionsKt.emptyList());
+                InstanceFactory syncDataProvider = new FactoryInstanceFactory(syncDataEntry);
+                module.indexPrimaryType(syncDataProvider);
+                KClass syncDataBound = ClassHandles.of(ListenableWorker.class);
+                BeanDefinition syncDataDefinition = syncDataProvider.getBeanDefinition();
+                syncDataDefinition.setSecondaryTypes(ListUtils.plus(syncDataDefinition.getSecondaryTypes(), syncDataBound));
+                Qualifier syncDataQualifier = syncDataDefinition.getQualifier();
+                Qualifier syncDataScope = syncDataDefinition.getScopeQualifier();
                 // The lookup key is the bound type name, a colon, the qualifier value or an empty
                 // string, a colon, and then the scope. A null scope is appended as "null" by
                 // StringBuilder.
@@ -463,7 +477,7 @@ public final class LambdaSwitch implements ActionFunction {
                 // string when that block reuses it.
                 String emptyName = "";
                 String syncDataName;
-                if (syncDataQualifier == null || (syncDataName = syncDataQualifier.value) == null) {
+                if (syncDataQualifier == null || (syncDataName = syncDataQualifier.getValue()) == null) {
                     syncDataName = "";
                 }
                 // Map.put replaces any provider already stored under an equal key, so the worker
@@ -471,87 +485,87 @@ public final class LambdaSwitch implements ActionFunction {
                 mappings.put(syncDataKey.append(syncDataName).append(':').append(syncDataScope).toString(), syncDataProvider);
 
                 DefinitionSwitch locationLambda = new DefinitionSwitch(28);
-                ClassTag locationTag = new ClassTag(ClassHandles.of(UpdateLocationWorker.class));
-                BeanEntry locationEntry = new BeanEntry(root, ClassHandles.of(UpdateLocationWorker.class), locationTag, locationLambda, factoryKind);
-                InstanceProvider locationProvider = new FactoryProvider(locationEntry);
-                module.register(locationProvider);
-                KClass locationBound = ClassHandles.of(BaseWorker.class);
-                BeanEntry locationDefinition = locationProvider.definition;
-                locationDefinition.secondaryTypes = ListUtils.plus(locationDefinition.secondaryTypes, locationBound);
-                ClassTag locationQualifier = locationDefinition.qualifier;
-                Tag locationScope = locationDefinition.scopeQualifier;
+                TypeQualifier locationTag = new TypeQualifier(ClassHandles.of(UpdateLocationWorker.class));
+                BeanDefinition locationEntry = new BeanDefinition(root, ClassHandles.of(UpdateLocationWorker.class), locationTag, locationLambda, factoryKind, CollectionsKt.emptyList());
+                InstanceFactory locationProvider = new FactoryInstanceFactory(locationEntry);
+                module.indexPrimaryType(locationProvider);
+                KClass locationBound = ClassHandles.of(ListenableWorker.class);
+                BeanDefinition locationDefinition = locationProvider.getBeanDefinition();
+                locationDefinition.setSecondaryTypes(ListUtils.plus(locationDefinition.getSecondaryTypes(), locationBound));
+                Qualifier locationQualifier = locationDefinition.getQualifier();
+                Qualifier locationScope = locationDefinition.getScopeQualifier();
                 StringBuilder locationKey = new StringBuilder().append(KClassNames.nameOf(locationBound)).append(':');
                 String locationName;
-                if (locationQualifier == null || (locationName = locationQualifier.value) == null) {
+                if (locationQualifier == null || (locationName = locationQualifier.getValue()) == null) {
                     locationName = "";
                 }
                 mappings.put(locationKey.append(locationName).append(':').append(locationScope).toString(), locationProvider);
 
                 DefinitionSwitch fcmLambda = new DefinitionSwitch(29);
-                ClassTag fcmTag = new ClassTag(ClassHandles.of(UpdateFcmWorker.class));
-                BeanEntry fcmEntry = new BeanEntry(root, ClassHandles.of(UpdateFcmWorker.class), fcmTag, fcmLambda, factoryKind);
-                InstanceProvider fcmProvider = new FactoryProvider(fcmEntry);
-                module.register(fcmProvider);
-                KClass fcmBound = ClassHandles.of(BaseWorker.class);
-                BeanEntry fcmDefinition = fcmProvider.definition;
-                fcmDefinition.secondaryTypes = ListUtils.plus(fcmDefinition.secondaryTypes, fcmBound);
-                ClassTag fcmQualifier = fcmDefinition.qualifier;
-                Tag fcmScope = fcmDefinition.scopeQualifier;
+                TypeQualifier fcmTag = new TypeQualifier(ClassHandles.of(UpdateFcmWorker.class));
+                BeanDefinition fcmEntry = new BeanDefinition(root, ClassHandles.of(UpdateFcmWorker.class), fcmTag, fcmLambda, factoryKind, CollectionsKt.emptyList());
+                InstanceFactory fcmProvider = new FactoryInstanceFactory(fcmEntry);
+                module.indexPrimaryType(fcmProvider);
+                KClass fcmBound = ClassHandles.of(ListenableWorker.class);
+                BeanDefinition fcmDefinition = fcmProvider.getBeanDefinition();
+                fcmDefinition.setSecondaryTypes(ListUtils.plus(fcmDefinition.getSecondaryTypes(), fcmBound));
+                Qualifier fcmQualifier = fcmDefinition.getQualifier();
+                Qualifier fcmScope = fcmDefinition.getScopeQualifier();
                 StringBuilder fcmKey = new StringBuilder().append(KClassNames.nameOf(fcmBound)).append(':');
                 String fcmName;
-                if (fcmQualifier == null || (fcmName = fcmQualifier.value) == null) {
+                if (fcmQualifier == null || (fcmName = fcmQualifier.getValue()) == null) {
                     fcmName = "";
                 }
                 mappings.put(fcmKey.append(fcmName).append(':').append(fcmScope).toString(), fcmProvider);
 
                 WorkerSwitch userSettingsLambda = new WorkerSwitch(0);
-                ClassTag userSettingsTag = new ClassTag(ClassHandles.of(SyncUserSettingsWorker.class));
-                BeanEntry userSettingsEntry = new BeanEntry(root, ClassHandles.of(SyncUserSettingsWorker.class), userSettingsTag, userSettingsLambda, factoryKind);
-                InstanceProvider userSettingsProvider = new FactoryProvider(userSettingsEntry);
-                module.register(userSettingsProvider);
-                KClass userSettingsBound = ClassHandles.of(BaseWorker.class);
-                BeanEntry userSettingsDefinition = userSettingsProvider.definition;
-                userSettingsDefinition.secondaryTypes = ListUtils.plus(userSettingsDefinition.secondaryTypes, userSettingsBound);
-                ClassTag userSettingsQualifier = userSettingsDefinition.qualifier;
-                Tag userSettingsScope = userSettingsDefinition.scopeQualifier;
+                TypeQualifier userSettingsTag = new TypeQualifier(ClassHandles.of(SyncUserSettingsWorker.class));
+                BeanDefinition userSettingsEntry = new BeanDefinition(root, ClassHandles.of(SyncUserSettingsWorker.class), userSettingsTag, userSettingsLambda, factoryKind, CollectionsKt.emptyList());
+                InstanceFactory userSettingsProvider = new FactoryInstanceFactory(userSettingsEntry);
+                module.indexPrimaryType(userSettingsProvider);
+                KClass userSettingsBound = ClassHandles.of(ListenableWorker.class);
+                BeanDefinition userSettingsDefinition = userSettingsProvider.getBeanDefinition();
+                userSettingsDefinition.setSecondaryTypes(ListUtils.plus(userSettingsDefinition.getSecondaryTypes(), userSettingsBound));
+                Qualifier userSettingsQualifier = userSettingsDefinition.getQualifier();
+                Qualifier userSettingsScope = userSettingsDefinition.getScopeQualifier();
                 StringBuilder userSettingsKey = new StringBuilder().append(KClassNames.nameOf(userSettingsBound)).append(':');
                 String userSettingsName;
-                if (userSettingsQualifier == null || (userSettingsName = userSettingsQualifier.value) == null) {
+                if (userSettingsQualifier == null || (userSettingsName = userSettingsQualifier.getValue()) == null) {
                     userSettingsName = "";
                 }
                 mappings.put(userSettingsKey.append(userSettingsName).append(':').append(userSettingsScope).toString(), userSettingsProvider);
 
                 WorkerSwitch watchSettingsLambda = new WorkerSwitch(1);
-                ClassTag watchSettingsTag = new ClassTag(ClassHandles.of(UpdateWatchSettingsWorker.class));
-                BeanEntry watchSettingsEntry = new BeanEntry(root, ClassHandles.of(UpdateWatchSettingsWorker.class), watchSettingsTag, watchSettingsLambda, factoryKind);
-                InstanceProvider watchSettingsProvider = new FactoryProvider(watchSettingsEntry);
-                module.register(watchSettingsProvider);
-                KClass watchSettingsBound = ClassHandles.of(BaseWorker.class);
-                BeanEntry watchSettingsDefinition = watchSettingsProvider.definition;
-                watchSettingsDefinition.secondaryTypes = ListUtils.plus(watchSettingsDefinition.secondaryTypes, watchSettingsBound);
-                ClassTag watchSettingsQualifier = watchSettingsDefinition.qualifier;
-                Tag watchSettingsScope = watchSettingsDefinition.scopeQualifier;
+                TypeQualifier watchSettingsTag = new TypeQualifier(ClassHandles.of(UpdateWatchSettingsWorker.class));
+                BeanDefinition watchSettingsEntry = new BeanDefinition(root, ClassHandles.of(UpdateWatchSettingsWorker.class), watchSettingsTag, watchSettingsLambda, factoryKind, CollectionsKt.emptyList());
+                InstanceFactory watchSettingsProvider = new FactoryInstanceFactory(watchSettingsEntry);
+                module.indexPrimaryType(watchSettingsProvider);
+                KClass watchSettingsBound = ClassHandles.of(ListenableWorker.class);
+                BeanDefinition watchSettingsDefinition = watchSettingsProvider.getBeanDefinition();
+                watchSettingsDefinition.setSecondaryTypes(ListUtils.plus(watchSettingsDefinition.getSecondaryTypes(), watchSettingsBound));
+                Qualifier watchSettingsQualifier = watchSettingsDefinition.getQualifier();
+                Qualifier watchSettingsScope = watchSettingsDefinition.getScopeQualifier();
                 StringBuilder watchSettingsKey = new StringBuilder().append(KClassNames.nameOf(watchSettingsBound)).append(':');
                 String watchSettingsName;
-                if (watchSettingsQualifier == null || (watchSettingsName = watchSettingsQualifier.value) == null) {
+                if (watchSettingsQualifier == null || (watchSettingsName = watchSettingsQualifier.getValue()) == null) {
                     watchSettingsName = "";
                 }
                 mappings.put(watchSettingsKey.append(watchSettingsName).append(':').append(watchSettingsScope).toString(), watchSettingsProvider);
 
                 WorkerSwitch cleanerLambda = new WorkerSwitch(2);
-                ClassTag cleanerTag = new ClassTag(ClassHandles.of(CleanerWorker.class));
-                BeanEntry cleanerEntry = new BeanEntry(root, ClassHandles.of(CleanerWorker.class), cleanerTag, cleanerLambda, factoryKind);
-                InstanceProvider cleanerProvider = new FactoryProvider(cleanerEntry);
-                module.register(cleanerProvider);
-                KClass cleanerBound = ClassHandles.of(BaseWorker.class);
-                BeanEntry cleanerDefinition = cleanerProvider.definition;
-                cleanerDefinition.secondaryTypes = ListUtils.plus(cleanerDefinition.secondaryTypes, cleanerBound);
-                ClassTag cleanerQualifier = cleanerDefinition.qualifier;
-                Tag cleanerScope = cleanerDefinition.scopeQualifier;
+                TypeQualifier cleanerTag = new TypeQualifier(ClassHandles.of(CleanerWorker.class));
+                BeanDefinition cleanerEntry = new BeanDefinition(root, ClassHandles.of(CleanerWorker.class), cleanerTag, cleanerLambda, factoryKind, CollectionsKt.emptyList());
+                InstanceFactory cleanerProvider = new FactoryInstanceFactory(cleanerEntry);
+                module.indexPrimaryType(cleanerProvider);
+                KClass cleanerBound = ClassHandles.of(ListenableWorker.class);
+                BeanDefinition cleanerDefinition = cleanerProvider.getBeanDefinition();
+                cleanerDefinition.setSecondaryTypes(ListUtils.plus(cleanerDefinition.getSecondaryTypes(), cleanerBound));
+                Qualifier cleanerQualifier = cleanerDefinition.getQualifier();
+                Qualifier cleanerScope = cleanerDefinition.getScopeQualifier();
                 StringBuilder cleanerKey = new StringBuilder().append(KClassNames.nameOf(cleanerBound)).append(':');
                 // Same key rule as the workers above, with emptyName as the empty-name default.
                 if (cleanerQualifier != null) {
-                    String cleanerName = cleanerQualifier.value;
+                    String cleanerName = cleanerQualifier.getValue();
                     if (cleanerName != null) {
                         emptyName = cleanerName;
                     }

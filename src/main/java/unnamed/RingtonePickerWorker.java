@@ -23,6 +23,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
@@ -30,12 +32,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import com.ua.selvirex.antitheft.AddressUtils;
 
 /**
  * Holds seventeen separate coroutine bodies in one class. stateIndex picks the body in create,
@@ -311,7 +315,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                                 // beep loop and the sound.
                                 if (ObjectsUtils.equals(device != null ? device.address : null, address)) {
                                     Tracker.logger.info("Search Flow:\n name: %s(%s)\n searchState: %s\n signalStrength: %s",
-                                            device.name, StringUtils.mask(address), searchState, searchResult);
+                                            device.name, AddressUtils.maskAddress(address), searchState, searchResult);
                                     Object expected;
                                     DeviceUiState updated;
                                     // The retry loop re-reads the flow after every lost race. If
@@ -641,10 +645,10 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                             }
                             readResult = canRead;
                         } catch (Throwable e) {
-                            readResult = new ResultFailure(e);
+                            readResult = ResultKt.createFailure(e);
                         }
                         Boolean fallback = Boolean.FALSE;
-                        if (!(Boolean) (readResult instanceof ResultFailure ? fallback : readResult)) {
+                        if (!(Boolean) (readResult instanceof Result.Failure ? fallback : readResult)) {
                             ValueFormat message = new ValueFormat(R.string.ringtone_picker_error_read_sound);
                             throw new RingtonePickerException(message);
                         }
@@ -662,7 +666,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                         // Sections are built in a fixed order. The current selection comes first,
                         // and only when a URI is set. The always-empty phone-storage section
                         // follows, then the system sections.
-                        SectionList sections = ListUtils.createListBuilder();
+                        List sections = ListUtils.createListBuilder();
                         Uri currentUri = selection.currentUri;
                         if (currentUri != null) {
                             ValueFormat target = new ValueFormat(R.string.ringtone_picker_section_current_selection);
@@ -704,7 +708,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                             Object loaded;
                             try {
                                 Cursor cursor = manager.getCursor();
-                                SectionList systemItems = ListUtils.createListBuilder();
+                                List systemItems = ListUtils.createListBuilder();
                                 int count = cursor.getCount();
                                 for (int i = 0; i < count; i++) {
                                     if (cursor.moveToPosition(i)) {
@@ -736,11 +740,11 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                                 }
                                 loaded = ListUtils.build(systemItems);
                             } catch (Throwable e) {
-                                loaded = new ResultFailure(e);
+                                loaded = ResultKt.createFailure(e);
                             }
                             // A failing cursor query leaves that type's section in place, but with
                             // an empty item list.
-                            if (loaded instanceof ResultFailure) {
+                            if (loaded instanceof Result.Failure) {
                                 loaded = emptyItems;
                             }
                             List systemTypeItems = (List) loaded;
@@ -755,7 +759,7 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                         CoroutineContext.Element element = ((CoroutineScope) this.owner).getCoroutineContext()
                                 .get(ContinuationInterceptors.KEY);
                         CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
-                        CompletableDeferred thisJob = SearchError.newDeferred();
+                        CompletableDeferred thisJob = CompletableDeferredKt.CompletableDeferred((Job) null);
                         BinaryFunction effectBlock = (BinaryFunction) input;
                         RetryEventJob block = new RetryEventJob(thisJob, effectBlock, null, 12);
                         // Started undispatched in GlobalScope on the caller's dispatcher, so the

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.Semaphore;
+import kotlinx.coroutines.Job;
 
 /**
  * One runnable that does a different action per kind; the target must be the type that kind casts
@@ -317,7 +318,7 @@ public final class Task2 implements Runnable {
                 }
                 return;
             case 24:
-                CancellableTask task = (CancellableTask) target;
+                Job task = (Job) target;
                 if (task != null) {
                     task.cancel(null);
                     return;
