@@ -38,9 +38,9 @@ public class DismissNotificationReceiver extends BroadcastReceiver {
         dismissIntent.putExtra(DEFAULT_VOLUME, defaultVolume);
 
         // The notification id doubles as the request code, so each id gets its own PendingIntent.
-        // With flags 0, a later call for the same id returns the existing one with its first
-        // extras.
-        return PendingIntent.getBroadcast(context.getApplicationContext(), notificationId, dismissIntent, 0);
+        // Without FLAG_UPDATE_CURRENT, a later call for the same id returns the existing one with
+        // its first extras; FLAG_IMMUTABLE is required from API 31.
+        return PendingIntent.getBroadcast(context.getApplicationContext(), notificationId, dismissIntent, PendingIntent.FLAG_IMMUTABLE);
     }
 
 }

@@ -32,9 +32,9 @@ class DismissNotificationReceiver : BroadcastReceiver() {
             val intent = Intent(context, DismissNotificationReceiver::class.java)
             intent.action = "dismiss_notification_action"
             intent.putExtra("notification_id", 122)
-            // Request code 122 matches the notification_id extra. Flags 0 returns any matching
-            // existing PendingIntent unchanged.
-            return PendingIntent.getBroadcast(context.applicationContext, 122, intent, 0)
+            // Request code 122 matches the notification_id extra. Without FLAG_UPDATE_CURRENT any
+            // matching existing PendingIntent is returned unchanged; FLAG_IMMUTABLE is required from API 31.
+            return PendingIntent.getBroadcast(context.applicationContext, 122, intent, PendingIntent.FLAG_IMMUTABLE)
         }
     }
 }

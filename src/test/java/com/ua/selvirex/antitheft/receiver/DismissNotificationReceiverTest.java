@@ -1,6 +1,7 @@
 package com.ua.selvirex.antitheft.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
@@ -21,6 +22,8 @@ public class DismissNotificationReceiverTest {
     private int musicVolumeAfterDismiss(int notificationId, int defaultVolume) throws Exception {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
         PendingIntent dismiss = DismissNotificationReceiver.createDismissIntent(context, notificationId, defaultVolume);
+        // Android 12 and up refuse a PendingIntent without a mutability flag.
+        assertTrue(shadowOf(dismiss).isImmutable());
         dismiss.send();
         shadowOf(Looper.getMainLooper()).idle();
         return audio.getStreamVolume(AudioManager.STREAM_MUSIC);
