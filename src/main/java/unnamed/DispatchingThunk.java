@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.Flow;
 
@@ -238,7 +239,7 @@ public final class DispatchingThunk implements Provider2 {
                 SlotComposer composer = holder.composer;
                 SlotTableData table = composer.slotTable;
                 SlotReader reader = table.openReader();
-                IndexPair location = null;
+                Pair location = null;
                 // Find the first group node or slot that holds the key, directly or wrapped.
                 try {
                     int nextGroup;
@@ -258,7 +259,7 @@ public final class DispatchingThunk implements Provider2 {
                                         break checkNode;
                                     }
                                 }
-                                location = new IndexPair(group, null);
+                                location = new Pair(group, null);
                                 break;
                             }
                         }
@@ -282,7 +283,7 @@ public final class DispatchingThunk implements Provider2 {
                                     continue;
                                 }
                             }
-                            location = new IndexPair(group, slot);
+                            location = new Pair(group, slot);
                             break search;
                         }
                     }
@@ -292,8 +293,8 @@ public final class DispatchingThunk implements Provider2 {
                 }
                 List list;
                 if (location != null) {
-                    int groupIndex = location.first;
-                    Integer slotIndex = location.second;
+                    int groupIndex = (Integer) location.getFirst();
+                    Integer slotIndex = (Integer) location.getSecond();
                     SlotReader pathReader = table.openReader();
                     ArrayList path;
                     try {
