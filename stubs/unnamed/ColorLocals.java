@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ColorLocals {
     public static final CompositionLocalKey LOCAL = new CompositionLocalKey() {
-        private final ColorPalette palette = new ColorPalette();
+        private final ColorPalette palette = new ThemeColors();
 
         @Override
         protected Object defaultValue(Composer composer) {

@@ -5,9 +5,9 @@ import kotlin.reflect.KFunction;
 public final class BluetoothSearchComposable implements QuintFunction {
     public final AntiTheftViewModel viewModel;
 
-    public final NavigationHandle navigator;
+    public final Router navigator;
 
-    public BluetoothSearchComposable(AntiTheftViewModel viewModel, NavigationHandle navigator) {
+    public BluetoothSearchComposable(AntiTheftViewModel viewModel, Router navigator) {
         this.viewModel = viewModel;
         this.navigator = navigator;
     }

@@ -517,7 +517,7 @@ public final class ComposeScreenRenderer implements TriFunction {
             case 13:
                 {
                     Job task = (Job) captured;
-                    task.cancel();
+                    task.cancel(null);
                     return unit;
                 }
             case 14:

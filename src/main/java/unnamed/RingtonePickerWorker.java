@@ -65,9 +65,9 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
             case 0:
                 return new RingtonePickerWorker((Activity) this.owner, (ActivityEventHandler) input, completion, 0);
             case 1:
-                return new RingtonePickerWorker((ReadableState) this.owner, (MutableValueState) input, completion, 1);
+                return new RingtonePickerWorker((ReadableValue) this.owner, (MutableValue) input, completion, 1);
             case 2:
-                return new RingtonePickerWorker((ConnectedState) this.owner, (MutableValueState) input, completion, 2);
+                return new RingtonePickerWorker((ConnectedState) this.owner, (MutableValue) input, completion, 2);
             case 3:
                 return new RingtonePickerWorker((AntiTheftViewModel) this.owner, (BluetoothDeviceItem) input, completion, 3);
             case 4:
@@ -231,13 +231,13 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                     CoroutineUtils.throwOnFailure(result);
                     // The flag is cleared only when the value is exactly 1.0, so any value below
                     // that keeps it.
-                    if (((Number) ((ReadableState) this.owner).getValue()).floatValue() == 1.0F) {
-                        ((MutableValueState) input).setValue(Boolean.FALSE);
+                    if (((Number) ((ReadableValue) this.owner).getValue()).floatValue() == 1.0F) {
+                        ((MutableValue) input).setValue(Boolean.FALSE);
                     }
                     return unit;
                 case 2:
                     CoroutineUtils.throwOnFailure(result);
-                    ((MutableValueState) input).setValue(
+                    ((MutableValue) input).setValue(
                             ObjectsUtils.equals(((ConnectedState) this.owner).status, ConnectedStatus.INSTANCE));
                     return unit;
                 case 3:

@@ -29,17 +29,6 @@ abstract class UiHelpers {
     abstract fun lookupValue(str: String): Any?
 
     companion object {
-        // Compose names ScreenContentRenderer calls here: stringResource, window insets and their padding.
-        @JvmStatic
-        fun getStringComposable(id: Int, composer: Composer): String = ResourceHelpers.getStringComposable(id, composer)
-
-        @JvmStatic
-        fun rememberEmptyState(composer: Composer): EmptyState = ResourceHelpers.rememberEmptyState(composer)
-
-        @JvmStatic
-        fun applyHorizontalPadding(modifier: Any?, state: EmptyState): ModifierChain =
-            ResourceHelpers.applyHorizontalPadding(modifier, state)
-
         @JvmField
         var cachedContext: Context? = null
 
