@@ -38,4 +38,10 @@ public final class CoroutineUtilsKt {
     public static Job launchDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return launch$default(scope, context, start, block, mask);
     }
+
+    /** Compose's currentValueOf(node, local) under the name A: the local's default value (a modifier node is not
+     * attached to a composition in this stand-in). */
+    public static Object A(Object node, CompositionLocalKey local) {
+        return local.defaultValue(null);
+    }
 }

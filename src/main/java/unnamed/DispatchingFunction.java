@@ -31,7 +31,7 @@ public final class DispatchingFunction implements ActionFunction {
     /**
      * This constructor always selects case 2.
      */
-    public DispatchingFunction(ex1 target, Activity activity, ActionFunction actionFunction, dl3 firstValue, dl3 secondValue) {
+    public DispatchingFunction(FocusController target, Activity activity, ActionFunction actionFunction, dl3 firstValue, dl3 secondValue) {
         this.caseIndex = 2;
         this.first = target;
         this.second = activity;
@@ -56,12 +56,12 @@ public final class DispatchingFunction implements ActionFunction {
                 String key = (String) this.third;
                 ta geoDistance = (ta) this.fifth;
                 dl3 listener = (dl3) this.fourth;
-                hg1 owner = (hg1) input;
+                DisposableScope owner = (DisposableScope) input;
                 holder.a = registry.c(key, geoDistance, new e5(listener, 0));
                 return new f5(holder, 0);
             }
             case 1: {
-                to5 entry = (to5) this.first;
+                EditorValue entry = (EditorValue) this.first;
                 mc owner = (mc) this.second;
                 ef2 contentScope = (ef2) this.third;
                 pn5 state = (pn5) this.fifth;
@@ -79,14 +79,14 @@ public final class DispatchingFunction implements ActionFunction {
                 return unit;
             }
             case 2: {
-                ex1 target = (ex1) this.first;
+                FocusController target = (FocusController) this.first;
                 Activity activity = (Activity) this.second;
                 ActionFunction callback = (ActionFunction) this.third;
-                ke5 firstValue = (dl3) this.fourth;
-                ke5 secondValue = (dl3) this.fifth;
+                ValueHolder firstValue = (dl3) this.fourth;
+                ValueHolder secondValue = (dl3) this.fifth;
                 ((iq2) input).getClass();
-                // ex1.a runs even when activity is null; only the callback is skipped.
-                ex1.a(target);
+                // clearFocus runs even when activity is null; only the callback is skipped.
+                target.clearFocus(false);
                 if (activity != null) {
                     callback.invoke(new bn(activity, (String) firstValue.getValue(), (String) secondValue.getValue()));
                 }
@@ -102,11 +102,11 @@ public final class DispatchingFunction implements ActionFunction {
                 listScope.getClass();
                 jv2.Q(listScope, null, vj6.b, 3);
                 dc1 content = new dc1(state, style, firstAction, secondAction, 8);
-                jv2.Q(listScope, null, new rn0(content, true, 175229952), 3);
+                jv2.Q(listScope, null, new ComposableLambda(content, true, 175229952), 3);
                 // The footer appears only when b is set and c is not.
                 if (state.b && !state.c) {
                     t85 footer = new t85(3, provider);
-                    jv2.Q(listScope, null, new rn0(footer, true, -1518676388), 3);
+                    jv2.Q(listScope, null, new ComposableLambda(footer, true, -1518676388), 3);
                 }
                 return unit;
             }
@@ -194,7 +194,7 @@ public final class DispatchingFunction implements ActionFunction {
                     String key = "section:".concat(section.a);
                     qn4 kind = section.c;
                     p10 header = new p10(section, 10);
-                    jv2.Q(listScope, key, new rn0(header, true, 1382359273), 2);
+                    jv2.Q(listScope, key, new ComposableLambda(header, true, 1382359273), 2);
                     mn4 customItem;
                     List items;
                     // A custom section with a custom item shows only that item; otherwise it shows
@@ -212,10 +212,10 @@ public final class DispatchingFunction implements ActionFunction {
                     fy keys = new fy(6, keyFactory, items);
                     z10 contentTypes = new z10(5, items);
                     hn4 itemContent = new hn4(items, screen, total, actions, firstAction, secondAction);
-                    com.ua.selvirex.antitheft.R(size, keys, contentTypes, new rn0(itemContent, true, 2039820996));
+                    listScope.R(size, keys, contentTypes, new ComposableLambda(itemContent, true, 2039820996));
                     if (extra != 0) {
                         pk0 addRow = new pk0(actions, total, addAction);
-                        jv2.Q(listScope, "custom:add", new rn0(addRow, true, -1799025020), 2);
+                        jv2.Q(listScope, "custom:add", new ComposableLambda(addRow, true, -1799025020), 2);
                     }
                 }
                 // Emptiness is judged from section.d only; a custom item alone does not count as
@@ -233,7 +233,7 @@ public final class DispatchingFunction implements ActionFunction {
                 // The empty row is shown only outside editing.
                 if (!editing) {
                     p10 emptyContent = new p10(actions, 11);
-                    jv2.Q(listScope, "empty", new rn0(emptyContent, true, -97622362), 2);
+                    jv2.Q(listScope, "empty", new ComposableLambda(emptyContent, true, -97622362), 2);
                 }
                 return unit;
             }
@@ -246,20 +246,20 @@ public final class DispatchingFunction implements ActionFunction {
                 jv2 listScope = (jv2) input;
                 listScope.getClass();
                 t85 firstItem = new t85(7, firstProvider);
-                jv2.Q(listScope, null, new rn0(firstItem, true, -404247548), 3);
+                jv2.Q(listScope, null, new ComposableLambda(firstItem, true, -404247548), 3);
                 t85 secondItem = new t85(0, secondProvider);
-                jv2.Q(listScope, null, new rn0(secondItem, true, -1866136019), 3);
+                jv2.Q(listScope, null, new ComposableLambda(secondItem, true, -1866136019), 3);
                 t85 thirdItem = new t85(8, thirdProvider);
-                jv2.Q(listScope, null, new rn0(thirdItem, true, 1049045964), 3);
+                jv2.Q(listScope, null, new ComposableLambda(thirdItem, true, 1049045964), 3);
                 t85 fourthItem = new t85(9, fourthProvider);
-                jv2.Q(listScope, null, new rn0(fourthItem, true, -330739349), 3);
+                jv2.Q(listScope, null, new ComposableLambda(fourthItem, true, -330739349), 3);
                 t85 fifthItem = new t85(10, fifthProvider);
-                jv2.Q(listScope, null, new rn0(fifthItem, true, -1710524662), 3);
+                jv2.Q(listScope, null, new ComposableLambda(fifthItem, true, -1710524662), 3);
                 return unit;
             }
             case 9: {
                 o5 router = (o5) this.first;
-                gn3 controller = (gn3) this.second;
+                Router controller = (Router) this.second;
                 ActionFunction navigateAction = (ActionFunction) this.third;
                 Provider2 firstProvider = (Provider2) this.fifth;
                 Provider2 secondProvider = (Provider2) this.fourth;
@@ -270,14 +270,14 @@ public final class DispatchingFunction implements ActionFunction {
                 firstProvider.getClass();
                 MapRouteScreen mainScreen = MapRouteScreen.INSTANCE;
                 b8 mainContent = new b8(router, controller, navigateAction, firstProvider, 4);
-                Results.E(builder, mainScreen, ReflectionFactory.a(GlobalSearchTab.class), list, mainContent);
+                cn3.E(builder, mainScreen, ReflectionFactory.a(GlobalSearchTab.class), list, mainContent);
                 d42 secondRoute = new d42(controller, 24);
                 secondProvider.getClass();
                 k85 secondScreen = k85.INSTANCE;
                 secondScreen.getClass();
                 List secondArguments = k85.b;
                 b8 secondContent = new b8(router, navigateAction, secondProvider, secondRoute, 14);
-                Results.E(builder, secondScreen, ReflectionFactory.a(SmartSearchTab.class), secondArguments, secondContent);
+                cn3.E(builder, secondScreen, ReflectionFactory.a(SmartSearchTab.class), secondArguments, secondContent);
                 // Exactly one of the two branches below runs. API 29 and up adds the third tab;
                 // lower levels add the settings destination instead.
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -285,7 +285,7 @@ public final class DispatchingFunction implements ActionFunction {
                     d42 thirdRoute = new d42(controller, 23);
                     w30 thirdScreen = w30.INSTANCE;
                     z3 thirdContent = new z3(router, navigateAction, thirdRoute, 8);
-                    Results.E(builder, thirdScreen, ReflectionFactory.a(BluetoothSearchTab.class), list, thirdContent);
+                    cn3.E(builder, thirdScreen, ReflectionFactory.a(BluetoothSearchTab.class), list, thirdContent);
                 }
                 if (sdkInt < 29) {
                     j15 settingsScreen = j15.INSTANCE;
@@ -300,7 +300,7 @@ public final class DispatchingFunction implements ActionFunction {
             default: {
                 ReferenceState referenceState = (ReferenceState) this.first;
                 bu3 offsetMapping = (bu3) this.second;
-                to5 textValue = (to5) this.third;
+                EditorValue textValue = (EditorValue) this.third;
                 jw2 layoutHolder = (jw2) this.fifth;
                 pb5 brush = (pb5) this.fourth;
                 ft2 drawScope = (ft2) input;
@@ -309,7 +309,7 @@ public final class DispatchingFunction implements ActionFunction {
                 // An alpha of 0 draws nothing.
                 float alpha = referenceState.c.g();
                 if (alpha != 0.0f) {
-                    long selection = textValue.b;
+                    long selection = textValue.selection;
                     int rangeMarker = tp5.c;
                     // The high 32 bits of selection are taken as the offset and mapped before the
                     // layout lookup. Without a layout the cursor is a zero rectangle at the
