@@ -68,6 +68,11 @@ object CoroutineRunner {
     suspend fun edit(dataStore: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
         dataStore.edit(transform)
 
+    /** Compose animation's Float.VectorConverter, which R8 merged into this class (the Animatable stand-in needs no
+     * converter). */
+    @JvmField
+    val floatConverter: Any = Any()
+
     /** Compose's Modifier.padding(PaddingValues), which R8 merged into this class: the padding stand-in. */
     @JvmStatic
     fun wrap(modifier: Any?, paddingValues: ContainerScope): ModifierChain = PaddingModifiers.padding(modifier, paddingValues)

@@ -7,6 +7,8 @@ public abstract class CompositionLocals {
   public static final LocalKeyHolder LocalDensity;
   public static final LocalKeyHolder LocalShape;
   public static final LocalKeyHolder LocalColor;
+  /** The local whose default ValueSupplier case 3 gives (unidentified); no value unless provided. */
+  public static final LocalKey CURRENT = new LocalKey(null);
 
   static {
     LocalKey localKey = new LocalKey(LocalDefaults.FONT_FAMILY);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.WorkSource;
 
+import androidx.compose.animation.core.Animatable;
+
 import com.google.android.gms.location.LocationRequest;
 
 import java.lang.annotation.Annotation;
@@ -36,7 +38,7 @@ public final class DefaultValueFactory implements Provider2 {
                 LocalKey scopeLocal = LifecycleScopeProvider.local;
                 return null;
             case 5:
-                StaticLocalKey localKey = ColorKt.CreationExtras;
+                CompositionLocalKey localKey = ColorKt.CreationExtras;
                 return ColorScheme.EMPTY;
             case 6:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
@@ -65,7 +67,7 @@ public final class DefaultValueFactory implements Provider2 {
                 Log2.INSTANCE.log("onMyLocationButtonClick");
                 return Boolean.TRUE;
             case 12:
-                StaticLocalKey locationLocal = MyLocationState.local;
+                CompositionLocalKey locationLocal = MyLocationState.local;
                 return Boolean.FALSE;
             case 13:
                 return NavigationState.DEFAULT;
@@ -105,7 +107,7 @@ public final class DefaultValueFactory implements Provider2 {
                 CoroutineDispatcher dispatcherConfig = DispatcherDefaults.config;
                 return DispatcherHolder.dispatcher;
             case 26:
-                return new SnapshotMutableState(new MutableStateHolder(Float.valueOf(0.0f), CoroutineRunner.floatConverter, null, 12));
+                return new SnapshotMutableState(new Animatable(Float.valueOf(0.0f), CoroutineRunner.floatConverter, null, 12));
             case 27:
                 return new ScrollOffsetState();
             case 28:

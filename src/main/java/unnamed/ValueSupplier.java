@@ -4,6 +4,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.ua.selvirex.antitheft.enums.ActivityType;
+import com.ua.selvirex.antitheft.enums.BleDeviceType;
+import com.ua.selvirex.antitheft.enums.LocationDetectionState;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -36,23 +39,23 @@ public final class ValueSupplier implements Provider2 {
             case 2:
                 return UUID.randomUUID().toString();
             case 3: {
-                ProvidedLocal local = CompositionLocals.CURRENT;
+                CompositionLocalKey local = CompositionLocals.CURRENT;
                 return EmptyFallback.INSTANCE;
             }
             case 4: {
-                StaticLocal local = StyleLocals.CURRENT;
+                CompositionLocalKey local = StyleLocals.CURRENT;
                 return StyleFallback.INSTANCE;
             }
             case 5: {
-                StaticLocal local = StyleLocals.CURRENT;
+                CompositionLocalKey local = StyleLocals.CURRENT;
                 return StyleDefaults.DEFAULT;
             }
             case 6:
                 return new TintColor(ColorMath.fromArgb(1308617531));
             case 7:
-                return StateFactory.mutableState(Boolean.FALSE);
+                return UiKit.mutableState(Boolean.FALSE);
             case 8: {
-                DynamicLocal local = ContentLocals.CURRENT;
+                CompositionLocalKey local = ContentLocals.CURRENT;
                 return null;
             }
             case 9:
@@ -62,14 +65,14 @@ public final class ValueSupplier implements Provider2 {
             case 11: {
                 // Camera starts at latitude 0, longitude 0, with zoom, tilt and bearing all 0.
                 CameraPosition position = new CameraPosition(new LatLng(0.0, 0.0), 0.0F, 0.0F, 0.0F);
-                return new CameraState(position);
+                return new MapCameraState(position);
             }
             case 12:
                 return new SingletonSerializer("com.ua.selvirex.antitheft.screens.ChangePasswordRoute", ChangePasswordRoute.INSTANCE, new Annotation[0]);
             case 13: {
                 StateContainer container = new StateContainer(26);
-                StateFactory.mutableState(null);
-                StateFactory.mutableState(null);
+                UiKit.mutableState(null);
+                UiKit.mutableState(null);
                 return container;
             }
             case 14:
@@ -77,13 +80,13 @@ public final class ValueSupplier implements Provider2 {
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, -1, 65535);
             case 15: {
-                DynamicLocal local = ColorSchemes.LOCAL_SCHEME;
+                CompositionLocalKey local = ColorSchemes.LOCAL_SCHEME;
                 return Boolean.TRUE;
             }
             case 16:
                 return unitValue;
             case 17: {
-                DynamicLocal local = ContextLocals.CURRENT;
+                CompositionLocalKey local = ContextLocals.CURRENT;
                 return null;
             }
             case 18:

@@ -7,6 +7,10 @@ interface AnimationSpec<T>
 class AnimationVector1D
 
 class Animatable<T, V>(initialValue: T) {
+    /** The compiled Animatable(initialValue, typeConverter, visibilityThreshold, label) with defaults; the converter
+     * and threshold are not needed here. */
+    constructor(initialValue: T, typeConverter: Any?, visibilityThreshold: T?, mask: Int) : this(initialValue)
+
     var value: T = initialValue
         private set
 
