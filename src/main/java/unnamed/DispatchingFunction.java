@@ -7,6 +7,9 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -51,13 +54,13 @@ public final class DispatchingFunction implements ActionFunction {
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
-                y4 holder = (y4) this.first;
-                dn0 registry = (dn0) this.second;
+                LauncherHolder holder = (LauncherHolder) this.first;
+                ActivityResultRegistry registry = (ActivityResultRegistry) this.second;
                 String key = (String) this.third;
-                ta geoDistance = (ta) this.fifth;
+                ActivityResultContract geoDistance = (ActivityResultContract) this.fifth;
                 dl3 listener = (dl3) this.fourth;
                 DisposableScope owner = (DisposableScope) input;
-                holder.a = registry.c(key, geoDistance, new e5(listener, 0));
+                holder.launcher = registry.register(key, geoDistance, new e5(listener, 0));
                 return new f5(holder, 0);
             }
             case 1: {

@@ -35,7 +35,7 @@ public final class ValueSupplier implements Provider2 {
             case 1:
                 // nextInt(2147418112) yields 0..2147418111. Adding 65536 gives 65536..2147483647,
                 // so the result is never below 65536 and never overflows past Integer.MAX_VALUE.
-                return RandomSource.DEFAULT.getRandom().nextInt(2147418112) + 65536;
+                return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
             case 2:
                 return UUID.randomUUID().toString();
             case 3: {
