@@ -6,31 +6,31 @@ package unnamed;
  */
 public final class SteppedAnimationState implements ke5 {
 
-    public final MutableValueHolder isPlaying;
+    public final MutableStateHolder isPlaying;
 
-    public final MutableValueHolder frameCount;
+    public final MutableStateHolder frameCount;
 
-    public final MutableValueHolder repeatCount;
+    public final MutableStateHolder repeatCount;
 
-    public final MutableValueHolder isFinished;
+    public final MutableStateHolder isFinished;
 
-    public final MutableValueHolder endState;
+    public final MutableStateHolder endState;
 
-    public final MutableValueHolder speedScale;
+    public final MutableStateHolder speedScale;
 
-    public final MutableValueHolder snapToSteps;
+    public final MutableStateHolder snapToSteps;
 
-    public final ReadableValueHolder totalSteps;
+    public final ValueHolder totalSteps;
 
-    public final ReadableValueHolder velocity;
+    public final ValueHolder velocity;
 
-    public final MutableValueHolder spec;
+    public final MutableStateHolder spec;
 
-    public final MutableValueHolder rawPosition;
+    public final MutableStateHolder rawPosition;
 
-    public final MutableValueHolder position;
+    public final MutableStateHolder position;
 
-    public final MutableValueHolder lastFrameTime;
+    public final MutableStateHolder lastFrameTime;
 
     public final ml3 mutatorMutex;
 
@@ -62,11 +62,11 @@ public final class SteppedAnimationState implements ke5 {
      * the frame limit is reached.
      */
     public static final boolean stepAnimation(SteppedAnimationState state, int maxFrameCount, long frameTime) {
-        MutableValueHolder specHolder = state.spec;
-        MutableValueHolder rawPositionHolder = state.rawPosition;
-        MutableValueHolder endStateHolder = state.endState;
-        ReadableValueHolder velocityHolder = state.velocity;
-        MutableValueHolder lastFrameTimeHolder = state.lastFrameTime;
+        MutableStateHolder specHolder = state.spec;
+        MutableStateHolder rawPositionHolder = state.rawPosition;
+        MutableStateHolder endStateHolder = state.endState;
+        ValueHolder velocityHolder = state.velocity;
+        MutableStateHolder lastFrameTimeHolder = state.lastFrameTime;
         k43 animationSpec = (k43) specHolder.getValue();
         if (animationSpec == null) {
             return true;

@@ -1,0 +1,18 @@
+// Stand-in for androidx.compose.runtime's SnapshotStateKt under the name the code uses: h0 is mutableStateOf, R is
+// derivedStateOf (a state whose value is its calculation, run again on each read).
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SnapshotStates {
+    private SnapshotStates() {
+    }
+
+    public static MutableStateHolder h0(Object value) {
+        return new SnapshotMutableState(value);
+    }
+
+    public static ValueHolder R(Function0 calculation) {
+        return calculation::invoke;
+    }
+}
