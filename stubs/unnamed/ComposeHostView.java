@@ -23,6 +23,12 @@ public class ComposeHostView extends FrameLayout {
         composition.setContent(content);
     }
 
+    /** Measures and lays the view out again at its current bounds, now. */
+    public void measureAndLayout(boolean sendPointerUpdate) {
+        measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+        layout(getLeft(), getTop(), getRight(), getBottom());
+    }
+
     public CompositionRoot getComposition() {
         return composition;
     }

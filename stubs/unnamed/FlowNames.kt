@@ -60,6 +60,10 @@ object CoroutineRunner {
     suspend fun runIn(context: CoroutineContext, block: Function2<*, *, *>): Any? =
         withContext(context, block as suspend CoroutineScope.() -> Any?)
 
+    /** Compose's CompositionLocalAccessorScope.currentValue: the current value of a composition local. */
+    @JvmStatic
+    fun runWith(scope: LocalScope, key: CompositionLocalKey): Any? = scope.getCurrentValue(key)
+
     /** SupervisorJob() (the compiled SupervisorJob$default call). */
     @JvmStatic
     fun supervisorJob(): Job = SupervisorJob(null)

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout's size/width modifiers and the click element (clickable) under the names the callers use.
+// Stand-in for androidx.compose.foundation.layout's size/width modifiers the click element (clickable) and a Modifier.Node's invalidate under the names the callers use.
 package unnamed;
 
 import java.util.List;
@@ -20,6 +20,11 @@ public final class Modifiers {
 
     public static ModifierChain clickable(Object base, Object onClick) {
         return ModifierChain.element(base, "clickable", onClick);
+    }
+
+    /** A Modifier.Node asks to be drawn again: the stand-in composes every live composition again. */
+    public static void invalidate(Object node) {
+        CompositionRoot.invalidateAll();
     }
 
     /** The onClick of the last click element in a chain, or null. */

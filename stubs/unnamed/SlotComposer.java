@@ -5,4 +5,9 @@ public class SlotComposer extends UiComposer {
     SlotComposer(CompositionRoot root, UiNode rootNode) {
         super(root, rootNode);
     }
+
+    /** The movable content runs with its parameter (its composition locals are not applied). */
+    public void invokeMovableContent(Object content, Object locals, Object parameter, boolean force) {
+        Slots.invoke(content, this, parameter);
+    }
 }

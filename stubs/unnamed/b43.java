@@ -1,5 +1,5 @@
 // Stand-in for lottie-compose's derived-state lambdas of LottieAnimatableImpl under their obfuscated name b43:
-// kind 0 the end progress, 1 the frame speed, 2 whether the last iteration reached its end.
+// kind 0 the end progress (a clip spec is not applied), 1 the frame speed, 2 whether the last iteration reached its end.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

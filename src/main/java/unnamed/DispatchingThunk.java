@@ -109,11 +109,11 @@ public final class DispatchingThunk implements Provider2 {
                 return UnitValue.INSTANCE;
             }
             case 7: {
-                StateSnapshot state = (StateSnapshot) target;
-                MutableValueHolder holder = (MutableValueHolder) argument;
+                TextValue state = (TextValue) target;
+                MutableStateHolder holder = (MutableStateHolder) argument;
                 // The holder is written only when text or selection differs from its current
                 // value. Equal snapshots cause no write.
-                if (!ValueUtils.equals(state.text, ((StateSnapshot) holder.getValue()).text) || !ObjectsUtils.equals(state.selection, ((StateSnapshot) holder.getValue()).selection)) {
+                if (!ObjectsUtils.equals(state.text, ((TextValue) holder.getValue()).text) || !ObjectsUtils.equals(state.selection, ((TextValue) holder.getValue()).selection)) {
                     holder.setValue(state);
                 }
                 return UnitValue.INSTANCE;
@@ -324,7 +324,7 @@ public final class DispatchingThunk implements Provider2 {
             }
             case 19: {
                 DialogState dialog = (DialogState) target;
-                MutableValueHolder shown = (MutableValueHolder) argument;
+                MutableStateHolder shown = (MutableStateHolder) argument;
                 // The dialog is marked dismissed before the shown flag becomes true.
                 DialogState.markDismissed(dialog);
                 shown.setValue(Boolean.TRUE);
@@ -410,7 +410,7 @@ public final class DispatchingThunk implements Provider2 {
                 return map.isEmpty() ? EmptyMap.INSTANCE : map;
             }
             case 26: {
-                ReadableValueHolder holder = (ReadableValueHolder) target;
+                ValueHolder holder = (ValueHolder) target;
                 StateOwner owner = (StateOwner) argument;
                 SerializableRef current = (SerializableRef) holder.getValue();
                 // The upstream value is read at invoke time, not when the thunk is created.

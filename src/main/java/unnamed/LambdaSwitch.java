@@ -369,7 +369,7 @@ public final class LambdaSwitch implements ActionFunction {
 
             case 17: {
                 LocalScope scope = (LocalScope) o;
-                LocalKey contextKey = CompositionLocals.LocalContext;
+                CompositionLocalKey contextKey = AndroidLocals.CONTEXT;
                 scope.getClass();
                 Context currentValue = (Context) CoroutineRunner.runWith(scope, contextKey);
                 // A device with the leanback feature is treated as a TV. Everything else counts as
@@ -385,7 +385,7 @@ public final class LambdaSwitch implements ActionFunction {
             case 19: {
                 CameraPosition cameraPosition = (CameraPosition) o;
                 cameraPosition.getClass();
-                return new ContentOverlay(cameraPosition);
+                return new MapCameraState(cameraPosition);
             }
 
             case 22: {
