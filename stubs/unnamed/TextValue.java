@@ -22,5 +22,16 @@ public final class TextValue {
         public int length() {
             return raw.length();
         }
+
+        /** AnnotatedString equality, on the text (the stand-in keeps no spans). */
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Text && raw.equals(((Text) other).raw);
+        }
+
+        @Override
+        public int hashCode() {
+            return raw.hashCode();
+        }
     }
 }
