@@ -1,5 +1,6 @@
 // Stand-in for androidx.navigation's NavHostController as the app calls it: a back stack of route objects kept in a
 // SnapshotMutableState (navigating composes again); c(router, route) is navigate(route).
+// currentDestination is a NavDestination of the current route.
 package unnamed;
 
 import java.util.ArrayList;
@@ -24,6 +25,11 @@ public final class Router {
     @SuppressWarnings("unchecked")
     private List<Object> stack() {
         return (List<Object>) backStack.getValue();
+    }
+
+    /** currentDestination: the destination of the current back stack entry. */
+    public NavDestination getCurrentDestination() {
+        return new NavDestination(currentRoute());
     }
 
     /** The route of the current back stack entry. */

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public class SnapshotMutableState implements MutableStateHolder {
+public class SnapshotMutableState implements dl3 {
     private volatile Object value;
 
     public SnapshotMutableState(Object value) {

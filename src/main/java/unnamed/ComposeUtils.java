@@ -200,7 +200,7 @@ public abstract class ComposeUtils {
      * Builds a caret rectangle of a fixed 2 dp width. offset is in untransformed text and is
      * mapped first. Without a layout the zero rect is used, so the caret sits at left 0.
      */
-    public static final FloatRect cursorRectInScroller(Density density, int offset, TransformedText transformedText, TextLayoutResult textLayoutResult, boolean rtl, int textFieldWidth) {
+    public static final FloatRect cursorRectInScroller(ScreenDensity density, int offset, TransformedText transformedText, TextLayoutResult textLayoutResult, boolean rtl, int textFieldWidth) {
         FloatRect cursorRect;
         if (textLayoutResult != null) {
             cursorRect = textLayoutResult.getCursorRect(transformedText.offsetMapping.originalToTransformed(offset));
@@ -208,7 +208,7 @@ public abstract class ComposeUtils {
             cursorRect = FloatRect.ZERO;
         }
         float left = cursorRect.left;
-        int thickness = density.roundToPx(2.0f);
+        int thickness = density.toPx(2.0f);
         // In RTL the caret is mirrored across the field: width 100, left 10 and thickness 4 give
         // 86 to 90.
         float start = rtl ? textFieldWidth - left - thickness : left;
@@ -220,18 +220,18 @@ public abstract class ComposeUtils {
      * Sends the whole text from offset 0. partialStartOffset -1 marks it as full content rather
      * than a partial change.
      */
-    public static final ExtractedText toExtractedText(TextFieldValue value) {
+    public static final ExtractedText toExtractedText(TextValue value) {
         ExtractedText extractedText = new ExtractedText();
-        String str = value.annotatedString.text;
+        String str = value.text.raw;
         extractedText.text = str;
         extractedText.startOffset = 0;
         extractedText.partialEndOffset = str.length();
         extractedText.partialStartOffset = -1;
         long selection = value.selection;
-        extractedText.selectionStart = TextRanges.start(selection);
-        extractedText.selectionEnd = TextRanges.end(selection);
+        extractedText.selectionStart = TextRangeUtils.start(selection);
+        extractedText.selectionEnd = TextRangeUtils.end(selection);
         // Flag 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no newline.
-        extractedText.flags = !TextUtils2.containsChar(value.annotatedString.text, '\n') ? 1 : 0;
+        extractedText.flags = !TextUtils2.containsChar(value.text.raw, '\n') ? 1 : 0;
         return extractedText;
     }
 
@@ -275,7 +275,7 @@ public abstract class ComposeUtils {
         composer.startReplaceableGroup(-180606834);
         Object[] keys = new Object[5];
         keys[0] = composition;
-        Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+        Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
         Matrix matrix = MatrixCache.shared;
         // Speed is divided by the system animator duration scale, which defaults to 1 when unset.
         // A scale of 0.5 turns speed 1 into 2.
@@ -516,7 +516,7 @@ public abstract class ComposeUtils {
      * Colors are built once per color scheme and cached on it, so later calls return the same
      * object. The disabled outline and icon colors are the enabled ones at 38% alpha.
      */
-    public static ToggleColors defaultToggleColors(ColorScheme colorScheme) {
+    public static ToggleColors defaultToggleColors(ColorPalette colorScheme) {
         ToggleColors cached = colorScheme.cachedToggleColors;
         if (cached == null) {
             ColorSchemeKeyTokens outline;
@@ -673,7 +673,7 @@ public abstract class ComposeUtils {
         // with null.
         if (owner == null) {
             composer.startReplaceGroup(1213380307);
-            Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+            Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
             while (true) {
                 if (context instanceof ContextWrapper) {
                     if (!(context instanceof ActivityResultRegistryOwner)) {
@@ -710,7 +710,7 @@ public abstract class ComposeUtils {
                     | composer.changedInstance(contract) | composer.changed(currentOnResult);
             Object effectValue = composer.rememberedValue();
             if (changed || effectValue == empty) {
-                effectValue = new RegisterEffect(holder, registry, key, contract, currentOnResult, 0);
+                effectValue = new DispatchingFunction(holder, registry, key, contract, currentOnResult, 0);
                 composer.updateRememberedValue(effectValue);
             }
             Function1 effect = (Function1) effectValue;

@@ -1,16 +1,7 @@
 package unnamed
 
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.material3.internal.AnchoredDragFinishedSignal
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
 import com.ua.selvirex.antitheft.screens.MainActivity
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -41,7 +32,7 @@ class ScanFlowCollector(
     /**
      * The activity is not stored.
      */
-    constructor(navController: NavHostController, activity: MainActivity, host: o5, analytics: Analytics) :
+    constructor(navController: Router, activity: MainActivity, host: o5, analytics: Analytics) :
         this(navController, host, analytics, 5)
 
     @Suppress("UNCHECKED_CAST")
@@ -65,9 +56,9 @@ class ScanFlowCollector(
                 // Kind 2 yields false when disabled without reading the predicate state.
                 val enabled = value as Boolean
                 val source = second as bv5
-                (first as MutableState<Boolean>).value =
+                (first as MutableValue).value =
                     if (enabled) {
-                        (third as State<(Any?, Any?) -> Boolean>).value(source.a.z(), source.d.value)
+                        ((third as ReadableValue).value as (Any?, Any?) -> Boolean)(source.a.z(), source.d.value)
                     } else {
                         false
                     }
@@ -117,9 +108,9 @@ class ScanFlowCollector(
                     is HoverInteraction.Exit -> interactions.remove(interaction.enter)
                     is FocusInteraction.Focus -> interactions.add(interaction)
                     is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
-                    is PressInteraction.Press -> interactions.add(interaction)
-                    is PressInteraction.Release -> interactions.remove(interaction.press)
-                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
+                    is PressEvent -> interactions.add(interaction)
+                    is PressReleased -> interactions.remove(interaction.press)
+                    is PressCancelled -> interactions.remove(interaction.press)
                 }
                 // Null when no interaction is active.
                 val latest = interactions.lastOrNull()
@@ -142,7 +133,7 @@ class ScanFlowCollector(
                 }
             }
             5 -> {
-                val navController = first as NavHostController
+                val navController = first as Router
                 when (val event = value as MainScreenEvent) {
                     is OpenScreenEvent -> {
                         // Screen events are forwarded only when a destination exists that is
