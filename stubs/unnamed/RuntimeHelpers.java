@@ -10,15 +10,30 @@ public final class RuntimeHelpers {
         return new SnapshotMutableState(value);
     }
 
-    /** rememberUpdatedState(value): the remembered state, set to value on each composition. */
+    /** rememberUpdatedState(value): the remembered state, set to value on each composition. Callbacks read it, not
+     * the composition, so setting it composes nothing again. */
     public static MutableValue rememberUpdatedState(Object value, Composer composer) {
         Object state = composer.rememberedValue();
         if (state == ComposerEmpty.INSTANCE) {
-            state = mutableStateOf(value);
+            state = new UpdatedState();
             composer.updateRememberedValue(state);
         }
         ((MutableValue) state).setValue(value);
         return (MutableValue) state;
+    }
+
+    private static final class UpdatedState implements dl3 {
+        private volatile Object value;
+
+        @Override
+        public Object getValue() {
+            return value;
+        }
+
+        @Override
+        public void setValue(Object value) {
+            this.value = value;
+        }
     }
 
     /** LaunchedEffect(keys, block). */

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public class SnapshotMutableState implements dl3 {
+public class SnapshotMutableState implements MutableStateHolder {
     private volatile Object value;
 
     public SnapshotMutableState(Object value) {
