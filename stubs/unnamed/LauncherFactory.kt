@@ -6,6 +6,7 @@ package unnamed
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import java.util.UUID
@@ -23,7 +24,7 @@ object LauncherFactory {
         val key = SaveableHelpers.rememberSimple(arrayOf(), { UUID.randomUUID().toString() }, composer) as String
         val holder = SaveableHelpers.rememberSimple(arrayOf(), { LauncherHolder<I>() }, composer) as LauncherHolder<I>
         if (holder.launcher == null) {
-            holder.launcher = owner.activityResultRegistry.register(key, contract) { (currentOnResult.value as (O) -> Any?)(it) }
+            holder.launcher = owner.activityResultRegistry.register(key, contract, e5(currentOnResult, 0) as ActivityResultCallback<O>)
         }
         return SaveableHelpers.rememberSimple(arrayOf(), { ManagedLauncher(holder) }, composer) as ManagedLauncher<I>
     }
