@@ -38,6 +38,14 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
             if (route instanceof MenuTab) {
                 TopBars.title(context.getString(((MenuTab) route).titleRes), composer, 0);
             }
+            // Each tab's screen in its own group, so that its remembered values stay its own.
+            composer.startReplaceableGroup(route.hashCode());
+            if (route instanceof SmartSearchTab) {
+                SettingsScreens.smartSearch(composer);
+            } else if (route instanceof SettingsTab) {
+                SettingsScreens.settings(composer);
+            }
+            composer.endReplaceableGroup();
             composer.emitContainer(new UiNode(UiNode.ROW), () -> {
                 for (MenuTab tab : TABS) {
                     // A click on the tab already shown does not navigate again.

@@ -4,6 +4,8 @@ import android.app.AppOpsManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Process
+import android.widget.EditText
+import com.ua.selvirex.antitheft.screens.MainActivity
 import com.google.android.gms.wearable.WearNetwork
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.enums.AlarmType
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,17 +57,20 @@ class AlarmSyncViewModelTest {
     }
 
     @Test
-    fun workingHoursAreStoredAndSentToTheWatch() {
+    fun workingHoursTypedOnTheScreenAreStoredAndSentToTheWatch() {
         WearNetwork.reset()
         WearNetwork.connect(WearNetwork.SimpleNode("watch1", "Galaxy Watch", true), "verify_find_my_phone_wear_app")
         runBlocking { koin.get<NodeRepository>().saveNodes(listOf(CustomNode("watch1", "Galaxy Watch", true))) }
 
-        viewModel.handleEvent(TimeEvent(8, 30, isEnd = false))
+        // The launcher opens on the smart search tab, the alarm settings screen.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown<EditText>(activity) { it.hint?.toString() == "From (HH:mm)" }.setText("08:30")
         assertEquals(30600000L, storedWhen { it.fromWorkingHoursDisconnect == 30600000L }.fromWorkingHoursDisconnect)
         var sent: WearNetwork.SentMessage? = null
         repeat(50) { sent = sent ?: WearNetwork.getSentMessages().firstOrNull { it.path == "/sync_settings" }; if (sent == null) Thread.sleep(100) }
         val record = Json.decodeFromString(SettingsForWatch.serializer(), String(sent!!.data))
         assertEquals(30600000L, record.fromWorkingHoursDisconnect)
+        assertEquals("08:30", shown<EditText>(activity) { it.hint?.toString() == "From (HH:mm)" }.text.toString())
     }
 
     @Test

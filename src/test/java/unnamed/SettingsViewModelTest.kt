@@ -1,35 +1,32 @@
 package unnamed
 
 import android.content.Intent
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import android.widget.TextView
+import com.ua.selvirex.antitheft.screens.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
-    private val viewModel = GlobalContext.get().get<SettingsViewModel>()
-
-    /** The intent the screen is asked to start for the action. */
-    private fun launched(action: SettingsAction): Intent = runBlocking {
-        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5000) { viewModel.eventFlow.first() } }
-        viewModel.onAction(action)
-        (event.await() as LaunchIntentEvent).intent
+    /** The intent the settings screen starts when its entry is clicked. */
+    private fun MainActivity.started(entry: String): Intent {
+        shown<TextView>(this) { it.text.toString() == entry }.performClick()
+        return awaitStarted()
     }
 
     @Test
     fun linksAndShareStartTheirIntents() {
-        val terms = launched(OpenTermsOfUseAction)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown<TextView>(activity) { it.text.toString() == "Settings" }.performClick()
+        val terms = activity.started("Terms of use")
         assertEquals(Intent.ACTION_VIEW, terms.action)
         assertEquals("https://portal.example/app/terms_of_use.html", terms.dataString)
-        val share = launched(ShareLinkAction("Find my phone", "https://portal.example"))
+        val share = activity.started("Share with friends")
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals("https://portal.example", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Find your phone from your watch \nhttps://play.google.com/store/apps/details?id=com.ua.selvirex.antitheft",
+            share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

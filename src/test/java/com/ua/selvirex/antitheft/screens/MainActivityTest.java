@@ -25,9 +25,12 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View content = activity.findViewById(android.R.id.content);
         List<TextView> texts = texts(content, new ArrayList<>());
-        assertEquals(Arrays.asList("Smart search", "Smart search", "Global search", "Bluetooth search", "Settings"), labels(texts));
+        // The shown tab's title first, its screen, then the four tabs.
+        List<String> labels = labels(texts);
+        assertEquals("Smart search", labels.get(0));
+        assertEquals(Arrays.asList("Smart search", "Global search", "Bluetooth search", "Settings"), labels.subList(labels.size() - 4, labels.size()));
 
-        texts.get(2).performClick();
+        texts.get(texts.size() - 3).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Global search", labels(texts(content, new ArrayList<>())).get(0));
     }
