@@ -5,6 +5,11 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.ua.selvirex.antitheft.screens.MainActivity
 import com.ua.selvirex.antitheft.ScanningState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +64,33 @@ class AntiTheftViewModelTest {
         val removed = viewModel.awaitList { !it.devices[1].isBonded }
         assertEquals("Buds", removed.devices[1].name)
         assertTrue(removed.devices[0].isBonded)
+    }
+
+    private fun View.texts(): List<TextView> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull(this as? TextView)
+
+    /** Runs the main looper until the shown texts pass the check. */
+    private fun View.awaitTexts(check: (List<String>) -> Boolean): List<TextView> {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts().takeIf { views -> check(views.map { it.text.toString() }) }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("shown: " + texts().map { it.text })
+    }
+
+    @Test
+    fun theBluetoothTabListsThePairedDevicesAndRenamesOne() {
+        val content = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
+        content.texts().first { it.text == "Bluetooth search" }.performClick()
+
+        val shown = content.awaitTexts { "Buds" in it }
+        assertEquals(listOf("Bluetooth search", "Bike", "Bike", "Save", "Delete", "Keep the place where it is lost",
+            "Buds", "Buds", "Save", "Delete", "Keep the place where it is lost"), shown.take(11).map { it.text.toString() })
+        (shown[2] as EditText).setText("My bike")
+        shown[3].performClick()
+        content.awaitTexts { "My bike" in it.take(2) }
+        assertEquals("My bike", bike.alias)
     }
 
     @Test

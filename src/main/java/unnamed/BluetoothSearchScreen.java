@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ua.selvirex.antitheft.R;
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothFullDeviceItem;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The Bluetooth search tab's content, standing for the screen that the pending BluetoothSearchComposable draws through
+ * ContextUtils.render with AntiTheftViewModel's state and actions: the paired devices, each under its name (a click
+ * searches for it, and the searched one shows its hot/cold label), with a field and save to rename it, a delete that
+ * removes its bond, and the switch that keeps the place where it is lost.
+ */
+public final class BluetoothSearchScreen {
+    private BluetoothSearchScreen() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void show(Composer composer) {
+        // A group of its own, so that another tab's remembered values never take these slots.
+        composer.startReplaceGroup(-1337802519);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerConstants.EMPTY) {
+            remembered = KoinAware.Companion.koin().get(JvmClassMappingKt.getKotlinClass(AntiTheftViewModel.class), null, null);
+            composer.updateRememberedValue(remembered);
+        }
+        AntiTheftViewModel viewModel = (AntiTheftViewModel) remembered;
+        // The names typed into the rename fields, by address: typing composes nothing again.
+        Object typedValue = composer.rememberedValue();
+        if (typedValue == ComposerConstants.EMPTY) {
+            typedValue = new HashMap<String, String>();
+            composer.updateRememberedValue(typedValue);
+        }
+        HashMap<String, String> typed = (HashMap<String, String>) typedValue;
+        Object state = Effects.collect(viewModel.getState(), null, composer).getValue();
+        Context context = composer.getContext();
+        if (state instanceof LoadedState) {
+            LoadedState loaded = (LoadedState) state;
+            if (loaded.getDevices().isEmpty()) {
+                TextComponents.text(context.getString(R.string.connect_bounded_device_needed), null, composer, 0);
+            }
+            for (BluetoothFullDeviceItem device : loaded.getDevices()) {
+                String address = device.getAddress();
+                composer.emitContainer(new UiNode(UiNode.COLUMN), () -> {
+                    Function0<Unit> search = () -> {
+                        viewModel.handleAction(new SelectDeviceAction(device));
+                        viewModel.handleAction(new ConnectAction(device));
+                        return Unit.INSTANCE;
+                    };
+                    TextComponents.text(device.getId(), Modifiers.clickable(ModifierHolder.Default, search), composer, 0);
+                    BluetoothFullDeviceItem selected = loaded.getSelected();
+                    if (selected != null && address.equals(selected.getAddress()) && loaded.getLabel() != null) {
+                        TextComponents.text(loaded.getLabel().resolve(context), null, composer, 0);
+                    }
+                    composer.emitContainer(new UiNode(UiNode.ROW), () -> {
+                        UiNode field = new UiNode(UiNode.TEXT_FIELD);
+                        field.text = typed.getOrDefault(address, device.getId());
+                        field.onChange = (Function1<String, Unit>) name -> {
+                            typed.put(address, name);
+                            return Unit.INSTANCE;
+                        };
+                        composer.emit(field);
+                        Function0<Unit> rename = () -> {
+                            viewModel.handleAction(new RenameDeviceAction(device, typed.getOrDefault(address, device.getId())));
+                            return Unit.INSTANCE;
+                        };
+                        TextComponents.text(context.getString(R.string.save), Modifiers.clickable(ModifierHolder.Default, rename), composer, 0);
+                        Function0<Unit> delete = () -> {
+                            viewModel.handleAction(new DeleteDeviceAction(device));
+                            return Unit.INSTANCE;
+                        };
+                        TextComponents.text(context.getString(R.string.delete), Modifiers.clickable(ModifierHolder.Default, delete), composer, 0);
+                    });
+                    UiNode monitoring = new UiNode(UiNode.SWITCH);
+                    monitoring.text = context.getString(R.string.save_disconnection_location);
+                    monitoring.checked = device.getSaveDisconnectionLocation();
+                    monitoring.onChange = (Function1<Boolean, Unit>) on -> {
+                        viewModel.handleAction(new ToggleMonitoringAction(device, on));
+                        return Unit.INSTANCE;
+                    };
+                    composer.emit(monitoring);
+                });
+            }
+        }
+        composer.endGroup(false);
+    }
+}
