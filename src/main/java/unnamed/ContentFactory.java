@@ -42,6 +42,8 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
             composer.startReplaceableGroup(route.hashCode());
             if (route instanceof SmartSearchTab) {
                 SettingsScreens.smartSearch(composer);
+            } else if (route == BluetoothSearchTab.INSTANCE) {
+                BluetoothSearchScreen.show(composer);
             } else if (route instanceof SettingsTab) {
                 SettingsScreens.settings(composer);
             }
