@@ -38,6 +38,7 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
             if (route instanceof MenuTab) {
                 TopBars.title(context.getString(((MenuTab) route).titleRes), composer, 0);
             }
+            if (route == GlobalSearchTab.INSTANCE) GlobalSearchScreen.content(composer);
             composer.emitContainer(new UiNode(UiNode.ROW), () -> {
                 for (MenuTab tab : TABS) {
                     // A click on the tab already shown does not navigate again.

@@ -41,7 +41,7 @@ private fun toMapItem(row: DeviceWithStateWithLocation, currentId: String): MapI
     val last = row.deviceState?.let { MapItemLocation(LatLng(it.latitude, it.longitude), it.deviceStateUpdateTimestamp) }
         ?: locations.lastOrNull()
     val current = row.device.deviceId == currentId
-    return MapItem(row.device.deviceId, current, current, row.device.deviceLocationState, row.device.deviceColor, last, locations)
+    return MapItem(row.device.deviceId, row.device.deviceName, current, current, row.device.deviceLocationState, row.device.deviceColor, last, locations)
 }
 
 /** The user side's three values, gathered for the map state. */

@@ -174,6 +174,32 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     return result;
   }
 
+  /**
+   * The map's step to the day group after (1) or before (-1) the shown one, as RingtonePickerWorker case 9 (pending)
+   * does it: the selected device's day is resolved again and the camera frames that day's places.
+   */
+  public final void stepDay(int offset) {
+    Object expected;
+    Object updated;
+    do {
+      expected = updated = uiState.getValue();
+      if (updated instanceof MapUiState && ((MapUiState) updated).selectedItem != null) {
+        MapUiState state = (MapUiState) updated;
+        Long time = state.timestamp != null ? Long.valueOf(state.timestamp.time) : null;
+        Timestamp timestamp = resolveTimestamp(this, state.selectedItem, time, offset);
+        CameraTarget target = MapDefaults.INSTANCE;
+        if (timestamp != null) {
+          ArrayList points = new ArrayList();
+          for (Object location : timestamp.locations) {
+            points.add(((MapItemLocation) location).latLng);
+          }
+          target = new BoundsCameraTarget(FileUtils.computeBounds(points));
+        }
+        updated = MapUiState.copy(state, null, timestamp, target, 1975);
+      }
+    } while (!uiState.compareAndSet(expected, updated));
+  }
+
   public static void addGroup(ArrayList items, int radius, long startTime, long endTime, ArrayList points) {
     String timeText = "";
     if (startTime == endTime) {

@@ -8,9 +8,10 @@ class MapItemLocation(@JvmField val latLng: LatLng, @JvmField val timeMillis: Lo
     override fun compareTo(other: MapItemLocation): Int = timeMillis.compareTo(other.timeMillis)
 }
 
-/** A device on the map: its last place, its history and its tracking state. */
+/** A device on the map: its name, its last place, its history and its tracking state. */
 class MapItem(
     @JvmField val id: String,
+    @JvmField val name: String,
     @JvmField val isCurrent: Boolean,
     @JvmField val selected: Boolean,
     @JvmField val state: LocationDetectionState?,

@@ -1,11 +1,15 @@
 package unnamed
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ua.selvirex.antitheft.Device
 import com.ua.selvirex.antitheft.DeviceLocation
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.enums.ActivityType
 import com.ua.selvirex.antitheft.enums.LocationDetectionState
+import com.ua.selvirex.antitheft.screens.MainActivity
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -85,5 +90,40 @@ class LocationHistoryViewModelTest {
         assertFalse(state.hasLocation)
         assertNull(state.timestamp)
         assertNull(LocationHistoryViewModel.resolveTimestamp(viewModel, state.selectedItem, null, 0))
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the main screen's text [label] and answers the texts shown once [until] is among them. */
+    private fun click(activity: MainActivity, label: String, until: String): List<String> {
+        val content = activity.findViewById<View>(android.R.id.content)!!
+        texts(content).first { it.text.toString() == label }.performClick()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts(content).map { it.text.toString() }.let { if (until in it) return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $until: " + texts(content).map { it.text })
+    }
+
+    @Test
+    fun theGlobalSearchTabShowsTheDevicesAndStepsThroughTheirDays() {
+        store(me, LocationDetectionState.DISABLED, Triple(50.0, 30.0, today - 86400000L + 3600000L), Triple(50.0, 30.0, today + 60000L))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val time = { t: Long -> LocationHistoryViewModel.formatTime(t) }
+        assertEquals(listOf("Global search", me, "Next"), click(activity, "Global search", "Next").take(3))
+        assertEquals(listOf(me, "Yesterday", time(today - 86400000L + 3600000L), "Next"), click(activity, "Next", "Yesterday").subList(1, 5))
+        assertEquals(listOf(me, "Today", time(today + 60000L), "Previous", "Smart search"), click(activity, "Next", "Today").subList(1, 6))
+    }
+
+    @Test
+    fun withNoLocationStoredTheTabShowsTheDeviceAndNoDayToStepTo() {
+        store(me, LocationDetectionState.DISABLED)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(listOf("Global search", me, "Smart search"), click(activity, "Global search", me).take(3))
     }
 }

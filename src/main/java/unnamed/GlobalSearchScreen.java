@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ua.selvirex.antitheft.R;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The global search tab's content (its composable is in no file; the pending ComposeScreenRenderer and
+ * DispatchingFunction2 hold fragments of the map screens): the devices of LocationHistoryViewModel's map state by name,
+ * then the shown day group of the selected device (its label and timeline entries) with the steps to the groups before
+ * and after it. The map itself is not drawn.
+ */
+public final class GlobalSearchScreen {
+    private GlobalSearchScreen() {
+    }
+
+    public static void content(Composer composer) {
+        composer.startGroup(-1741304452);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerConstants.EMPTY) {
+            remembered = KoinAware.Companion.koin().get(JvmClassMappingKt.getKotlinClass(LocationHistoryViewModel.class), null, null);
+            composer.updateRememberedValue(remembered);
+        }
+        LocationHistoryViewModel viewModel = (LocationHistoryViewModel) remembered;
+        Object value = Effects.collect(viewModel.uiStateFlow, null, composer).getValue();
+        Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+        // Until the devices are known (NoSelectionState, IdleState) nothing is shown.
+        if (value instanceof MapUiState) {
+            MapUiState state = (MapUiState) value;
+            for (Object item : state.items) {
+                TextComponents.text(((MapItem) item).name, null, composer, 0);
+            }
+            Timestamp timestamp = state.timestamp;
+            if (timestamp != null) {
+                Object header = timestamp.header;
+                TextComponents.text(header instanceof ValueFormat ? ((ValueFormat) header).resolve(context) : ((PlainText) header).text, null, composer, 0);
+                for (Object entry : timestamp.items) {
+                    TextComponents.text(((TimelineEntry) entry).timeText, null, composer, 0);
+                }
+            }
+            // With no day shown yet, the next step shows the first group of the selected device's history.
+            if (timestamp != null && timestamp.hasPrevious) {
+                step(context.getString(R.string.previous), viewModel, -1, composer);
+            }
+            if (state.selectedItem != null && (timestamp == null ? state.hasLocation : timestamp.hasNext)) {
+                step(context.getString(R.string.next), viewModel, 1, composer);
+            }
+        }
+        composer.endGroup(false);
+    }
+
+    private static void step(String label, LocationHistoryViewModel viewModel, int offset, Composer composer) {
+        Function0<Unit> onClick = () -> {
+            viewModel.stepDay(offset);
+            return Unit.INSTANCE;
+        };
+        TextComponents.text(label, Modifiers.clickable(ModifierHolder.Default, onClick), composer, 0);
+    }
+}
