@@ -47,7 +47,11 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
             } else if (route == BluetoothSearchTab.INSTANCE) {
                 BluetoothSearchScreen.show(composer);
             } else if (route instanceof SettingsTab) {
-                SettingsScreens.settings(composer);
+                SettingsScreens.settings(composer, router);
+            } else if (route == WelcomeLoginRoute.INSTANCE) {
+                SettingsScreens.login(composer, router);
+            } else if (route == ChangePasswordRoute.INSTANCE) {
+                SettingsScreens.changePassword(composer, router);
             }
             composer.endReplaceableGroup();
             composer.emitContainer(new UiNode(UiNode.ROW), () -> {

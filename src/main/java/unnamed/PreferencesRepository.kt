@@ -426,6 +426,10 @@ class PreferencesRepository internal constructor(
         dataStore.edit { preferences -> preferences[USER] = json.encodeToString(user) }
     }
 
+    suspend fun clearUser() {
+        dataStore.edit { preferences -> preferences.remove(USER) }
+    }
+
     suspend fun setPaidUser(paid: Boolean) {
         dataStore.edit { preferences -> preferences[IS_FULL_VERSION] = paid }
     }

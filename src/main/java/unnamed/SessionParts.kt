@@ -13,10 +13,12 @@ class TokenProvider(private val messaging: FirebaseMessaging) {
     suspend fun fetchToken(): String = messaging.token.await()
 }
 
-/** Ends the signed-in state on sign-out: the stored auth token is cleared, so the server client sends none. */
+/** Ends the signed-in state on sign-out: the stored auth token is cleared, so the server client sends none, and the
+ * stored user, so the settings show no account. */
 class LocationTracker(private val preferences: PreferencesRepository) {
     suspend fun stopUpdates() {
         preferences.resetStringPreference("")
+        preferences.clearUser()
     }
 }
 

@@ -1,9 +1,11 @@
-// The screens of the smart search and settings tabs (MAP jobs 8 and 9) in their plainest working form. Their own
-// composables are in no file (SearchScreenLambda's smart search branch calls them as ObjectsUtils.smartSearchContent):
+// The screens of the smart search and settings tabs (MAP jobs 8 and 9) and the account's routes (job 7: sign in,
+// change password) in their plainest working form. Their own composables are in no file (SearchScreenLambda's smart
+// search branch calls them as ObjectsUtils.smartSearchContent):
 // each screen shows its view model's state as texts, switches and sliders, hands each control's change to the view
 // model, and does what the view model's events ask (start an intent, show a toast).
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +15,8 @@ import android.widget.Toast
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.enums.AlarmType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.context.GlobalContext
 
@@ -60,15 +64,19 @@ object SettingsScreens {
         switch(composer, context.getString(R.string.block_in_do_not_disturb), state.isVibrateEnabled) { send(PauseEvent(it)) }
     }
 
-    /** The settings: the account, the paid flag and the entries, each an action of SettingsViewModel. */
+    /** The settings: the account, the paid flag and the entries, each an action of SettingsViewModel; the account's own screens are routes. */
     @JvmStatic
-    fun settings(composer: Composer) {
+    fun settings(composer: Composer, router: Router) {
         val viewModel = rememberViewModel(SettingsViewModel::class.java, composer)
         val context = composer.context
         val account = Effects.collect(viewModel.userState, null, composer).value as AccountState
         handleEvents(viewModel.eventFlow, context, composer)
         if (account.isLoggedIn) {
             text(composer, account.email)
+            option(composer, context.getString(R.string.sync_account), false) { viewModel.onAction(RefreshAccountAction) }
+            option(composer, context.getString(R.string.change_password), false) { Router.c(router, ChangePasswordRoute) }
+        } else {
+            option(composer, context.getString(R.string.sign_in), false) { Router.c(router, WelcomeLoginRoute.INSTANCE) }
         }
         val entries = listOf(
             R.string.web_portal to OpenWebPortalAction,
@@ -89,6 +97,51 @@ object SettingsScreens {
         entries.forEach { (label, action) -> option(composer, context.getString(label), false) { viewModel.onAction(action) } }
         text(composer, context.getString(R.string.app_version, "9.7.5"))
     }
+
+    /** The welcome/login route: email and password, signed in through the app's session (Firebase auth, then the server). */
+    @JvmStatic
+    fun login(composer: Composer, router: Router) {
+        val session = remember(composer) { GlobalContext.get().get<UserSessionManager>() }
+        val typed = remember(composer) { arrayOf("", "") }
+        val error = remember(composer) { SnapshotMutableState(null) }
+        val context = composer.context
+        field(composer, context.getString(R.string.email), typed[0]) { typed[0] = it }
+        field(composer, context.getString(R.string.password), typed[1]) { typed[1] = it }
+        (error.value as UiText?)?.let { text(composer, it.asString(context)) }
+        option(composer, context.getString(R.string.sign_in), false) {
+            CoroutineScope(Dispatchers.IO).launch {
+                val result = ResultCatcher.shared.safeApiCall {
+                    session.activateUser(session.settingsStore.signInWithEmail(typed[0], typed[1])) as ApiResult
+                }
+                if (result is ErrorResult) error.value = result.message else Router.c(router, SettingsTab.INSTANCE)
+            }
+        }
+    }
+
+    /** The change password route: PasswordSetupViewModel's form (the current password while the account has one, the new one). */
+    @JvmStatic
+    fun changePassword(composer: Composer, router: Router) {
+        val viewModel = remember(composer) { PasswordSetupViewModel(GlobalContext.get().get()) }
+        val context = composer.context
+        val state = Effects.collect(viewModel.state, null, composer).value as PasswordSetupState
+        // A change that went through goes back to the settings; a refused one shows its text.
+        val refused = remember(composer) { SnapshotMutableState(null) }
+        val outcomes: suspend CoroutineScope.() -> Unit = {
+            viewModel.eventFlow.collect { if (it is ErrorResult) refused.value = it.message else Router.c(router, SettingsTab.INSTANCE) }
+        }
+        Effects.launched(outcomes, composer, viewModel)
+        if (state.enabled) {
+            field(composer, context.getString(R.string.current_password), state.password) { viewModel.onEvent(PasswordChanged(it)) }
+            state.passwordError?.let { text(composer, it.resolve(context)) }
+        }
+        field(composer, context.getString(R.string.new_password), state.confirmPassword) { viewModel.onEvent(ErrorChanged(it)) }
+        listOfNotNull(state.confirmError, state.equalityError).forEach { text(composer, it.resolve(context)) }
+        (refused.value as UiText?)?.let { text(composer, it.asString(context)) }
+        option(composer, context.getString(R.string.save), false) { viewModel.onEvent(SubmitClicked(context as Activity)) }
+    }
+
+    private fun UiText.asString(context: Context): String =
+        if (this is ResourceText) context.getString(resId) else (this as DynamicText).text
 
     private fun <T : Any> rememberViewModel(type: Class<T>, composer: Composer): T =
         remember(composer) { GlobalContext.get().get<T>(type.kotlin, null, null) }
@@ -146,6 +199,14 @@ object SettingsScreens {
         })
     }
 
+    private fun field(composer: Composer, label: String, value: String, onChange: (String) -> Unit) {
+        composer.emit(UiNode(UiNode.TEXT_FIELD).also {
+            it.text = value
+            it.description = label
+            it.onChange = { typed: String -> onChange(typed) }
+        })
+    }
+
     /** A time of day typed as HH:mm; a complete time is sent. */
     private fun timeField(composer: Composer, label: String, value: String, onTime: (Int, Int) -> Unit) {
         composer.emit(UiNode(UiNode.TEXT_FIELD).also {
@@ -159,3 +220,6 @@ object SettingsScreens {
         })
     }
 }
+
+/** The change password route (named by the navigation graph's routes). */
+object ChangePasswordRoute

@@ -11,6 +11,9 @@ import com.ua.selvirex.antitheft.models.User
 import com.ua.selvirex.antitheft.models.api.ChangePasswordRequest
 import com.ua.selvirex.antitheft.workers.ServerFixture
 import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import com.ua.selvirex.antitheft.screens.MainActivity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -81,15 +84,32 @@ class UserSessionManagerTest {
     }
 
     @Test
-    fun aRefusedSignInAndARefusedCallGiveTheirTexts() = runBlocking {
+    fun signInFromTheSettingsScreenShowsARefusalThenTheAccount() {
+        session()
+        runBlocking { auth.createUserWithEmail("a@b.c", "secret") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown<TextView>(activity) { it.text.toString() == "Settings" }.performClick()
+        shown<TextView>(activity) { it.text.toString() == "Sign in" }.performClick()
+        fun signIn(password: String) {
+            shown<EditText>(activity) { it.hint?.toString() == "Email" }.setText("a@b.c")
+            shown<EditText>(activity) { it.hint?.toString() == "Password" }.setText(password)
+            shown<TextView>(activity) { it.text.toString() == "Sign in" }.performClick()
+        }
+        signIn("wrong")
+        shown<TextView>(activity) { it.text.toString() == "Wrong email or password" }
+        signIn("secret")
+        shown<TextView>(activity) { it.text.toString() == "a@b.c" && it !is EditText }
+        assertTrue(runBlocking { fixture.preferences.getDataStoreData() })
+    }
+
+    @Test
+    fun aRefusedCallGivesTheServersText() = runBlocking {
         val manager = signedIn()
 
-        val wrong = ResultCatcher.shared.safeApiCall { SuccessResult(auth.signInWithEmail("a@b.c", "wrong")) }
         val refused = ResultCatcher.shared.safeApiCall {
             SuccessResult(manager.billingClient.client.changePassword(ChangePasswordRequest("wrong", "new")))
         }
 
-        assertEquals(ErrorResult(ErrorType.Auth, ResourceText(R.string.wrong_credential)), wrong)
         assertEquals(ErrorResult(ErrorType.Server, DynamicText("The old password is wrong")), refused)
     }
 
