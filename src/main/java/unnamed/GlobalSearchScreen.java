@@ -1,18 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.ua.selvirex.antitheft.R;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The global search tab's content (its composable is in no file; the pending ComposeScreenRenderer and
  * DispatchingFunction2 hold fragments of the map screens): the devices of LocationHistoryViewModel's map state by name,
  * then the shown day group of the selected device (its label and timeline entries) with the steps to the groups before
- * and after it. The map itself is not drawn.
+ * and after it, and the selected device's directions (the maps intent the view model sends is started). The map
+ * itself is not drawn.
  */
 public final class GlobalSearchScreen {
     private GlobalSearchScreen() {
@@ -28,6 +34,14 @@ public final class GlobalSearchScreen {
         LocationHistoryViewModel viewModel = (LocationHistoryViewModel) remembered;
         Object value = Effects.collect(viewModel.uiStateFlow, null, composer).getValue();
         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+        FlowCollector<Object> starter = (request, continuation) -> {
+            if (request instanceof OpenMapsAction) {
+                context.startActivity(((OpenMapsAction) request).intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            return Unit.INSTANCE;
+        };
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> requests = (scope, continuation) -> viewModel.requestFlow.collect(starter, continuation);
+        Effects.launched(requests, composer, viewModel.requestFlow);
         // Until the devices are known (NoSelectionState, IdleState) nothing is shown.
         if (value instanceof MapUiState) {
             MapUiState state = (MapUiState) value;
@@ -48,6 +62,14 @@ public final class GlobalSearchScreen {
             }
             if (state.selectedItem != null && (timestamp == null ? state.hasLocation : timestamp.hasNext)) {
                 step(context.getString(R.string.next), viewModel, 1, composer);
+            }
+            MapItem selected = state.selectedItem;
+            if (selected != null && selected.location != null) {
+                Function0<Unit> onDirections = () -> {
+                    viewModel.onEvent(new OpenMapEvent(selected.name, selected.location.latLng));
+                    return Unit.INSTANCE;
+                };
+                TextComponents.text(context.getString(R.string.get_directions), Modifiers.clickable(ModifierHolder.Default, onDirections), composer, 0);
             }
         }
         composer.endGroup(false);

@@ -3,6 +3,8 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -198,6 +200,23 @@ public final class LocationHistoryViewModel extends BaseViewModel {
         updated = MapUiState.copy(state, null, timestamp, target, 1975);
       }
     } while (!uiState.compareAndSet(expected, updated));
+  }
+
+  /**
+   * The map screen's events, as DispatchingFunction2 case 14 (pending) hands them on; asking for directions is the
+   * one the screen sends: the maps app is asked to show the place, by a request to the screen.
+   */
+  public final void onEvent(UiEvent event) {
+    if (event instanceof OpenMapEvent) {
+      resourceProvider.logEvent("open_google_map");
+      OpenMapEvent openMapEvent = (OpenMapEvent) event;
+      LatLng latLng = openMapEvent.position;
+      // geo:0,0?q=52.5,13.4(Bike): the point, labelled with the title.
+      Uri uri = Uri.parse("geo:0,0?q=" + latLng.latitude + "," + latLng.longitude + "(" + openMapEvent.title + ")");
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      intent.setPackage("com.google.android.apps.maps");
+      requestChannel.post(new OpenMapsAction(intent));
+    }
   }
 
   public static void addGroup(ArrayList items, int radius, long startTime, long endTime, ArrayList points) {

@@ -32,3 +32,12 @@ class Timestamp(
     @JvmField val hasNext: Boolean,
     @JvmField val hasPrevious: Boolean,
 )
+
+/** An event of the map screens to LocationHistoryViewModel.onEvent. */
+interface UiEvent
+
+/** Ask for directions to [position]; [title] labels the place. */
+class OpenMapEvent(@JvmField val title: String, @JvmField val position: LatLng) : UiEvent
+
+/** The view model's request to the screen: start [intent] (the maps app). */
+class OpenMapsAction(@JvmField val intent: android.content.Intent)

@@ -111,13 +111,17 @@ class LocationHistoryViewModelTest {
     }
 
     @Test
-    fun theGlobalSearchTabShowsTheDevicesAndStepsThroughTheirDays() {
-        store(me, LocationDetectionState.DISABLED, Triple(50.0, 30.0, today - 86400000L + 3600000L), Triple(50.0, 30.0, today + 60000L))
+    fun theGlobalSearchTabShowsTheDevicesStepsThroughTheirDaysAndAsksForDirections() {
+        store(me, LocationDetectionState.DISABLED, Triple(50.0, 30.0, today - 86400000L + 3600000L), Triple(50.5, 30.5, today + 60000L))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val time = { t: Long -> LocationHistoryViewModel.formatTime(t) }
         assertEquals(listOf("Global search", me, "Next"), click(activity, "Global search", "Next").take(3))
         assertEquals(listOf(me, "Yesterday", time(today - 86400000L + 3600000L), "Next"), click(activity, "Next", "Yesterday").subList(1, 5))
-        assertEquals(listOf(me, "Today", time(today + 60000L), "Previous", "Smart search"), click(activity, "Next", "Today").subList(1, 6))
+        assertEquals(listOf(me, "Today", time(today + 60000L), "Previous", "Get directions"), click(activity, "Next", "Today").subList(1, 6))
+        shown<TextView>(activity) { it.text == "Get directions" }.performClick()
+        val started = awaitStarted()
+        assertEquals("geo:0,0?q=50.5,30.5($me)", started.dataString)
+        assertEquals("com.google.android.apps.maps", started.`package`)
     }
 
     @Test
