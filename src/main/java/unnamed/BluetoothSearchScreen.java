@@ -4,19 +4,29 @@ import android.content.Context;
 
 import com.ua.selvirex.antitheft.R;
 import com.ua.selvirex.antitheft.models.bluetooth.BluetoothFullDeviceItem;
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothShortDeviceItem;
+import com.ua.selvirex.antitheft.models.bluetooth.ScanningResult;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The Bluetooth search tab's content, standing for the screen that the pending BluetoothSearchComposable draws through
  * ContextUtils.render with AntiTheftViewModel's state and actions: the paired devices, each under its name (a click
  * searches for it, and the searched one shows its hot/cold label), with a field and save to rename it, a delete that
- * removes its bond, and the switch that keeps the place where it is lost.
+ * removes its bond, and the switch that keeps the place where it is lost; then Start scan (BluetoothScanStart on the
+ * view model's scope) and the unpaired devices the scan found under Other devices, by name or address, each with the
+ * text that a device must be paired to be searched for (only paired devices go into the search).
  */
 public final class BluetoothSearchScreen {
     private BluetoothSearchScreen() {
@@ -40,6 +50,7 @@ public final class BluetoothSearchScreen {
         }
         HashMap<String, String> typed = (HashMap<String, String>) typedValue;
         Object state = Effects.collect(viewModel.getState(), null, composer).getValue();
+        ScanningResult scan = (ScanningResult) Effects.collect(viewModel.getBluetoothRepository().getUiState(), null, composer).getValue();
         Context context = composer.getContext();
         if (state instanceof LoadedState) {
             LoadedState loaded = (LoadedState) state;
@@ -88,6 +99,21 @@ public final class BluetoothSearchScreen {
                     composer.emit(monitoring);
                 });
             }
+        }
+        Function0<Unit> startScan = () -> {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new BluetoothScanStart().invoke(viewModel, continuation));
+            return Unit.INSTANCE;
+        };
+        TextComponents.text(context.getString(R.string.start_scan), Modifiers.clickable(ModifierHolder.Default, startScan), composer, 0);
+        List<BluetoothShortDeviceItem> found = new ArrayList<>(scan.getNotBondedDevices());
+        found.addAll(scan.getUnknownNotBondedDevices());
+        if (!found.isEmpty()) {
+            TextComponents.text(context.getString(R.string.other_devices), null, composer, 0);
+        }
+        for (BluetoothShortDeviceItem device : found) {
+            TextComponents.text(device.getId(), null, composer, 0);
+            TextComponents.text(context.getString(R.string.connect_bounded_device_needed), null, composer, 0);
         }
         composer.endGroup(false);
     }

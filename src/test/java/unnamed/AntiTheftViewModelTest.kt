@@ -4,6 +4,8 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -91,6 +93,18 @@ class AntiTheftViewModelTest {
         shown[3].performClick()
         content.awaitTexts { "My bike" in it.take(2) }
         assertEquals("My bike", bike.alias)
+
+        // Start scan: a device found nearby shows under Other devices, with the pairing its search needs.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(adapter).setEnabled(true)
+        content.texts().first { it.text == "Start scan" }.performClick()
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+        repeat(100) { if (scanner.scanCallbacks.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val tag = ScanRecord.parseFromBytes(byteArrayOf(4, 0x09, 'T'.code.toByte(), 'a'.code.toByte(), 'g'.code.toByte()))
+        scanner.scanCallbacks.first().onScanResult(1, ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:03"), tag, -60, 0L))
+        val found = content.awaitTexts { "Other devices" in it }.map { it.text.toString() }
+        assertEquals(listOf("Start scan", "Other devices", "Tag", "Pair a device in the Bluetooth settings to search for it"),
+            found.drop(found.indexOf("Start scan")).take(4))
     }
 
     @Test
