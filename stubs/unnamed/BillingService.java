@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's BillingClient under the decompiled name: the store answers, it sells nothing and no purchase is owned; only a test's own deliverPurchase call makes one.
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -62,6 +63,12 @@ public class BillingService {
     /** No product is on sale in the stand-in store. */
     public void queryProductDetails(Object query, ProductDetailsResponseListener responseListener) {
         responseListener.onProductDetailsResponse(OK, Collections.emptyList());
+    }
+
+    /** launchBillingFlow: nothing is sold, so the flow ends as one the user left (USER_CANCELED), told to the purchases listener. */
+    public BillingResult launchBillingFlow(Activity activity, String productId) {
+        handler().post(() -> listener.onPurchasesUpdated(new BillingResult(1, "Canceled"), null));
+        return OK;
     }
 
     /** The owned purchases of a product type ("subs" or "inapp"); the stand-in keeps no type, so all of them. */

@@ -187,4 +187,5 @@ class ServiceComponentProvider(private val service: Context, private val variant
 /** The app's screens by deep link (MainActivity's routes). */
 object DeepLinks {
     val locationScreenUri: Uri = Uri.parse("https://vendor.example/findmyphone/location")
+    val upgradeScreenUri: Uri = Uri.parse("https://vendor.example/findmyphone/upgrade/SmartWatch")
 }

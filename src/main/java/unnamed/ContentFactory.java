@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +28,11 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
     public Object invoke(Object composerRef, Object changed) {
         Composer composer = (Composer) composerRef;
         Object remembered = composer.rememberedValue();
-        // The router is made on the first composition and starts on the smart search tab.
+        // The router is made on the first composition and starts on the screen of the deep link the activity was
+        // opened with (the upgrade screen's), else on the smart search tab.
         if (remembered == ComposerConstants.EMPTY) {
-            remembered = new Router(SmartSearchTab.INSTANCE);
+            Uri link = ((Activity) owner).getIntent().getData();
+            remembered = new Router(DeepLinks.INSTANCE.getUpgradeScreenUri().equals(link) ? link : SmartSearchTab.INSTANCE);
             composer.updateRememberedValue(remembered);
         }
         Router router = (Router) remembered;
@@ -48,6 +52,10 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
                 BluetoothSearchScreen.show(composer);
             } else if (route instanceof SettingsTab) {
                 SettingsScreens.settings(composer);
+            } else if (DeepLinks.INSTANCE.getUpgradeScreenUri().equals(route)) {
+                UpgradeScreens.upgrade(composer);
+            } else if (route instanceof WatchSetupRoute) {
+                UpgradeScreens.watchSetup(composer);
             }
             composer.endReplaceableGroup();
             composer.emitContainer(new UiNode(UiNode.ROW), () -> {

@@ -57,6 +57,7 @@ object KoinConfig {
         single { Room.databaseBuilder(get(), AppDatabase::class.java, "app_database").build() }
         single { NodeRepository(get(), get()) }
         single { WearNodeManager(get(), get(), get()) }
+        factory { WearHostViewModel(get(), get()) }
         single { PermissionChecker(get()) }
         single { Analytics(get()) }
         single { BatteryOptimizationChecker(get()) }

@@ -1,15 +1,22 @@
 package unnamed
 
+import android.os.Looper
+import android.widget.TextView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ua.selvirex.antitheft.screens.MainActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseManagerTest {
@@ -51,5 +58,16 @@ class PurchaseManagerTest {
         val event = FirebaseAnalytics.getInstance(app).events.last { it.name == "buy_product_event" }
         assertTrue(event.params.getBoolean("is_success"))
         assertEquals("find_my_phone_one_month_subs", event.params.getString("product_id"))
+    }
+
+    @Test
+    fun theUpgradeDeepLinkShowsTheProductsAndABuyWhileUnpaidLeavesPremiumLocked() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.getIntent(app, DeepLinks.upgradeScreenUri)).setup().get()
+        shown<TextView>(activity) { it.text == "Upgrade" }
+        shown<TextView>(activity) { it.text == "full_version" }
+        shown<TextView>(activity) { it.text == "find_my_phone_one_month_subs" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("The purchase was canceled", ShadowToast.getTextOfLatestToast())
+        assertFalse(runBlocking { GlobalContext.get().get<PreferencesRepository>().premiumFlow().first() })
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.google.android.gms.wearable.WearNetwork
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,5 +57,18 @@ class WearHostViewModelTest {
 
         WearNetwork.connect(WearNetwork.SimpleNode("w2", "Watch 2", true), "verify_find_my_phone_wear_app")
         assertTrue(checked().second.appInstalled)
+    }
+
+    @Test
+    fun theWatchSetupScreenOffersTheStorePageUntilTheWatchHasTheApp() {
+        WearNetwork.connect(WearNetwork.SimpleNode("w1", "Watch", true))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ComposeHost.a(activity, ComposableLambda({ composer: Any?, _: Any? -> UpgradeScreens.watchSetup(composer as Composer) }, true, 0))
+        shown<TextView>(activity) { it.text == "Install the app on your watch: Watch" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("w1", RemoteLauncher.started.last().first)
+
+        WearNetwork.connect(WearNetwork.SimpleNode("w2", "Watch 2", true), "verify_find_my_phone_wear_app")
+        shown<TextView>(activity) { it.text == "The app is installed on your watch" }
     }
 }

@@ -3,7 +3,6 @@ package com.ua.selvirex.antitheft.services
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.HandlerThread
 import android.os.IBinder
@@ -87,8 +86,7 @@ class PhoneConnectionService :
             }
 
             "/open_upgrade_screen" -> {
-                val upgradeUri = Uri.parse("https://vendor.example/findmyphone/upgrade/SmartWatch")
-                startActivity(MainActivity.getIntent(this, upgradeUri))
+                startActivity(MainActivity.getIntent(this, DeepLinks.upgradeScreenUri))
             }
 
             "/change_alarm_on_disconnect_status" -> {
