@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import appserver.AppServer;
+import com.google.firebase.auth.FirebaseAuth;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         if (System.getProperty(KoinConfig.SERVER_URL) == null) {
-            System.setProperty(KoinConfig.SERVER_URL, new AppServer(System::currentTimeMillis).start(0));
+            AppServer server = new AppServer(System::currentTimeMillis);
+            System.setProperty(KoinConfig.SERVER_URL, server.start(0));
+            // Sign-in's Firebase auth stand-in keeps its accounts on the same server.
+            FirebaseAuth.useServer(server);
         }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application " + app.getClass().getName() + ": Koin started with "
