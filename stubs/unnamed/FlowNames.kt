@@ -9,7 +9,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,13 +33,6 @@ fun <T> UiStateStore(channel: ReceiveChannel<T>): Flow<T> = channel.receiveAsFlo
 /** SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis). */
 class SharingPolicy(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
     SharingStarted by SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis)
-
-object EventFlows {
-    /** The compiled MutableSharedFlow$default call: mask bit 1 leaves replay at its default, 0; the buffer stays default. */
-    @JvmStatic
-    fun create(replay: Int, mask: Int, marker: Any?): MutableSharedFlow<Any?> =
-        MutableSharedFlow((if (mask and 1 != 0) 0 else replay), 0, BufferOverflow.SUSPEND)
-}
 
 object FlowUtils {
     @JvmStatic

@@ -8,6 +8,7 @@ import android.net.Uri
 import com.google.android.gms.maps.model.LatLng
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.ScanningState
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AntiTheftViewModel(
@@ -25,7 +26,8 @@ class AntiTheftViewModel(
     val mutableState = StateFlows.create<Any>(LoadingState)
     val state = UiStateStore(mutableState)
 
-    val mutableEvents = EventFlows.create(0, 7, null)
+    // One slot of buffer: on a shared flow without one, tryEmit drops each event while the screen collects.
+    val mutableEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 
     val events = FlowUtils.asReadOnly(mutableEvents)
 

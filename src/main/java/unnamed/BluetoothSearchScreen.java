@@ -26,7 +26,8 @@ import kotlinx.coroutines.CoroutineStart;
  * searches for it, and the searched one shows its hot/cold label), with a field and save to rename it, a delete that
  * removes its bond, and the switch that keeps the place where it is lost; then Start scan (BluetoothScanStart on the
  * view model's scope) and the unpaired devices the scan found under Other devices, by name or address, each with the
- * text that a device must be paired to be searched for (only paired devices go into the search).
+ * text that a device must be paired to be searched for (only paired devices go into the search). Show the last place
+ * opens the place where a device was last lost in maps; the view model's messages show as toasts.
  */
 public final class BluetoothSearchScreen {
     private BluetoothSearchScreen() {
@@ -52,6 +53,7 @@ public final class BluetoothSearchScreen {
         Object state = Effects.collect(viewModel.getState(), null, composer).getValue();
         ScanningResult scan = (ScanningResult) Effects.collect(viewModel.getBluetoothRepository().getUiState(), null, composer).getValue();
         Context context = composer.getContext();
+        SettingsScreens.handleEvents(viewModel.getEvents(), context, composer);
         if (state instanceof LoadedState) {
             LoadedState loaded = (LoadedState) state;
             if (loaded.getDevices().isEmpty()) {
@@ -99,6 +101,13 @@ public final class BluetoothSearchScreen {
                     composer.emit(monitoring);
                 });
             }
+        }
+        if (state instanceof LoadedState) {
+            Function0<Unit> showPlace = () -> {
+                viewModel.handleAction(MapClickAction.INSTANCE);
+                return Unit.INSTANCE;
+            };
+            TextComponents.text(context.getString(R.string.show_last_place), Modifiers.clickable(ModifierHolder.Default, showPlace), composer, 0);
         }
         Function0<Unit> startScan = () -> {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

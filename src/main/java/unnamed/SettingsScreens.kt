@@ -158,7 +158,8 @@ object SettingsScreens {
     }
 
     /** The view model's one-off events: intents are started, messages shown as toasts. */
-    private fun handleEvents(events: Flow<*>, context: Context, composer: Composer) {
+    @JvmStatic
+    fun handleEvents(events: Flow<*>, context: Context, composer: Composer) {
         val collect: suspend CoroutineScope.() -> Unit = {
             events.collect { event ->
                 val intent = when (event) {

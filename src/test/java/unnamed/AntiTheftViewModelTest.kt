@@ -135,4 +135,18 @@ class AntiTheftViewModelTest {
         assertEquals(ScanningState.BluetoothDisabled, viewModel.scanState.value)
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).nextStartedActivity.action)
     }
+
+    @Test
+    fun theLastLostPlaceOpensInMaps() {
+        val place = android.location.Location("gps").apply { latitude = 50.45; longitude = 30.52 }
+        runBlocking {
+            GlobalContext.get().get<PreferencesRepository>().saveDisconnectionLocation(
+                com.ua.selvirex.antitheft.models.bluetooth.DisconnectionLocationKt.toDisconnectionLocation(
+                    place, "Bike", bike.address, com.ua.selvirex.antitheft.enums.BleDeviceType.MISCELLANEOUS, null))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown<TextView>(activity) { it.text.toString() == "Bluetooth search" }.performClick()
+        shown<TextView>(activity) { it.text.toString() == "Show the last place on the map" }.performClick()
+        assertEquals("geo:0,0?q=50.45,30.52(Bike)", awaitStarted().dataString)
+    }
 }
