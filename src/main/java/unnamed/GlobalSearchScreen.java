@@ -1,17 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.ua.selvirex.antitheft.R;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The global search tab's content (its composable is in no file; the pending ComposeScreenRenderer and
@@ -34,14 +29,7 @@ public final class GlobalSearchScreen {
         LocationHistoryViewModel viewModel = (LocationHistoryViewModel) remembered;
         Object value = Effects.collect(viewModel.uiStateFlow, null, composer).getValue();
         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
-        FlowCollector<Object> starter = (request, continuation) -> {
-            if (request instanceof OpenMapsAction) {
-                context.startActivity(((OpenMapsAction) request).intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            }
-            return Unit.INSTANCE;
-        };
-        Function2<CoroutineScope, Continuation<? super Unit>, Object> requests = (scope, continuation) -> viewModel.requestFlow.collect(starter, continuation);
-        Effects.launched(requests, composer, viewModel.requestFlow);
+        SettingsScreens.handleEvents(viewModel.requestFlow, context, composer);
         // Until the devices are known (NoSelectionState, IdleState) nothing is shown.
         if (value instanceof MapUiState) {
             MapUiState state = (MapUiState) value;

@@ -146,17 +146,6 @@ object SettingsScreens {
     private fun <T : Any> rememberViewModel(type: Class<T>, composer: Composer): T =
         remember(composer) { GlobalContext.get().get<T>(type.kotlin, null, null) }
 
-    /** remember { create() }: made on the first composition, the same one after. */
-    private fun <T> remember(composer: Composer, create: () -> T): T {
-        var value = composer.rememberedValue()
-        if (value === ComposerEmpty.INSTANCE) {
-            value = create()
-            composer.updateRememberedValue(value)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
-    }
-
     /** The view model's one-off events: intents are started, messages shown as toasts. */
     @JvmStatic
     fun handleEvents(events: Flow<*>, context: Context, composer: Composer) {
@@ -165,6 +154,7 @@ object SettingsScreens {
                 val intent = when (event) {
                     is LaunchIntentEffect -> event.intent
                     is LaunchIntentEvent -> event.intent
+                    is OpenMapsAction -> event.intent
                     RequestFullScreenPermission -> if (Build.VERSION.SDK_INT >= 34) {
                         Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, Uri.parse("package:" + context.packageName))
                     } else null
@@ -224,3 +214,14 @@ object SettingsScreens {
 
 /** The change password route (named by the navigation graph's routes). */
 object ChangePasswordRoute
+
+/** remember { create() }: made on the first composition, the same one after (the tab screens' and the upgrade screens'). */
+internal fun <T> remember(composer: Composer, create: () -> T): T {
+    var value = composer.rememberedValue()
+    if (value === ComposerEmpty.INSTANCE) {
+        value = create()
+        composer.updateRememberedValue(value)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return value as T
+}

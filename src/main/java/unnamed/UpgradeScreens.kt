@@ -70,17 +70,6 @@ object UpgradeScreens {
         }
     }
 
-    /** remember { create() }: made on the first composition, the same one after. */
-    private fun <T> remember(composer: Composer, create: () -> T): T {
-        var value = composer.rememberedValue()
-        if (value === ComposerEmpty.INSTANCE) {
-            value = create()
-            composer.updateRememberedValue(value)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
-    }
-
     /** A text, clickable when given a click. */
     private fun text(composer: Composer, text: String, onClick: (() -> Unit)?) =
         TextComponents.text(text, if (onClick == null) ModifierHolder.Default else Modifiers.clickable(ModifierHolder.Default, onClick), composer, 0)
