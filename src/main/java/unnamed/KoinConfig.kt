@@ -58,6 +58,7 @@ object KoinConfig {
         single { NodeRepository(get(), get()) }
         single { WearNodeManager(get(), get(), get()) }
         factory { WearHostViewModel(get(), get()) }
+        single { PurchaseManager(get()) }
         single { PermissionChecker(get()) }
         single { Analytics(get()) }
         single { BatteryOptimizationChecker(get()) }

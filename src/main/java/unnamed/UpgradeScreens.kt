@@ -7,26 +7,35 @@ import android.app.Activity
 import android.widget.Toast
 import com.ua.selvirex.antitheft.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 object UpgradeScreens {
 
-    /** PurchaseManager's products, each with its price once the store gives it; a click starts the store's purchase flow. */
+    /**
+     * PurchaseManager's products, each with its price once the store gives it; a click starts the store's purchase flow.
+     * A verified purchase, or one the store already holds (its restore), makes the user paid.
+     */
     @JvmStatic
     fun upgrade(composer: Composer) {
         val context = composer.context
-        val manager = remember(composer) { PurchaseManager(context.applicationContext) }
+        val manager = remember(composer) { GlobalContext.get().get<PurchaseManager>(PurchaseManager::class, null, null) }
+        val session = remember(composer) { GlobalContext.get().get<UserSessionManager>(UserSessionManager::class, null, null) }
         val offers = remember(composer) { SnapshotMutableState(emptyList<ProductOffer?>()) }
         val load: suspend CoroutineScope.() -> Unit = {
+            val scope = this
             manager.addListener(object : PurchaseListener {
                 override fun onBillingReady() {}
-                override fun onPurchase(result: Key) {}
+                override fun onPurchase(result: Key) {
+                    scope.launch { session.setPaidUser(true) }
+                }
                 override fun onPurchaseCanceled() = toast(R.string.billing_purchase_canceled)
                 override fun onPurchaseError() = toast(R.string.billing_purchase_failed)
                 override fun onConsumeFailed() = toast(R.string.billing_purchase_failed)
                 fun toast(message: Int) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             })
             offers.value = manager.fetchProductDetails(PurchaseManager.subscriptionProducts)
+            if (!manager.fetchProductTypes(PurchaseManager.subscriptionProducts).isNullOrEmpty()) session.setPaidUser(true)
         }
         Effects.launched(load, composer, manager)
         text(composer, context.getString(R.string.upgrade), null)

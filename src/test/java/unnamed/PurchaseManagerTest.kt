@@ -70,4 +70,22 @@ class PurchaseManagerTest {
         assertEquals("The purchase was canceled", ShadowToast.getTextOfLatestToast())
         assertFalse(runBlocking { GlobalContext.get().get<PreferencesRepository>().premiumFlow().first() })
     }
+
+    @Test
+    fun aPurchaseTheStoreHoldsUnlocksPremiumWhenTheUpgradeScreenOpens() {
+        val koin = GlobalContext.get()
+        val json = """{"orderId":"GPA.2","productId":"full_version","purchaseState":0,"purchaseToken":"tok2"}"""
+        koin.get<PurchaseManager>().billingClient.deliverPurchase(PurchaseRecord(json, "c2lnbmF0dXJl"))
+        val preferences = koin.get<PreferencesRepository>()
+        assertFalse(runBlocking { preferences.premiumFlow().first() })
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.getIntent(app, DeepLinks.upgradeScreenUri)).setup().get()
+        shown<TextView>(activity) { it.text == "full_version" }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!runBlocking { preferences.premiumFlow().first() } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(runBlocking { preferences.premiumFlow().first() })
+    }
 }
