@@ -1,9 +1,7 @@
 package unnamed
 
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ua.selvirex.antitheft.R
@@ -50,8 +48,6 @@ class UserSessionManagerTest {
     private fun session(): UserSessionManager {
         FirebaseAuth.useServer(fixture.server)
         System.setProperty(KoinConfig.SERVER_URL, fixture.base)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().build())
         loadKoinModules(module { single { fixture.preferences } })
         return GlobalContext.get().get()
     }
@@ -100,6 +96,7 @@ class UserSessionManagerTest {
         signIn("secret")
         shown<TextView>(activity) { it.text.toString() == "a@b.c" && it !is EditText }
         assertTrue(runBlocking { fixture.preferences.getDataStoreData() })
+        assertFalse(state("UpdateFcm").isFinished)
     }
 
     @Test

@@ -14,7 +14,7 @@ import unnamed.invoke
 import unnamed.PlantedTree
 import unnamed.Tracker
 
-class App : Application(), KoinAware {
+open class App : Application(), KoinAware {
 
     override fun onCreate() {
         super.onCreate()

@@ -13,7 +13,6 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.room.Room
 import androidx.work.Data
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.ua.selvirex.antitheft.db.AppDatabase
@@ -64,8 +63,6 @@ class LostPlaceTest {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "phone")
         val manager = context.getSystemService(LocationManager::class.java)!!
         shadowOf(manager).setLocationEnabled(true)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().build())
         // Signed in, and the Bike's lost place is kept.
         repository.resetStringPreference("session")
         store.edit { it[booleanPreferencesKey("Bike_save_disconnection_location")] = true }

@@ -4,9 +4,6 @@ import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.wearable.WearNetwork
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ua.selvirex.antitheft.models.CustomNode
@@ -36,8 +33,6 @@ class WatchTestApp(val app: Application) {
     init {
         stopKoin()
         WearNetwork.reset()
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().build())
         startKoin {
             modules(module {
                 single { repository }

@@ -7,10 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import androidx.room.Room
-import androidx.work.Configuration
 import androidx.work.ListenableWorker
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import com.ua.selvirex.antitheft.Device
 import com.ua.selvirex.antitheft.DeviceLocation
@@ -47,8 +44,6 @@ class UpdateLocationWorkerTest {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "phone")
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(manager).setLocationEnabled(true)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().build())
         fixture.preferences.resetStringPreference("session")
         database.deviceDao().insert(fixture.phone)
         val worker = fixture.worker(UpdateLocationWorker::class.java, null, workDataOf("uniqueWorkName" to "UpdateLocationOnce"), database)
