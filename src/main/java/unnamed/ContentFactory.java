@@ -29,10 +29,11 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
         Composer composer = (Composer) composerRef;
         Object remembered = composer.rememberedValue();
         // The router is made on the first composition and starts on the screen of the deep link the activity was
-        // opened with (the upgrade screen's), else on the smart search tab.
+        // opened with (the upgrade screen, or the location link's global search tab), else on the smart search tab.
         if (remembered == ComposerConstants.EMPTY) {
             Uri link = ((Activity) owner).getIntent().getData();
-            remembered = new Router(DeepLinks.INSTANCE.getUpgradeScreenUri().equals(link) ? link : SmartSearchTab.INSTANCE);
+            remembered = new Router(DeepLinks.INSTANCE.getUpgradeScreenUri().equals(link) ? link
+                    : DeepLinks.INSTANCE.getLocationScreenUri().equals(link) ? GlobalSearchTab.INSTANCE : SmartSearchTab.INSTANCE);
             composer.updateRememberedValue(remembered);
         }
         Router router = (Router) remembered;

@@ -122,7 +122,7 @@ class PhoneConnectionService :
                 if (scanner.hasNext()) {
                     nodeId = scanner.next()
                 }
-                scope.launch { sendStartAppSuccess(nodeId) }
+                scope.launch { LocationSyncJob(this@PhoneConnectionService, nodeId, 1).run() }
             }
 
             "/find_phone" -> {
