@@ -1,4 +1,4 @@
-// The screens of the smart search and settings tabs (MAP jobs 8 and 9) and the account's routes (job 7: sign in,
+// The screens of the smart search and settings tabs and the account's routes (sign in,
 // change password) in their plainest working form. Their own composables are in no file (SearchScreenLambda's smart
 // search branch calls them as ObjectsUtils.smartSearchContent):
 // each screen shows its view model's state as texts, switches and sliders, hands each control's change to the view

@@ -12,6 +12,11 @@ class ActivityMainBinding private constructor(val root: View) {
     val tabLayout: TabLayout = root.findViewById<TabLayout>(R.id.tabLayout)!!
     val viewPager: ViewPager = root.findViewById<ViewPager>(R.id.viewPager)!!
     var activity: MainActivity? = null
+
+    init {
+        // The v1 watch panel's part of the shared layout is not this screen's.
+        root.findViewById<View>(R.id.buttonsWatchViewStub)!!.visibility = View.GONE
+    }
     var viewModel: MainViewModel? = null
 
     companion object {

@@ -15,6 +15,11 @@ class ActivityUpgradeBinding private constructor(val root: View) {
     val upgradeButton: Button = root.findViewById<Button>(R.id.upgradeButton)!!
     val successLayout: View = root.findViewById<View>(R.id.successLayout)!!
     var activity: UpgradeActivity? = null
+        set(value) {
+            field = value
+            // The layout's click expression on the upgrade button.
+            upgradeButton.setOnClickListener { value?.onUpgradeButtonClick() }
+        }
     var model: UpgradeViewModel? = null
 
     companion object {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import com.google.android.gms.wearable.WearNetwork;
 import com.ua.selvirex.antitheft.json.JsonConverter;
 import com.ua.selvirex.antitheft.managers.SettingsManager;
@@ -32,6 +33,8 @@ public class WatchMainActivityTest {
         WearNetwork.connect(new WearNetwork.SimpleNode("phone", "Phone", true), WearClient.PHONE_APP_CAPABILITY);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("/start_app phone", lastPath());
+        assertEquals("v.9.7.5", ((TextView) activity.findViewById(R.id.versionTextView)).getText().toString());
+        assertFalse(activity.findViewById(R.id.viewPager).isShown());
 
         Settings fromPhone = new Settings();
         fromPhone.setTurnOn(false);

@@ -77,6 +77,13 @@ class UpgradeActivity : BillingActivity(), BillingManager.BillingListener {
         }
     }
 
+    /** The upgrade button's click: the purchase is requested, and the purchases queried then start its flow. */
+    fun onUpgradeButtonClick() {
+        model.purchaseRequested = true
+        binding.upgradeButton.isEnabled = false
+        if (this in model.billingManager.listener) queryPurchases() else model.billingManager.addListener(this)
+    }
+
     private fun queryPurchases() {
 
         val billingManager = model.billingManager

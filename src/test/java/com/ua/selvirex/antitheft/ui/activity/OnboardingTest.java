@@ -52,6 +52,8 @@ public class OnboardingTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
+        // The watch panel's part of the shared layout, with its loading spinner, is not shown here.
+        assertFalse(main.findViewById(R.id.buttonsWatchViewStub).isShown());
         pager.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
