@@ -171,15 +171,14 @@ class AppServer(private val clock: () -> Long = System::currentTimeMillis) {
         return SyncUserSettingsResponse(null, clock())
     }
 
-    /** Stores what the device sends and answers the rows that changed since its last sync. */
+    /** Stores what the device sends, then answers the rows that changed since its last sync (the upload among them). */
     private fun syncData(session: Session, request: SyncRequest): SyncResponse {
         val account = session.account
         val now = clock()
-        val answer = changesSince(account, request.lastUpdateTimestamp, now)
         request.devices.forEach { account.devices[it.deviceId] = Stored(it, now) }
         request.deviceStates.forEach { account.states[it.deviceId] = Stored(it, now) }
         request.deviceLocations.forEach { account.locations[it.locationId] = Stored(it, now) }
-        return answer
+        return changesSince(account, request.lastUpdateTimestamp, now)
     }
 
     private fun changesSince(account: Account, since: Long, now: Long): SyncResponse {

@@ -68,6 +68,8 @@ class DeviceLocationSync(
                 UseCaseResult.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))
             }
         }
+        // With a fix, tracking is on: the device is ENABLED before its place is stored and uploaded.
+        setDeviceStatus(updatedDevice, LocationDetectionState.ENABLED, false)
         // The status row and the location row are inserted in one Room transaction, so either both
         // are stored or neither is.
         database.withTransaction {

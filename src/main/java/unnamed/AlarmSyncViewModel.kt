@@ -216,6 +216,14 @@ class AlarmSyncViewModel(
         }
     }
 
+    /** The Smart search location switch: on sends this phone's place with the settings to the watch (premium: unpaid it stays off), off stops it. */
+    fun setLocationOn(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = if (enabled) alarmScheduler.syncIfEnabled() else alarmScheduler.disableSettings()
+            if (result is UseCaseResult.Error) eventChannel.emit(ShowToast(result.message))
+        }
+    }
+
     /**
      * Analytics is logged only after the preference edit has completed.
      */

@@ -3,17 +3,19 @@ package unnamed;
 import android.content.Context;
 
 import com.ua.selvirex.antitheft.R;
+import com.ua.selvirex.antitheft.enums.LocationDetectionState;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The global search tab's content (its composable is in no file; the pending ComposeScreenRenderer and
  * DispatchingFunction2 hold fragments of the map screens): the devices of LocationHistoryViewModel's map state by name,
- * then the shown day group of the selected device (its label and timeline entries) with the steps to the groups before
- * and after it, and the selected device's directions (the maps intent the view model sends is started). The map
- * itself is not drawn.
+ * with this phone's tracking switch, then the shown day group of the selected device (its label and timeline entries)
+ * with the steps to the groups before and after it, and the selected device's directions (the maps intent the view
+ * model sends is started). The map itself is not drawn.
  */
 public final class GlobalSearchScreen {
     private GlobalSearchScreen() {
@@ -34,7 +36,11 @@ public final class GlobalSearchScreen {
         if (value instanceof MapUiState) {
             MapUiState state = (MapUiState) value;
             for (Object item : state.items) {
-                TextComponents.text(((MapItem) item).name, null, composer, 0);
+                MapItem device = (MapItem) item;
+                TextComponents.text(device.name, null, composer, 0);
+                if (device.isCurrent) {
+                    trackingSwitch(context.getString(R.string.location_tracking), device.state != null && device.state != LocationDetectionState.DISABLED, viewModel, composer);
+                }
             }
             Timestamp timestamp = state.timestamp;
             if (timestamp != null) {
@@ -61,6 +67,18 @@ public final class GlobalSearchScreen {
             }
         }
         composer.endGroup(false);
+    }
+
+    /** This phone's tracking: on while its state is not DISABLED; a change goes to the view model. */
+    private static void trackingSwitch(String label, boolean checked, LocationHistoryViewModel viewModel, Composer composer) {
+        UiNode node = new UiNode(UiNode.SWITCH);
+        node.text = label;
+        node.checked = checked;
+        node.onChange = (Function1<Boolean, Unit>) enabled -> {
+            viewModel.setTracking(enabled);
+            return Unit.INSTANCE;
+        };
+        composer.emit(node);
     }
 
     private static void step(String label, LocationHistoryViewModel viewModel, int offset, Composer composer) {

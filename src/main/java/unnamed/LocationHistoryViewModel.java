@@ -202,6 +202,11 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     } while (!uiState.compareAndSet(expected, updated));
   }
 
+  /** This phone's tracking switch (the Global search tab): see TrackingSwitchJob. */
+  public final void setTracking(boolean enabled) {
+    CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.main, null, new TrackingSwitchJob(this, enabled), 2);
+  }
+
   /**
    * The map screen's events, as DispatchingFunction2 case 14 (pending) hands them on; asking for directions is the
    * one the screen sends: the maps app is asked to show the place, by a request to the screen.

@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Process
 import android.widget.EditText
+import android.widget.Switch
 import com.ua.selvirex.antitheft.screens.MainActivity
 import com.google.android.gms.wearable.WearNetwork
 import com.ua.selvirex.antitheft.R
@@ -71,6 +72,42 @@ class AlarmSyncViewModelTest {
         val record = Json.decodeFromString(SettingsForWatch.serializer(), String(sent!!.data))
         assertEquals(30600000L, record.fromWorkingHoursDisconnect)
         assertEquals("08:30", shown<EditText>(activity) { it.hint?.toString() == "From (HH:mm)" }.text.toString())
+    }
+
+    /** The smart search tab's location switch clicked, with a watch connected and known and this phone located. */
+    private fun clickLocationSwitch() {
+        WearNetwork.reset()
+        WearNetwork.connect(WearNetwork.SimpleNode("watch1", "Galaxy Watch", true), "verify_find_my_phone_wear_app")
+        runBlocking { koin.get<NodeRepository>().saveNodes(listOf(CustomNode("watch1", "Galaxy Watch", true))) }
+        locatedAt(50.45, 30.52)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown<Switch>(activity) { it.text == "This phone's location on the watch" }.performClick()
+    }
+
+    private fun sentToTheWatch() = WearNetwork.getSentMessages().filter { it.path == "/sync_settings" }
+        .map { Json.decodeFromString(SettingsForWatch.serializer(), String(it.data)) }
+
+    @Test
+    fun paidTheLocationSwitchSendsThePlaceWithTheSettingsToTheWatch() {
+        // Paid: a purchase the store holds, restored by the upgrade screen.
+        val purchase = """{"orderId":"GPA.3","productId":"full_version","purchaseState":0,"purchaseToken":"tok3"}"""
+        koin.get<PurchaseManager>().billingClient.deliverPurchase(PurchaseRecord(purchase, "c2lnbmF0dXJl"))
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.getIntent(app, DeepLinks.upgradeScreenUri)).setup()
+        eventually { runBlocking { preferences.premiumFlow().first() }.takeIf { it } }
+
+        clickLocationSwitch()
+        val record = eventually { sentToTheWatch().firstOrNull { it.isLocationEnabled } }
+        assertEquals(50.45 to 30.52, record.lastKnowLocation!!.latitude to record.lastKnowLocation!!.longitude)
+        assertTrue(runBlocking { preferences.getUserData() })
+    }
+
+    @Test
+    fun unpaidTheLocationSwitchStaysOff() {
+        clickLocationSwitch()
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        assertFalse(runBlocking { preferences.getUserData() })
+        assertTrue(sentToTheWatch().none { it.isLocationEnabled })
     }
 
     @Test

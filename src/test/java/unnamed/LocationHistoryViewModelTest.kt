@@ -3,15 +3,21 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Switch
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.firebase.auth.FirebaseAuth
 import com.ua.selvirex.antitheft.Device
 import com.ua.selvirex.antitheft.DeviceLocation
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.enums.ActivityType
 import com.ua.selvirex.antitheft.enums.LocationDetectionState
 import com.ua.selvirex.antitheft.screens.MainActivity
+import com.ua.selvirex.antitheft.workers.ServerFixture
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +36,59 @@ class LocationHistoryViewModelTest {
     private val devices = koin.get<AppSettings>()
     private val me = koin.get<DeviceInfo>().id
     private val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val fixture = ServerFixture(app)
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.useServer(null)
+        System.clearProperty(KoinConfig.SERVER_URL)
+        fixture.server.stop()
+    }
+
+    /** Signed in on the server stand-in from this phone (sign-in stores it DISABLED), which stands at 50.45, 30.52. */
+    private fun signedIn() = runBlocking {
+        FirebaseAuth.useServer(fixture.server)
+        System.setProperty(KoinConfig.SERVER_URL, fixture.base)
+        val auth = FirebaseAuthRepository(FirebaseAuth.getInstance())
+        auth.createUserWithEmail("a@b.c", "secret")
+        koin.get<UserSessionManager>().activateUser(auth.signInWithEmail("a@b.c", "secret"))
+        locatedAt(50.45, 30.52)
+    }
+
+    private fun work(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single().state
+
+    private fun device() = runBlocking { devices.getDevice(me)!! }
+
+    /** The tab's tracking switch, as shown. */
+    private fun trackingSwitch(checked: Boolean): Switch {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown<TextView>(activity) { it.text == "Global search" }.performClick()
+        return shown<Switch>(activity) { it.text == "Location tracking" && it.isChecked == checked }
+    }
+
+    @Test
+    fun trackingOnFromTheTabStoresAFixThatSyncDataUploadsAndTheDeviceStaysEnabled() {
+        signedIn()
+        trackingSwitch(false).performClick()
+        val uploaded = eventually { fixture.server.locationsOf("a@b.c").singleOrNull() }
+        assertEquals(50.45 to 30.52, uploaded.latitude to uploaded.longitude)
+        // The sync that uploaded it has stored the server's answer.
+        eventually { work("SyncData").takeIf { it == WorkInfo.State.SUCCEEDED } }
+        assertEquals(LocationDetectionState.ENABLED, device().deviceLocationState)
+        assertEquals(LocationDetectionState.ENABLED, fixture.server.devicesOf("a@b.c").single().deviceLocationState)
+    }
+
+    @Test
+    fun trackingOffFromTheTabStopsThePeriodicWork() {
+        signedIn()
+        runBlocking { devices.saveDevice(device().copy(deviceLocationState = LocationDetectionState.ENABLED), false) }
+        WorkCanceller.update(koin.get())
+        trackingSwitch(true).performClick()
+        eventually { work("UpdateLocation").takeIf { it == WorkInfo.State.CANCELLED } }
+        assertEquals(LocationDetectionState.DISABLED, device().deviceLocationState)
+    }
 
     /** Stores a device (signed in) with its places through the DAOs; its tracking state as given. */
     private fun store(id: String, state: LocationDetectionState, vararg places: Triple<Double, Double, Long>) = runBlocking {
@@ -115,9 +175,9 @@ class LocationHistoryViewModelTest {
         store(me, LocationDetectionState.DISABLED, Triple(50.0, 30.0, today - 86400000L + 3600000L), Triple(50.5, 30.5, today + 60000L))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val time = { t: Long -> LocationHistoryViewModel.formatTime(t) }
-        assertEquals(listOf("Global search", me, "Next"), click(activity, "Global search", "Next").take(3))
-        assertEquals(listOf(me, "Yesterday", time(today - 86400000L + 3600000L), "Next"), click(activity, "Next", "Yesterday").subList(1, 5))
-        assertEquals(listOf(me, "Today", time(today + 60000L), "Previous", "Get directions"), click(activity, "Next", "Today").subList(1, 6))
+        assertEquals(listOf("Global search", me, "Location tracking", "Next"), click(activity, "Global search", "Next").take(4))
+        assertEquals(listOf(me, "Location tracking", "Yesterday", time(today - 86400000L + 3600000L), "Next"), click(activity, "Next", "Yesterday").subList(1, 6))
+        assertEquals(listOf(me, "Location tracking", "Today", time(today + 60000L), "Previous", "Get directions"), click(activity, "Next", "Today").subList(1, 7))
         shown<TextView>(activity) { it.text == "Get directions" }.performClick()
         val started = awaitStarted()
         assertEquals("geo:0,0?q=50.5,30.5($me)", started.dataString)
@@ -128,6 +188,6 @@ class LocationHistoryViewModelTest {
     fun withNoLocationStoredTheTabShowsTheDeviceAndNoDayToStepTo() {
         store(me, LocationDetectionState.DISABLED)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(listOf("Global search", me, "Smart search"), click(activity, "Global search", me).take(3))
+        assertEquals(listOf("Global search", me, "Location tracking", "Smart search"), click(activity, "Global search", me).take(4))
     }
 }

@@ -1,8 +1,12 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
@@ -30,4 +34,31 @@ fun awaitStarted(): Intent {
         Thread.sleep(100)
     }
     throw AssertionError("nothing started")
+}
+
+/** The check's answer once it has one, the main looper running meanwhile. */
+fun <T : Any> eventually(check: () -> T?): T {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check()?.let { return it }
+        Thread.sleep(100)
+    }
+    throw AssertionError("never came")
+}
+
+/** This phone at the place: location permitted and on, every provider's fix there. */
+fun locatedAt(latitude: Double, longitude: Double) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val manager = app.getSystemService(LocationManager::class.java)!!
+    shadowOf(manager).setLocationEnabled(true)
+    for (provider in manager.allProviders) {
+        shadowOf(manager).setProviderEnabled(provider, true)
+        shadowOf(manager).simulateLocation(Location(provider).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
 }
