@@ -23,8 +23,9 @@ sealed class AlarmEvent {
 
 object StartSyncEvent : AlarmEvent()
 object StopSyncEvent : AlarmEvent()
-object RefreshEvent : AlarmEvent()
-object RetryEvent : AlarmEvent()
+// The map screen sends these two as well (LocationHistoryViewModel.onEvent).
+object RefreshEvent : AlarmEvent(), UiEvent
+object RetryEvent : AlarmEvent(), UiEvent
 object NoneEvent : AlarmEvent()
 object ShowAlarmEvent : AlarmEvent()
 object DisconnectEvent : AlarmEvent()

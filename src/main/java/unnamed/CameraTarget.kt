@@ -12,8 +12,11 @@ data class BoundsCameraTarget(@JvmField val bounds: LatLngBounds) : CameraTarget
 
 object MapDefaults : CameraTarget
 
+/** A state of the map screen: NoSelectionState, IdleState or MapUiState. */
+interface UiState
+
 /** The map screen before the devices are known. */
-object NoSelectionState
+object NoSelectionState : UiState
 
 /** The map screen while nothing is selected for showing. */
-object IdleState
+object IdleState : UiState

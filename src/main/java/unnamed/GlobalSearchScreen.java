@@ -9,13 +9,15 @@ import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The global search tab's content (its composable is in no file; the pending ComposeScreenRenderer and
- * DispatchingFunction2 hold fragments of the map screens): the devices of LocationHistoryViewModel's map state by name,
- * with this phone's tracking switch, then the shown day group of the selected device (its label and timeline entries)
- * with the steps to the groups before and after it, and the selected device's directions (the maps intent the view
- * model sends is started). The map itself is not drawn.
+ * DispatchingFunction2 hold fragments of the map screens): the devices of LocationHistoryViewModel's map state by name
+ * (a click selects one), with this phone's tracking switch, then the shown day group of the selected device (its label
+ * and timeline entries) with the steps to the groups before and after it, the selected device's directions and the
+ * add-device choices; each click is the view model's event, and the intents it asks for are started. The map itself
+ * is not drawn.
  */
 public final class GlobalSearchScreen {
     private GlobalSearchScreen() {
@@ -31,13 +33,18 @@ public final class GlobalSearchScreen {
         LocationHistoryViewModel viewModel = (LocationHistoryViewModel) remembered;
         Object value = Effects.collect(viewModel.uiStateFlow, null, composer).getValue();
         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
-        SettingsScreens.handleEvents(viewModel.requestFlow, context, composer);
+        Object requests = composer.rememberedValue();
+        if (requests == ComposerConstants.EMPTY) {
+            requests = LocationHistoryJobsKt.globalSearchRequests(viewModel, context);
+            composer.updateRememberedValue(requests);
+        }
+        SettingsScreens.handleEvents((Flow) requests, context, composer);
         // Until the devices are known (NoSelectionState, IdleState) nothing is shown.
         if (value instanceof MapUiState) {
             MapUiState state = (MapUiState) value;
             for (Object item : state.items) {
                 MapItem device = (MapItem) item;
-                TextComponents.text(device.name, null, composer, 0);
+                send(device.name, new DeviceSelectedEvent(device.id), viewModel, composer);
                 if (device.isCurrent) {
                     trackingSwitch(context.getString(R.string.location_tracking), device.state != null && device.state != LocationDetectionState.DISABLED, viewModel, composer);
                 }
@@ -52,19 +59,18 @@ public final class GlobalSearchScreen {
             }
             // With no day shown yet, the next step shows the first group of the selected device's history.
             if (timestamp != null && timestamp.hasPrevious) {
-                step(context.getString(R.string.previous), viewModel, -1, composer);
+                send(context.getString(R.string.previous), HideMapEvent.INSTANCE, viewModel, composer);
             }
             if (state.selectedItem != null && (timestamp == null ? state.hasLocation : timestamp.hasNext)) {
-                step(context.getString(R.string.next), viewModel, 1, composer);
+                send(context.getString(R.string.next), ShowMapEvent.INSTANCE, viewModel, composer);
             }
             MapItem selected = state.selectedItem;
             if (selected != null && selected.location != null) {
-                Function0<Unit> onDirections = () -> {
-                    viewModel.onEvent(new OpenMapEvent(selected.name, selected.location.latLng));
-                    return Unit.INSTANCE;
-                };
-                TextComponents.text(context.getString(R.string.get_directions), Modifiers.clickable(ModifierHolder.Default, onDirections), composer, 0);
+                send(context.getString(R.string.get_directions), new OpenMapEvent(selected.name, selected.location.latLng), viewModel, composer);
             }
+            // The add-device choices.
+            send(context.getString(R.string.share_link), ShareLinkEvent.INSTANCE, viewModel, composer);
+            send(context.getString(R.string.find_iphone), FindPhoneEvent.INSTANCE, viewModel, composer);
         }
         composer.endGroup(false);
     }
@@ -81,9 +87,10 @@ public final class GlobalSearchScreen {
         composer.emit(node);
     }
 
-    private static void step(String label, LocationHistoryViewModel viewModel, int offset, Composer composer) {
+    /** A clickable text that sends its event to the view model. */
+    private static void send(String label, UiEvent event, LocationHistoryViewModel viewModel, Composer composer) {
         Function0<Unit> onClick = () -> {
-            viewModel.stepDay(offset);
+            viewModel.onEvent(event);
             return Unit.INSTANCE;
         };
         TextComponents.text(label, Modifiers.clickable(ModifierHolder.Default, onClick), composer, 0);

@@ -39,5 +39,35 @@ interface UiEvent
 /** Ask for directions to [position]; [title] labels the place. */
 class OpenMapEvent(@JvmField val title: String, @JvmField val position: LatLng) : UiEvent
 
+/** Select the device [deviceId]: the camera goes to its place. */
+class DeviceSelectedEvent(@JvmField val deviceId: String) : UiEvent
+
+/** Locate: the camera on the selected device, and a fix of this phone asked for. */
+object LocationEvent : UiEvent
+
+/** The map could not be loaded: [message] is shown. */
+class LoadErrorEvent(@JvmField val message: UiText) : UiEvent
+
+/** Nothing selected: no device, no day. */
+object ClearEvent : UiEvent
+
+/** The map's pin style: the other one is chosen. */
+object SelectMapEvent : UiEvent
+
+/** The day steps of the selected device: to the next day (ShowMapEvent), to the one before (HideMapEvent). */
+object ShowMapEvent : UiEvent
+object HideMapEvent : UiEvent
+
+/** The add-device choices: share this app's link (ShareLinkEvent), find an iPhone (FindPhoneEvent). */
+object ShareLinkEvent : UiEvent
+object FindPhoneEvent : UiEvent
+
+/** The screen's answer to SharePromptAction: the link to share, its [title] and [text]. */
+class ShareLinkEventWrapper(@JvmField val title: String, @JvmField val text: String) : UiEvent
+
 /** The view model's request to the screen: start [intent] (the maps app). */
 class OpenMapsAction(@JvmField val intent: android.content.Intent)
+
+/** The view model's requests to the screen: the link to share (answered by ShareLinkEventWrapper), the find-an-iPhone page. */
+object SharePromptAction
+object FindPhoneAction

@@ -5,7 +5,7 @@ import com.ua.selvirex.antitheft.models.GlobalSearchSettings;
 import java.util.List;
 
 /** The state of the map screen: the devices, the selected one, its day of history and the camera. */
-public final class MapUiState {
+public final class MapUiState implements UiState {
     public final boolean isLoading;
     public final boolean animate;
     public final MapItem selectedItem;

@@ -96,8 +96,6 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                     worker.owner = value;
                     return worker;
                 }
-            case 9:
-                return new RingtonePickerWorker((LocationHistoryViewModel) this.owner, (SortOrder) input, completion, 9);
             case 10:
                 {
                     RingtonePickerWorker worker = new RingtonePickerWorker((ThrowingTarget) input, completion, 10);
@@ -175,11 +173,6 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                     return unit;
                 }
             case 8:
-                {
-                    ((RingtonePickerWorker) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 9:
                 {
                     ((RingtonePickerWorker) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
@@ -529,55 +522,6 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                         } else {
                             JobExtensions.cancel(scope.getCoroutineContext(), null);
                         }
-                        return unit;
-                    }
-                case 9:
-                    {
-                        CoroutineUtils.throwOnFailure(result);
-                        LocationHistoryViewModel viewModel = (LocationHistoryViewModel) this.owner;
-                        MutableStateFlow uiState = viewModel.uiState;
-                        SortOrder sortOrder = (SortOrder) input;
-                        Object expected;
-                        MapUiState updated;
-                        do {
-                            Object value;
-                            expected = value = uiState.getValue();
-                            UiStateBase base = (UiStateBase) value;
-                            updated = (MapUiState) base;
-                            MapItem mapItem = updated.selectedItem;
-                            // The sort direction is passed as 1 for the SortOrders instance and -1
-                            // for anything else.
-                            int sorting = ObjectsUtils.equals(sortOrder, SortOrders.INSTANCE) ? 1 : -1;
-                            // Without a map item, the state is written back unchanged.
-                            if (mapItem != null) {
-                                Timestamp timestamp = updated.timestamp;
-                                Long time;
-                                if (timestamp != null) {
-                                    time = timestamp.time;
-                                } else {
-                                    time = null;
-                                }
-                                Timestamp resolvedTimestamp = LocationHistoryViewModel.resolveTimestamp(viewModel, mapItem,
-                                        time, sorting);
-                                CameraTarget target;
-                                // The camera fits the bounds of every point in the resolved
-                                // timestamp. When no timestamp resolves, it falls back to the
-                                // default target.
-                                if (resolvedTimestamp != null) {
-                                    Iterable items = resolvedTimestamp.locations;
-                                    int capacity = CollectionUtils.sizeOrDefault(items, 10);
-                                    ArrayList points = new ArrayList<>(capacity);
-                                    for (MapItemLocation location : (Iterable<MapItemLocation>) items) {
-                                        points.add(location.latLng);
-                                    }
-                                    LatLngBounds bounds = FileUtils.computeBounds(points);
-                                    target = new BoundsCameraTarget(bounds);
-                                } else {
-                                    target = MapDefaults.INSTANCE;
-                                }
-                                updated = MapUiState.copy(updated, null, resolvedTimestamp, target, 1975);
-                            }
-                        } while (!uiState.compareAndSet(expected, updated));
                         return unit;
                     }
                 case 10:

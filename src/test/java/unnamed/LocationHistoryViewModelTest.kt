@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import com.google.firebase.auth.FirebaseAuth
 import com.ua.selvirex.antitheft.Device
 import com.ua.selvirex.antitheft.DeviceLocation
+import com.ua.selvirex.antitheft.DeviceState
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.enums.ActivityType
 import com.ua.selvirex.antitheft.enums.LocationDetectionState
@@ -188,6 +189,32 @@ class LocationHistoryViewModelTest {
     fun withNoLocationStoredTheTabShowsTheDeviceAndNoDayToStepTo() {
         store(me, LocationDetectionState.DISABLED)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(listOf("Global search", me, "Location tracking", "Smart search"), click(activity, "Global search", me).take(4))
+        assertEquals(listOf("Global search", me, "Location tracking", "Share a link", "Find an iPhone", "Smart search"),
+            click(activity, "Global search", me).take(6))
+    }
+
+    @Test
+    fun aSecondDeviceChosenByNameShowsItsDaysAndDirectionsAndTheAddDeviceChoicesStartTheirPages() {
+        store(me, LocationDetectionState.DISABLED, Triple(50.0, 30.0, today + 60000L))
+        val yesterday = today - 86400000L + 3600000L
+        store("Kid Tablet", LocationDetectionState.ENABLED, Triple(48.8, 2.3, yesterday), Triple(48.85, 2.35, today + 120000L))
+        runBlocking { devices.statusDao.insert(DeviceState("Kid Tablet", "9.7.5", 80, false, 48.85, 2.35, ActivityType.UNKNOWN, today + 120000L, false, false)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(activity, "Global search", "Kid Tablet")
+        shown<TextView>(activity) { it.text == "Kid Tablet" }.performClick()
+        // This phone has no place yesterday: the day shown is the tablet's.
+        val time = { t: Long -> LocationHistoryViewModel.formatTime(t) }
+        assertTrue(click(activity, "Next", "Yesterday").contains(time(yesterday)))
+        assertTrue(click(activity, "Next", "Today").contains(time(today + 120000L)))
+        click(activity, "Previous", "Yesterday")
+        shown<TextView>(activity) { it.text == "Get directions" }.performClick()
+        assertEquals("geo:0,0?q=48.85,2.35(Kid Tablet)", awaitStarted().dataString)
+
+        shown<TextView>(activity) { it.text == "Share a link" }.performClick()
+        val share = awaitStarted()
+        assertEquals("android.intent.action.SEND", share.action)
+        assertTrue(share.getStringExtra("android.intent.extra.TEXT")!!.endsWith("https://play.google.com/store/apps/details?id=com.ua.selvirex.antitheft"))
+        shown<TextView>(activity) { it.text == "Find an iPhone" }.performClick()
+        assertEquals("https://www.icloud.com/find", awaitStarted().dataString)
     }
 }
