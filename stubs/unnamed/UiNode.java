@@ -106,7 +106,14 @@ public class UiNode {
                 if (text != null) {
                     sw.setText(text);
                 }
-                sw.setOnCheckedChangeListener((b, isChecked) -> call1(onChange, isChecked));
+                // A flip is handed on, then the switch shows its node's state again, as a Compose switch shows its
+                // state: a change that was stored comes back as a new composition.
+                sw.setOnCheckedChangeListener((b, isChecked) -> {
+                    if (isChecked != checked) {
+                        call1(onChange, isChecked);
+                        b.setChecked(checked);
+                    }
+                });
                 view = sw;
                 break;
             }
