@@ -8,12 +8,16 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.enums.AlarmType
+import com.ua.selvirex.antitheft.utils.RingtoneIntents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +35,11 @@ object SettingsScreens {
         val alarmOnDisconnectFlow = remember(composer) { viewModel.settingsStore.alarmOnDisconnectFlow() }
         val alarmOnDisconnect = Effects.collect(alarmOnDisconnectFlow, false, composer).value == true
         handleEvents(viewModel.eventFlow, context, composer)
+        // The system's alarm ringtone picker; the ringtone picked is stored through the view model.
+        val picker = LauncherFactory.rememberLauncher(ActivityResultContracts.StartActivityForResult(), { result: ActivityResult ->
+            val picked = result.data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
+            if (result.resultCode == Activity.RESULT_OK && picked != null) viewModel.handleEvent(EditEvent(picked))
+        }, composer)
         if (state !is AlarmUiState) return
         val send = viewModel::handleEvent
         switch(composer, context.getString(R.string.on_disconnect_from_watch), alarmOnDisconnect) { send(MuteEvent(it)) }
@@ -39,7 +48,7 @@ object SettingsScreens {
             option(composer, context.getString(if (type == AlarmType.FULL_SCREEN) R.string.show_alarm_screen else R.string.show_notification), type == state.schedule) { send(OptionEvent(type)) }
         }
         switch(composer, context.getString(R.string.sound), state.isRepeatEnabled) { send(ToggleEvent(it)) }
-        text(composer, state.ringtone)
+        option(composer, state.ringtone, false) { picker.launch(RingtoneIntents.getRingtonePickerIntent(context, state.ringtoneUri)) }
         val maxVolume = viewModel.screenConfig.volumeInfo().maxVolume
         slider(composer, context.getString(R.string.volume), state.volume) { send(AdjustEvent(it * maxVolume)) }
         switch(composer, context.getString(R.string.fade_in), state.isSoundEnabled) { send(DurationEvent(it)) }

@@ -34,6 +34,22 @@ class SettingsScreensTest {
     private fun MainActivity.click(text: String) = shown<TextView>(this) { it.text == text }.performClick()
 
     @Test
+    fun theSoundEntryOpensThePickerAndThePickedRingtoneIsStoredAndShown() {
+        // Another ringtone than the app's own is premium.
+        runBlocking { GlobalContext.get().get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true } }
+        val activity = launched()
+        activity.click("alarm_default")
+        val picker = awaitStarted()
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.action)
+        assertEquals(Uri.parse("asset:///alarm_default.ogg"), picker.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI))
+
+        val picked = Uri.parse("asset:///sounds/siren.ogg")
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked))
+        shown<TextView>(activity) { it.text == "siren" }
+        assertEquals(picked.toString(), runBlocking { preferences.getLastKnownLocations() }.ringtoneDisconnectUri)
+    }
+
+    @Test
     fun anUnpaidFlipOfAPremiumSwitchShowsOff() {
         val activity = launched()
         shown<Switch>(activity) { it.text == "Fade in" }.performClick()
