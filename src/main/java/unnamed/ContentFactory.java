@@ -36,6 +36,7 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
             composer.updateRememberedValue(remembered);
         }
         Router router = (Router) remembered;
+        Navigator.follow(router, composer);
         Object route = router.currentRoute();
         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
         composer.emitContainer(new UiNode(UiNode.COLUMN), () -> {
@@ -60,6 +61,8 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
                 UpgradeScreens.upgrade(composer);
             } else if (route instanceof WatchSetupRoute) {
                 UpgradeScreens.watchSetup(composer);
+            } else if ("settings_contact_us".equals(route)) {
+                SettingsScreens.contactUs(composer);
             }
             composer.endReplaceableGroup();
             composer.emitContainer(new UiNode(UiNode.ROW), () -> {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /** The signed-in user as it changes; its source reads the stored user. */
@@ -35,6 +36,21 @@ class Navigator {
 
     fun navigate(route: String, options: Any?, builder: Function1<Any?, Unit>?) {
         this.route.value = route
+    }
+
+    companion object {
+        /** The host's part (MainActivity's ContentFactory): each route sent goes on the router's back stack, once. */
+        @JvmStatic
+        fun follow(router: Router, composer: Composer) {
+            val navigator = KoinAware.koin().get<Navigator>(Navigator::class, null, null)
+            val follow: suspend CoroutineScope.() -> Unit = {
+                navigator.route.filterNotNull().collect {
+                    Router.c(router, it)
+                    navigator.route.value = null
+                }
+            }
+            Effects.launched(follow, composer, navigator)
+        }
     }
 }
 

@@ -6,6 +6,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
@@ -15,8 +16,12 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import com.ua.selvirex.antitheft.IntentUtils
+import com.ua.selvirex.antitheft.MainViewModel
 import com.ua.selvirex.antitheft.R
+import com.ua.selvirex.antitheft.ToastUtils
 import com.ua.selvirex.antitheft.enums.AlarmType
+import com.ua.selvirex.antitheft.utils.AppUtils
 import com.ua.selvirex.antitheft.utils.RingtoneIntents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,12 +92,13 @@ object SettingsScreens {
         } else {
             option(composer, context.getString(R.string.sign_in), false) { Router.c(router, WelcomeLoginRoute.INSTANCE) }
         }
+        option(composer, context.getString(R.string.watch_setup), false) { Router.c(router, WatchSetupRoute.INSTANCE) }
         val entries = listOf(
             R.string.web_portal to OpenWebPortalAction,
             R.string.find_iphone to OpenFindIphoneAction,
             R.string.show_disconnect_alarm to ShowAlarmAction(true),
             R.string.show_find_phone_alarm to ShowAlarmAction(false),
-            R.string.reset_settings to ResetSettingsAction(),
+            R.string.contact_us to ResetSettingsAction(),
             R.string.share_with_friends to ShareLinkAction(
                 context.getString(R.string.share_subject, context.getString(R.string.app_name)),
                 context.getString(R.string.share_text) + " \nhttps://play.google.com/store/apps/details?id=" + context.packageName,
@@ -104,7 +110,21 @@ object SettingsScreens {
             R.string.licenses to OpenLicensesAction,
         ) + if (account.isLoggedIn) listOf(R.string.sign_out to SignOutAction, R.string.delete_account to DeleteAccountAction) else emptyList()
         entries.forEach { (label, action) -> option(composer, context.getString(label), false) { viewModel.onAction(action) } }
-        text(composer, context.getString(R.string.app_version, "9.7.5"))
+        text(composer, context.getString(R.string.app_version, AppUtils.getVersionName(context)))
+    }
+
+    /** The contact route (SettingsRunner's "settings_contact_us"): the feedback mail of the v2 main menu, started as the route opens. */
+    @JvmStatic
+    fun contactUs(composer: Composer) {
+        val context = composer.context
+        val send = {
+            val subject = MainViewModel(context.applicationContext as Application).generateEmailInfo()
+            val intent = IntentUtils.createEmailIntent("feedback@developer.example", subject, "")
+            if (IntentUtils.canHandle(context, intent)) context.startActivity(intent) else ToastUtils.showToast(context, R.string.application_not_found)
+        }
+        val start: suspend CoroutineScope.() -> Unit = { send() }
+        Effects.launched(start, composer, Unit)
+        option(composer, context.getString(R.string.send_feedback), false) { send() }
     }
 
     /** The welcome/login route: email and password, signed in through the app's session (Firebase auth, then the server). */

@@ -56,4 +56,28 @@ class SettingsScreensTest {
         shown<Switch>(activity) { it.text == "Fade in" && !it.isChecked }
         assertFalse(runBlocking { preferences.getLastKnownLocations() }.fadeInRingtoneDisconnectOn)
     }
+
+    @Test
+    fun theContactEntryStartsTheFeedbackMail() {
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@developer.example"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(mail, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" } })
+        launched("Settings").click("Contact us")
+        val started = awaitStarted()
+        assertEquals(mail.data, started.data)
+        assertEquals("Anti-Theft 9.7.5 (Android ${Build.VERSION.RELEASE}, ${Build.MANUFACTURER} ${Build.MODEL})", started.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun theWatchSetupEntryShowsTheWatchState() {
+        WearNetwork.reset()
+        val activity = launched("Settings")
+        activity.click("Watch setup")
+        shown<TextView>(activity) { it.text == "No watch is connected" }
+    }
+
+    @Test
+    fun theVersionIsThePackageVersion() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.8.0"
+        shown<TextView>(launched("Settings")) { it.text == "Version 9.8.0" }
+    }
 }
