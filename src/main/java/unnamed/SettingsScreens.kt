@@ -6,14 +6,23 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.ua.selvirex.antitheft.IntentUtils
+import com.ua.selvirex.antitheft.MainViewModel
 import com.ua.selvirex.antitheft.R
+import com.ua.selvirex.antitheft.ToastUtils
 import com.ua.selvirex.antitheft.enums.AlarmType
+import com.ua.selvirex.antitheft.utils.AppUtils
+import com.ua.selvirex.antitheft.utils.RingtoneIntents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +40,11 @@ object SettingsScreens {
         val alarmOnDisconnectFlow = remember(composer) { viewModel.settingsStore.alarmOnDisconnectFlow() }
         val alarmOnDisconnect = Effects.collect(alarmOnDisconnectFlow, false, composer).value == true
         handleEvents(viewModel.eventFlow, context, composer)
+        // The system's alarm ringtone picker; the ringtone picked is stored through the view model.
+        val picker = LauncherFactory.rememberLauncher(ActivityResultContracts.StartActivityForResult(), { result: ActivityResult ->
+            val picked = result.data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
+            if (result.resultCode == Activity.RESULT_OK && picked != null) viewModel.handleEvent(EditEvent(picked))
+        }, composer)
         if (state !is AlarmUiState) return
         val send = viewModel::handleEvent
         switch(composer, context.getString(R.string.on_disconnect_from_watch), alarmOnDisconnect) { send(MuteEvent(it)) }
@@ -39,7 +53,7 @@ object SettingsScreens {
             option(composer, context.getString(if (type == AlarmType.FULL_SCREEN) R.string.show_alarm_screen else R.string.show_notification), type == state.schedule) { send(OptionEvent(type)) }
         }
         switch(composer, context.getString(R.string.sound), state.isRepeatEnabled) { send(ToggleEvent(it)) }
-        text(composer, state.ringtone)
+        option(composer, state.ringtone, false) { picker.launch(RingtoneIntents.getRingtonePickerIntent(context, state.ringtoneUri)) }
         val maxVolume = viewModel.screenConfig.volumeInfo().maxVolume
         slider(composer, context.getString(R.string.volume), state.volume) { send(AdjustEvent(it * maxVolume)) }
         switch(composer, context.getString(R.string.fade_in), state.isSoundEnabled) { send(DurationEvent(it)) }
@@ -80,12 +94,13 @@ object SettingsScreens {
         } else {
             option(composer, context.getString(R.string.sign_in), false) { Router.c(router, WelcomeLoginRoute.INSTANCE) }
         }
+        option(composer, context.getString(R.string.watch_setup), false) { Router.c(router, WatchSetupRoute.INSTANCE) }
         val entries = listOf(
             R.string.web_portal to OpenWebPortalAction,
             R.string.find_iphone to OpenFindIphoneAction,
             R.string.show_disconnect_alarm to ShowAlarmAction(true),
             R.string.show_find_phone_alarm to ShowAlarmAction(false),
-            R.string.reset_settings to ResetSettingsAction(),
+            R.string.contact_us to ResetSettingsAction(),
             R.string.share_with_friends to ShareLinkAction(
                 context.getString(R.string.share_subject, context.getString(R.string.app_name)),
                 context.getString(R.string.share_text) + " \nhttps://play.google.com/store/apps/details?id=" + context.packageName,
@@ -97,7 +112,21 @@ object SettingsScreens {
             R.string.licenses to OpenLicensesAction,
         ) + if (account.isLoggedIn) listOf(R.string.sign_out to SignOutAction, R.string.delete_account to DeleteAccountAction) else emptyList()
         entries.forEach { (label, action) -> option(composer, context.getString(label), false) { viewModel.onAction(action) } }
-        text(composer, context.getString(R.string.app_version, "9.7.5"))
+        text(composer, context.getString(R.string.app_version, AppUtils.getVersionName(context)))
+    }
+
+    /** The contact route (SettingsRunner's "settings_contact_us"): the feedback mail of the v2 main menu, started as the route opens. */
+    @JvmStatic
+    fun contactUs(composer: Composer) {
+        val context = composer.context
+        val send = {
+            val subject = MainViewModel(context.applicationContext as Application).generateEmailInfo()
+            val intent = IntentUtils.createEmailIntent("feedback@developer.example", subject, "")
+            if (IntentUtils.canHandle(context, intent)) context.startActivity(intent) else ToastUtils.showToast(context, R.string.application_not_found)
+        }
+        val start: suspend CoroutineScope.() -> Unit = { send() }
+        Effects.launched(start, composer, Unit)
+        option(composer, context.getString(R.string.send_feedback), false) { send() }
     }
 
     /** The welcome/login route: email and password, signed in through the app's session (Firebase auth, then the server). */
