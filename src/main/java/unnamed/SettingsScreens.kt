@@ -119,14 +119,12 @@ object SettingsScreens {
     @JvmStatic
     fun contactUs(composer: Composer) {
         val context = composer.context
-        val send = {
+        val start: suspend CoroutineScope.() -> Unit = {
             val subject = MainViewModel(context.applicationContext as Application).generateEmailInfo()
             val intent = IntentUtils.createEmailIntent("feedback@developer.example", subject, "")
             if (IntentUtils.canHandle(context, intent)) context.startActivity(intent) else ToastUtils.showToast(context, R.string.application_not_found)
         }
-        val start: suspend CoroutineScope.() -> Unit = { send() }
         Effects.launched(start, composer, Unit)
-        option(composer, context.getString(R.string.send_feedback), false) { send() }
     }
 
     /** The welcome/login route: email and password, signed in through the app's session (Firebase auth, then the server). */

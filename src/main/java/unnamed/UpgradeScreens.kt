@@ -1,6 +1,6 @@
 // The upgrade and watch setup screens in their plainest working form; their own composables are
 // in no file. MainActivity opens the upgrade screen by its deep link (DeepLinks.upgradeScreenUri, the one the watch's
-// /open_upgrade_screen sends); WatchSetupRoute is the watch setup screen's route, which nothing in the code navigates to.
+// /open_upgrade_screen sends); WatchSetupRoute is the watch setup screen's route, opened from the Settings tab.
 package unnamed
 
 import android.app.Activity
