@@ -33,6 +33,13 @@ public class ComposeHostView extends FrameLayout {
         return composition;
     }
 
+    /** As ComposeView's default strategy: the composition is disposed when the view leaves its window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposeComposition();
+    }
+
     public void disposeComposition() {
         if (composition != null) {
             composition.dispose();

@@ -67,6 +67,9 @@ public final class CompositionRoot {
                 ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, 3);
             }
             composer.endGroup(false);
+            // The groups that this composition did not reach left it: their effects are forgotten.
+            slots.keySet().removeAll(visited.keySet());
+            forget(slots);
             slots = visited;
             tree = rootNode;
         } finally {
@@ -103,7 +106,20 @@ public final class CompositionRoot {
         return out;
     }
 
+    private static void forget(HashMap<String, ArrayList<Object>> left) {
+        for (ArrayList<Object> values : left.values()) {
+            for (Object value : values) {
+                if (value instanceof DisposableEffectHandle) {
+                    ((DisposableEffectHandle) value).onForgotten();
+                }
+            }
+        }
+    }
+
     public void dispose() {
+        if (!disposed) {
+            forget(slots);
+        }
         disposed = true;
         for (Dialog d : dialogs) {
             d.dismiss();

@@ -1,7 +1,9 @@
 // Stand-in for androidx.compose.runtime.DisposableEffectImpl: the effect runs when the handle is made (as the Compose
-// stand-in's DisposableEffect runs it on first composition); what it returns for onDispose is kept as data.
+// stand-in's DisposableEffect runs it on first composition); what it returns for onDispose runs when the handle is
+// forgotten (the effect left the composition).
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DisposableEffectHandle {
@@ -9,5 +11,11 @@ public final class DisposableEffectHandle {
 
     public DisposableEffectHandle(Function1 effect) {
         this.onDispose = effect.invoke(DisposableScope.INSTANCE);
+    }
+
+    public void onForgotten() {
+        if (onDispose instanceof Function0) {
+            ((Function0<?>) onDispose).invoke();
+        }
     }
 }

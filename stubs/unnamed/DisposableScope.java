@@ -7,7 +7,7 @@ public final class DisposableScope {
     private DisposableScope() {
     }
 
-    /** onDispose(block): disposal is not tracked by this stand-in; the block is kept as data. */
+    /** onDispose(block): the block, which DisposableEffectHandle runs when the effect is forgotten. */
     public Object onDispose(Object block) {
         return block;
     }

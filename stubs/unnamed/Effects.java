@@ -48,14 +48,19 @@ public final class Effects {
         }
     }
 
-    /** DisposableEffect(keys, effect): the effect runs again when a key changes (disposal is not tracked here). */
+    /**
+     * DisposableEffect(keys, effect): the effect runs again when a key changes, after the previous one's onDispose; its
+     * onDispose also runs when the effect leaves the composition (CompositionRoot).
+     */
     @SuppressWarnings("unchecked")
     public static void disposable(Object effect, Composer composer, Object... keys) {
         boolean changed = composer.changed(Arrays.asList(keys));
         Object done = composer.rememberedValue();
         if (changed || done == ComposerEmpty.INSTANCE) {
-            ((Function1<Object, Object>) effect).invoke(DisposableScope.INSTANCE);
-            composer.updateRememberedValue(Boolean.TRUE);
+            if (done instanceof DisposableEffectHandle) {
+                ((DisposableEffectHandle) done).onForgotten();
+            }
+            composer.updateRememberedValue(new DisposableEffectHandle((Function1) effect));
         }
     }
 
