@@ -6,7 +6,10 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.AudioAttributes
+import android.media.AudioDeviceInfo
+import android.media.AudioFormat
 import android.media.AudioManager
+import android.media.AudioTrack
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.CountDownTimer
@@ -17,8 +20,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import com.ua.selvirex.antitheft.R
+import kotlin.math.PI
+import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The full-screen overlay needs the permission to draw over other apps. */
@@ -65,7 +72,10 @@ class DisplayMetrics2(@JvmField val context: Context) {
     val scale: Float get() = maxDuration
 }
 
-/** Plays the alarm's ringtone in a loop on the alarm stream; level is the volume out of 10, fading in when asked. */
+/**
+ * Plays the alarm's ringtone in a loop on the alarm stream; level is the volume out of 10, fading in when asked. Also
+ * the Bluetooth search's beeps (startSound).
+ */
 class DeviceRepository(private val context: Context) {
     private var player: MediaPlayer? = null
 
@@ -102,6 +112,79 @@ class DeviceRepository(private val context: Context) {
         }
     }
 
+    private val audioManager get() = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    /** The lost-device sound's spec: the music stream's loudest volume. */
+    val soundSpecState = MutableStateFlow(SoundSpec(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()))
+
+    /** The phone's sound: the music stream's volume now. */
+    fun currentSpec() = SoundSpec(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat())
+
+    /** What the Bluetooth search's beeps play now; null while they are stopped. */
+    @Volatile
+    var beep: Beep? = null
+    private var beeps: Job? = null
+    private var track: AudioTrack? = null
+
+    /**
+     * The Bluetooth search's beeps: a short tone every interval ms at the volume (1 is full) on the given output (null:
+     * the phone's), until stop; beeps already running take the new values at their next tone.
+     */
+    @Synchronized
+    fun startSound(scope: CoroutineScope, volume: Float, interval: Int, device: AudioDeviceInfo?) {
+        beep = Beep(volume, interval, device)
+        if (beeps?.isActive == true) return
+        beeps = scope.launch {
+            while (true) {
+                val current = tone() ?: break
+                delay(current.interval.toLong())
+            }
+        }
+    }
+
+    @Synchronized
+    fun stop() {
+        beep = null
+        beeps?.cancel()
+        beeps = null
+        track?.release()
+        track = null
+    }
+
+    private val rate = 44100
+
+    // 100 ms of 880 Hz, as 16-bit little-endian samples.
+    private val toneSamples by lazy {
+        ByteArray(rate / 10 * 2).also { samples ->
+            for (i in 0 until rate / 10) {
+                val value = (sin(2 * PI * 880 * i / rate) * Short.MAX_VALUE).toInt()
+                samples[2 * i] = value.toByte()
+                samples[2 * i + 1] = (value shr 8).toByte()
+            }
+        }
+    }
+
+    /** Plays the beep now, a 100 ms tone of 880 Hz; null when the beeps were stopped. */
+    @Synchronized
+    private fun tone(): Beep? {
+        val beep = beep ?: return null
+        track?.release()
+        val samples = toneSamples
+        track = AudioTrack.Builder()
+            .setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build())
+            .setAudioFormat(
+                AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(rate)
+                    .setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build()
+            )
+            .setTransferMode(AudioTrack.MODE_STATIC).setBufferSizeInBytes(samples.size).build().apply {
+                write(samples, 0, samples.size)
+                setVolume(beep.volume)
+                preferredDevice = beep.device
+                play()
+            }
+        return beep
+    }
+
     /** The alarm stream's scale, on which the settings keep the alarm's volume. */
     class VolumeInfo(val maxVolume: Float)
 
@@ -128,6 +211,12 @@ class DeviceRepository(private val context: Context) {
         }
     }
 }
+
+/** A search sound's volume, on the music stream's scale. */
+class SoundSpec(val volume: Float)
+
+/** The Bluetooth search's beeps: their volume (1 is full), interval in ms and output (null: the phone's). */
+data class Beep(val volume: Float, val interval: Int, val device: AudioDeviceInfo?)
 
 /** The alarm's countdown: onFinish runs when duration has passed. */
 class AlarmCountdown {

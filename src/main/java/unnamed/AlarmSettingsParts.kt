@@ -10,6 +10,7 @@ import android.os.Vibrator
 import com.ua.selvirex.antitheft.enums.AlarmDuration
 import com.ua.selvirex.antitheft.enums.AlarmType
 import com.ua.selvirex.antitheft.models.SmartSearchSettings
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -174,8 +175,20 @@ class UriResolver(@JvmField val context: Context) {
         else RingtoneManager.getRingtone(context, uri)?.getTitle(context) ?: uri.lastPathSegment.orEmpty()
 }
 
-/** The vibration that a setting's preview starts, stopped when the screen goes. */
-class ResourceTracker(private val context: Context) {
+/**
+ * The vibration that a setting's preview starts, stopped when the screen goes; and the Bluetooth search's vibration
+ * loop (BeepLoopTask) with the interval it runs at.
+ */
+class ResourceTracker(@JvmField val context: Context) {
+    var currentRssi: Int? = null
+    var beepJob: Job? = null
+
+    fun stopSearch() {
+        beepJob?.cancel()
+        beepJob = null
+        currentRssi = null
+    }
+
     fun release() {
         (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).cancel()
     }

@@ -21,7 +21,9 @@ class AntiTheftViewModel(
     val analytics: Analytics,
     val featureRepository: FeatureRepository,
     val serviceController: ServiceController,
-    val historyRepository: HistoryRepository
+    val historyRepository: HistoryRepository,
+    // The search's vibration loop (searchSound).
+    val resourceTracker: ResourceTracker
 ) : BaseViewModel() {
     val mutableState = StateFlows.create<Any>(LoadingState)
     val state = UiStateStore(mutableState)

@@ -23,11 +23,12 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * The Bluetooth search tab's content, standing for the screen that the pending BluetoothSearchComposable draws through
  * ContextUtils.render with AntiTheftViewModel's state and actions: the paired devices, each under its name (a click
- * searches for it, and the searched one shows its hot/cold label), with a field and save to rename it, a delete that
- * removes its bond, and the switch that keeps the place where it is lost; then Start scan (BluetoothScanStart on the
- * view model's scope) and the unpaired devices the scan found under Other devices, by name or address, each with the
- * text that a device must be paired to be searched for (only paired devices go into the search). Show the last place
- * opens the place where a device was last lost in maps; the view model's messages show as toasts.
+ * searches for it, and the searched one shows its hot/cold label; picking another device or leaving the tab stops the
+ * search), with a field and save to rename it, a delete that removes its bond, and the switch that keeps the place
+ * where it is lost; then Start scan (BluetoothScanStart on the view model's scope) and the unpaired devices the scan
+ * found under Other devices, by name or address, each with the text that a device must be paired to be searched for
+ * (only paired devices go into the search). Show the last place opens the place where a device was last lost in maps;
+ * the view model's messages show as toasts.
  */
 public final class BluetoothSearchScreen {
     private BluetoothSearchScreen() {
@@ -54,6 +55,15 @@ public final class BluetoothSearchScreen {
         ScanningResult scan = (ScanningResult) Effects.collect(viewModel.getBluetoothRepository().getUiState(), null, composer).getValue();
         Context context = composer.getContext();
         SettingsScreens.handleEvents(viewModel.getEvents(), context, composer);
+        // The search stops when the tab's content leaves the composition.
+        Function1<DisposableScope, Object> stopSearch = scope -> scope.onDispose((Function0<Unit>) () -> {
+            BluetoothFullDeviceItem searched = searched(viewModel);
+            if (searched != null) {
+                viewModel.handleAction(new DisconnectAction(searched));
+            }
+            return Unit.INSTANCE;
+        });
+        Effects.disposable(stopSearch, composer, viewModel);
         if (state instanceof LoadedState) {
             LoadedState loaded = (LoadedState) state;
             if (loaded.getDevices().isEmpty()) {
@@ -63,8 +73,12 @@ public final class BluetoothSearchScreen {
                 String address = device.getAddress();
                 composer.emitContainer(new UiNode(UiNode.COLUMN), () -> {
                     Function0<Unit> search = () -> {
+                        // Picking another device stops the search of the one searched so far.
+                        BluetoothFullDeviceItem searched = searched(viewModel);
+                        if (searched != null && !address.equals(searched.getAddress())) {
+                            viewModel.handleAction(new DisconnectAction(searched));
+                        }
                         viewModel.handleAction(new SelectDeviceAction(device));
-                        viewModel.handleAction(new ConnectAction(device));
                         return Unit.INSTANCE;
                     };
                     TextComponents.text(device.getId(), Modifiers.clickable(ModifierHolder.Default, search), composer, 0);
@@ -125,5 +139,11 @@ public final class BluetoothSearchScreen {
             TextComponents.text(context.getString(R.string.connect_bounded_device_needed), null, composer, 0);
         }
         composer.endGroup(false);
+    }
+
+    /** The device being searched for, if any. */
+    private static BluetoothFullDeviceItem searched(AntiTheftViewModel viewModel) {
+        Object state = viewModel.getState().getValue();
+        return state instanceof LoadedState ? ((LoadedState) state).getSelected() : null;
     }
 }

@@ -12,8 +12,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.media.AudioManager
+import android.os.VibrationEffect
+import android.os.Vibrator
 import android.provider.Settings
 import com.google.android.gms.maps.model.LatLng
+import com.ua.selvirex.antitheft.AddressUtils
 import com.ua.selvirex.antitheft.BluetoothEnabler
 import com.ua.selvirex.antitheft.Connected
 import com.ua.selvirex.antitheft.MediaPlayerManager
@@ -208,7 +211,10 @@ class LoadDevicesTask(private val viewModel: AntiTheftViewModel, completion: Con
     }
 }
 
-/** The actions' jobs, by kind: 0 connect, 1 disconnect, 2 show the lost place, 3 update, 4 rename, 5 add, 6 select, 7 monitoring. */
+/**
+ * The actions' jobs, by kind: 0 connect (the search: the device's readings, each updating it and its sound), 1
+ * disconnect, 2 show the lost place, 3 update, 4 rename, 5 add, 6 select (and connect), 7 monitoring.
+ */
 class ActionTask(
     private val viewModel: AntiTheftViewModel,
     private val action: DevicesAction,
@@ -223,12 +229,21 @@ class ActionTask(
                 val device = vm.bluetoothRepository.adapterSource.classify(item.address)
                 vm.connectionRepository.jobs.put(item.address, coroutineContext[Job]!!)?.cancel()
                 var first: Int? = null
-                vm.connectionRepository.readings(device).collect { rssi ->
-                    val start = first ?: rssi.also { first = it }
-                    val signal = SignalStrength(rssi, SignalStrength.rssiRange.last, SignalStrength.rssiRange.first, start)
-                    vm.handleAction(UpdateDeviceAction(item.copy(
-                        connectionState = Connected, signalStrength = signal, searchState = DeviceStateInput.DISTANCE
-                    )))
+                try {
+                    vm.connectionRepository.readings(device).collect { rssi ->
+                        val start = first ?: rssi.also { first = it }
+                        val signal = SignalStrength(rssi, SignalStrength.rssiRange.last, SignalStrength.rssiRange.first, start)
+                        val update = item.copy(
+                            connectionState = Connected, signalStrength = signal, searchState = DeviceStateInput.DISTANCE,
+                            audioDeviceInfo = vm.bluetoothRepository.audioLookup.lookup(item.address)
+                        )
+                        vm.handleAction(UpdateDeviceAction(update))
+                        vm.searchSound(update)
+                    }
+                } finally {
+                    // The search stopped (DisconnectAction, or its view model's scope ended): so do its beeps.
+                    vm.resourceTracker.stopSearch()
+                    vm.soundController.stop()
                 }
             }
             1 -> vm.connectionRepository.jobs.remove((action as DisconnectAction).device.address)?.cancel()
@@ -240,14 +255,23 @@ class ActionTask(
                 else vm.handleAction(OpenMapAction(location.name, LatLng(location.latitude, location.longitude)))
             }
             3 -> {
-                val device = (action as UpdateDeviceAction).device
+                val update = (action as UpdateDeviceAction).device
+                // Replaces the device with the update's address by its current entry changed by only what the update
+                // brings, so that a rename or a switch made during the search holds.
+                val changed = { current: BluetoothFullDeviceItem ->
+                    if (current.address != update.address) current
+                    else current.copy(
+                        connectionState = update.connectionState, audioDeviceInfo = update.audioDeviceInfo,
+                        signalStrength = update.signalStrength, searchState = update.searchState
+                    )
+                }
                 vm.update { state ->
-                    val selected = state.selected?.takeIf { it.address == device.address }?.let { device }
+                    val selected = state.selected?.takeIf { it.address == update.address }
                     state.copy(
-                        devices = state.devices.map { if (it.address == device.address) device else it },
-                        selected = selected ?: state.selected,
+                        devices = state.devices.map(changed),
+                        selected = state.selected?.let(changed),
                         label = if (selected == null) state.label else DeviceSearchViewModel.toDistanceState(
-                            vm.bluetoothRepository, false, device.signalStrength?.rssi, device.searchState, device.signalStrength
+                            vm.bluetoothRepository, false, update.signalStrength?.rssi, update.searchState, update.signalStrength
                         )
                     )
                 }
@@ -258,12 +282,121 @@ class ActionTask(
                 vm.refreshDevices()
             }
             5 -> vm.mutableEvents.emit(IntentEvent(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)))
-            6 -> vm.update { it.copy(selected = (action as SelectDeviceAction).device, label = null) }
+            6 -> {
+                val item = (action as SelectDeviceAction).device
+                vm.update { it.copy(selected = item, label = null) }
+                val state = vm.mutableState.value
+                if (state is LoadedState) {
+                    Tracker.logger.info(
+                        "Connection Flow:\n name: %s\n connectionState: %s\n audioDeviceInfo: %b",
+                        item.name, item.connectionState, item.audioDeviceInfo != null
+                    )
+                    if (state.selected?.address == item.address) {
+                        // A connect action is dispatched when the device is already connected or reports itself as
+                        // connectable.
+                        if (item.connectionState == Connected || item.isConnectable) {
+                            vm.handleAction(ConnectAction(item))
+                        }
+                    }
+                }
+            }
             7 -> {
                 val toggle = action as ToggleMonitoringAction
                 vm.settingsRepository.setSaveDisconnectionLocation(toggle.device.name, toggle.enabled)
                 vm.refreshDevices()
             }
+        }
+    }
+}
+
+/**
+ * The search's sound on each reading of a device: the vibration loop (BeepLoopTask) on the tracker, restarted only when
+ * the beep interval changed, and the beeps of the sound controller, on the device's own audio output for the
+ * lost-device sound, else on the phone; a reading of a device other than the searched one stops both.
+ */
+fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
+    val viewModel = this
+    val tracker = viewModel.resourceTracker
+    val repository = viewModel.soundController
+    val state = viewModel.mutableState.value
+    val searchResult = update.signalStrength
+    val address = update.address
+    val audioDeviceInfo = update.audioDeviceInfo
+    if (state is LoadedState) {
+        val searchState = update.searchState
+        val device = state.selected
+        // Only an update for the device currently searched sounds. Updates for other addresses stop both the beep
+        // loop and the sound.
+        if (device != null && device.address == address) {
+            Tracker.logger.info(
+                "Search Flow:\n name: %s(%s)\n searchState: %s\n signalStrength: %s",
+                device.name, AddressUtils.maskAddress(address), searchState, searchResult
+            )
+            val sound = state.settings
+            // Sound decisions run only when there is a search result and the search state is the distance search.
+            // Any other combination stops the beep loop and the sound.
+            if (searchResult != null && searchState == DeviceStateInput.DISTANCE) {
+                val logger = Tracker.logger
+                logger.info(
+                    "Sound State:\n isSoundOn: %b\n isLostDeviceSoundOn: %b\n audioDeviceInfo: %b",
+                    sound.isSoundOn, sound.isLostDeviceSoundOn, audioDeviceInfo != null
+                )
+                // A different audio output device stops the current playback, so it can start again on the new
+                // device below.
+                if (device.audioDeviceInfo != audioDeviceInfo) {
+                    repository.stop()
+                    logger.info("Stop to Restart playing")
+                }
+                // The beep interval: SignalStrength.visualIntensity, shorter as the signal rises.
+                val interval = searchResult.visualIntensity
+                if (sound.isVibrationOn) {
+                    val scope = ViewModelScopes.of(viewModel)
+                    val currentRssi = tracker.currentRssi
+                    // restart the beep loop only when the signal strength changed its interval
+                    if (currentRssi == null || currentRssi != interval) {
+                        tracker.stopSearch()
+                        tracker.currentRssi = interval
+                        if (interval > 0) {
+                            tracker.beepJob = CoroutineLauncher.launch(scope, null, null, BeepLoopTask(tracker, interval, null), 3)
+                        }
+                    }
+                } else {
+                    tracker.stopSearch()
+                }
+                // The lost-device sound uses the stored sound spec volume unscaled, and it needs an audio device.
+                // Otherwise the normal sound uses the current spec's volume divided by 15 (15 gives 1.0, 6 gives 0.4)
+                // and no device.
+                if (sound.isLostDeviceSoundOn && audioDeviceInfo != null) {
+                    repository.startSound(
+                        ViewModelScopes.of(viewModel), repository.soundSpecState.value.volume, interval, update.audioDeviceInfo
+                    )
+                } else {
+                    val soundOn = sound.isSoundOn
+                    val player = viewModel.soundController
+                    if (soundOn) {
+                        player.startSound(ViewModelScopes.of(viewModel), repository.currentSpec().volume / 15.0f, interval, null)
+                    } else {
+                        player.stop()
+                    }
+                }
+            } else {
+                tracker.stopSearch()
+                repository.stop()
+            }
+        } else {
+            tracker.stopSearch()
+            repository.stop()
+        }
+    }
+}
+
+/** The search's vibration: a short pulse every interval ms until the tracker stops it. */
+class BeepLoopTask(private val tracker: ResourceTracker, private val interval: Int, completion: Continuation<*>?) : DeviceListTask() {
+    override suspend fun run(scope: CoroutineScope) {
+        val vibrator = tracker.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        while (true) {
+            vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
+            delay(interval.toLong())
         }
     }
 }

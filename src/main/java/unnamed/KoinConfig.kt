@@ -92,7 +92,7 @@ object KoinConfig {
         factory { com.ua.selvirex.antitheft.MediaPlayerManager(get()) }
         single { com.ua.selvirex.antitheft.BluetoothEnabler(get()) }
         single { ConnectionRepository(get(), get()) }
-        factory { AntiTheftViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { AntiTheftViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.media.AudioDeviceInfo;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
@@ -42,8 +41,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import com.ua.selvirex.antitheft.AddressUtils;
 
 /**
- * Holds seventeen separate coroutine bodies in one class. stateIndex picks the body in create,
- * invoke and invokeSuspend, so all three switches must stay in step.
+ * Holds separate coroutine bodies in one class. stateIndex picks the body in create,
+ * invoke and invokeSuspend, so all three switches must stay in step (the Bluetooth search's
+ * bodies 3 and 4 are in DeviceListParts.kt: ActionTask kind 6 and searchSound).
  */
 public final class RingtonePickerWorker extends SuspendLambdaBase implements BinaryFunction {
     public final int stateIndex;
@@ -68,10 +68,6 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                 return new RingtonePickerWorker((ReadableValue) this.owner, (MutableValue) input, completion, 1);
             case 2:
                 return new RingtonePickerWorker((ConnectedState) this.owner, (MutableValue) input, completion, 2);
-            case 3:
-                return new RingtonePickerWorker((AntiTheftViewModel) this.owner, (BluetoothDeviceItem) input, completion, 3);
-            case 4:
-                return new RingtonePickerWorker((AntiTheftViewModel) this.owner, (DeviceSearchUpdate) input, completion, 4);
             case 5:
                 {
                     RingtonePickerWorker worker = new RingtonePickerWorker((ReferenceState) input, completion, 5);
@@ -155,16 +151,6 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                     ((RingtonePickerWorker) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
-            case 3:
-                {
-                    ((RingtonePickerWorker) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
-                    return unit;
-                }
-            case 4:
-                {
-                    ((RingtonePickerWorker) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
-                    return unit;
-                }
             case 5:
                 return ((RingtonePickerWorker) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(unit);
             case 6:
@@ -240,175 +226,6 @@ public final class RingtonePickerWorker extends SuspendLambdaBase implements Bin
                     ((MutableValue) input).setValue(
                             ObjectsUtils.equals(((ConnectedState) this.owner).status, ConnectedStatus.INSTANCE));
                     return unit;
-                case 3:
-                    {
-                        CoroutineUtils.throwOnFailure(result);
-                        AntiTheftViewModel viewModel = (AntiTheftViewModel) this.owner;
-                        MutableStateFlow uiState = viewModel.uiState;
-                        DeviceUiState state = (DeviceUiState) uiState.getValue();
-                        BluetoothDeviceItem item = (BluetoothDeviceItem) input;
-                        if (item != null) {
-                            ConnectionState connectionState = item.connectionState;
-                            if (state instanceof ConnectedState) {
-                                Tracker.logger.info("Connection Flow:\n name: %s\n connectionState: %s\n audioDeviceInfo: %b",
-                                        item.name, connectionState, item.audioDeviceInfo != null);
-                                BluetoothDeviceItem current = ((ConnectedState) state).device;
-                                if (ObjectsUtils.equals(current != null ? current.address : null, item.address)) {
-                                    Object expected;
-                                    DeviceUiState updated;
-                                    // Replaces only the device inside the current ConnectedState,
-                                    // retrying whenever another writer changed the flow between
-                                    // the read and the compareAndSet.
-                                    do {
-                                        Object value;
-                                        expected = value = uiState.getValue();
-                                        updated = (DeviceUiState) value;
-                                        ConnectedState connected;
-                                        if (updated instanceof ConnectedState) {
-                                            connected = (ConnectedState) updated;
-                                        } else {
-                                            connected = null;
-                                        }
-                                        if (connected != null) {
-                                            updated = ConnectedState.withDevice(connected, item);
-                                        }
-                                    } while (!uiState.compareAndSet(expected, updated));
-                                    // A connect action is dispatched when the device is already
-                                    // connected or reports itself as connectable.
-                                    if (ObjectsUtils.equals(connectionState, ConnectionStates.CONNECTED) || item.isConnectable) {
-                                        viewModel.dispatch(new ConnectAction(item));
-                                    }
-                                }
-                            }
-                        }
-                        return unit;
-                    }
-                case 4:
-                    {
-                        CoroutineUtils.throwOnFailure(result);
-                        AntiTheftViewModel viewModel = (AntiTheftViewModel) this.owner;
-                        ResourceTracker tracker = viewModel.resourceTracker;
-                        DeviceRepository repository = viewModel.deviceRepository;
-                        MutableStateFlow uiState = viewModel.uiState;
-                        DeviceUiState state = (DeviceUiState) uiState.getValue();
-                        DeviceSearchUpdate update = (DeviceSearchUpdate) input;
-                        if (update != null) {
-                            DeviceSearchResult searchResult = update.searchResult;
-                            String address = update.address;
-                            AudioDeviceInfo audioDeviceInfo = update.audioDeviceInfo;
-                            if (state instanceof ConnectedState) {
-                                SearchState searchState = update.searchState;
-                                if (searchState instanceof SearchFailed) {
-                                    SearchError cause = ((SearchFailed) searchState).cause;
-                                    if (cause != null) {
-                                        Logger logger = Tracker.logger;
-                                        String message = "Search error: " + cause;
-                                        logger.log(new NullLocationException(message));
-                                    } else {
-                                        Tracker.logger.log(new NullLocationException("Search finished"));
-                                    }
-                                }
-                                ConnectedState connected = (ConnectedState) state;
-                                BluetoothDeviceItem device = connected.device;
-                                // Only an update for the device currently shown in the connected
-                                // state changes the UI. Updates for other addresses stop both the
-                                // beep loop and the sound.
-                                if (ObjectsUtils.equals(device != null ? device.address : null, address)) {
-                                    Tracker.logger.info("Search Flow:\n name: %s(%s)\n searchState: %s\n signalStrength: %s",
-                                            device.name, AddressUtils.maskAddress(address), searchState, searchResult);
-                                    Object expected;
-                                    DeviceUiState updated;
-                                    // The retry loop re-reads the flow after every lost race. If
-                                    // the state stopped being a ConnectedState, the value is
-                                    // written back unchanged.
-                                    do {
-                                        Object value;
-                                        expected = value = uiState.getValue();
-                                        updated = (DeviceUiState) value;
-                                        ConnectedState current;
-                                        if (updated instanceof ConnectedState) {
-                                            current = (ConnectedState) updated;
-                                        } else {
-                                            current = null;
-                                        }
-                                        if (current != null) {
-                                            BluetoothDeviceItem currentDevice = current.device;
-                                            BluetoothDeviceItem changed;
-                                            if (currentDevice != null) {
-                                                boolean isBonded = update.isBonded;
-                                                ConnectionState connectionState = update.connectionState;
-                                                SearchState updatedSearchState = update.searchState;
-                                                changed = BluetoothDeviceItem.copy(currentDevice, isBonded, connectionState,
-                                                        update.audioDeviceInfo, false, update.statusCode, update.searchResult,
-                                                        updatedSearchState, update.deviceUri, update.lastLocation, 1647);
-                                            } else {
-                                                changed = null;
-                                            }
-                                            updated = ConnectedState.withDevice((ConnectedState) updated, changed);
-                                        }
-                                    } while (!uiState.compareAndSet(expected, updated));
-                                    SoundSettings sound = connected.sound;
-                                    // Sound decisions run only when there is a search result and
-                                    // the search state is the SearchStates instance. Any other
-                                    // combination stops the beep loop and the sound.
-                                    if (searchResult != null && ObjectsUtils.equals(searchState, SearchStates.INSTANCE)) {
-                                        Logger logger = Tracker.logger;
-                                        logger.info("Sound State:\n isSoundOn: %b\n isLostDeviceSoundOn: %b\n audioDeviceInfo: %b",
-                                                sound.isSoundOn, sound.isLostDeviceSoundOn, audioDeviceInfo != null);
-                                        // A different audio output device stops the current
-                                        // playback, so it can start again on the new device below.
-                                        if (!ObjectsUtils.equals(device.audioDeviceInfo, audioDeviceInfo)) {
-                                            repository.stop();
-                                            logger.info("Stop to Restart playing");
-                                        }
-                                        if (sound.isPlaying) {
-                                            CloseableCoroutineScope scope = ViewModelScopes.getViewModelScope(viewModel);
-                                            int rssi = searchResult.rssi;
-                                            Integer currentRssi = tracker.currentRssi;
-                                            // restart the beep loop only when the signal strength changed
-                                            if (currentRssi == null || currentRssi.intValue() != rssi) {
-                                                tracker.stopSearch();
-                                                tracker.currentRssi = rssi;
-                                                if (rssi > 0) {
-                                                    tracker.beepJob = CoroutineUtilsKt.launchDefault(scope, null, null,
-                                                            new BeepLoopTask(tracker, rssi, null), 3);
-                                                }
-                                            }
-                                        } else {
-                                            tracker.stopSearch();
-                                        }
-                                        // The lost-device sound uses the stored sound spec volume
-                                        // unscaled, and it needs an audio device. Otherwise the
-                                        // normal sound uses the current spec's volume divided by
-                                        // 15 (15 gives 1.0, 6 gives 0.4) and no device.
-                                        if (sound.isLostDeviceSoundOn && audioDeviceInfo != null) {
-                                            viewModel.deviceRepository.startSound(ViewModelScopes.getViewModelScope(viewModel),
-                                                    (SoundSpec) repository.soundSpecState.getValue(),
-                                                    ((SoundSpec) repository.soundSpecState.getValue()).volume,
-                                                    searchResult.rssi, update.audioDeviceInfo);
-                                        } else {
-                                            boolean soundOn = sound.isSoundOn;
-                                            DeviceRepository player = viewModel.deviceRepository;
-                                            if (soundOn) {
-                                                player.startSound(ViewModelScopes.getViewModelScope(viewModel),
-                                                        repository.currentSpec(), repository.currentSpec().volume / 15.0F,
-                                                        searchResult.rssi, null);
-                                            } else {
-                                                player.stop();
-                                            }
-                                        }
-                                    } else {
-                                        tracker.stopSearch();
-                                        repository.stop();
-                                    }
-                                } else {
-                                    tracker.stopSearch();
-                                    repository.stop();
-                                }
-                            }
-                        }
-                        return unit;
-                    }
                 case 5:
                     {
                         CoroutineUtils.throwOnFailure(result);

@@ -162,6 +162,7 @@ object SettingsScreens {
                 }
                 intent?.let { context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                 val message = (event as? ShowToast)?.uiText ?: (event as? MessageEvent)?.message
+                    ?: ResourceText(R.string.no_location).takeIf { event == NoLocationEvent }
                 if (message is ResourceText) Toast.makeText(context, message.resId, Toast.LENGTH_SHORT).show()
             }
         }

@@ -9,12 +9,20 @@ import android.bluetooth.le.ScanResult
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
 import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
 import com.ua.selvirex.antitheft.screens.MainActivity
+import com.ua.selvirex.antitheft.Connected
 import com.ua.selvirex.antitheft.ScanningState
+import com.ua.selvirex.antitheft.models.bluetooth.BluetoothFullDeviceItem
+import com.ua.selvirex.antitheft.models.bluetooth.SignalStrength
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AntiTheftViewModelTest {
@@ -112,10 +123,9 @@ class AntiTheftViewModelTest {
         val viewModel = GlobalContext.get().get<AntiTheftViewModel>()
         val item = viewModel.awaitList { it.devices.size == 2 }.devices[0]
         viewModel.handleAction(SelectDeviceAction(item))
-        viewModel.handleAction(ConnectAction(item))
 
         fun labelAt(rssi: Int): String {
-            repeat(100) { if (shadowOf(bike).bluetoothGatts.isEmpty()) Thread.sleep(20) }
+            repeat(100) { if (shadowOf(bike).bluetoothGatts.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             shadowOf(shadowOf(bike).bluetoothGatts[0]).setRssi(rssi)
             return viewModel.awaitList { it.selected?.signalStrength?.rssi == rssi }.label!!.resolve(app)
         }
@@ -124,6 +134,103 @@ class AntiTheftViewModelTest {
         assertEquals("Near you", labelAt(-10))
         assertEquals("On the right track", labelAt(-60))
         viewModel.handleAction(DisconnectAction(item))
+    }
+
+    @Test
+    fun aSearchFromTheTabBeepsFasterNearerKeepsItsRowAndStopsWhenLeft() {
+        var tones = 0
+        ShadowAudioTrack.addAudioDataListener { _, _, _ -> tones++ }
+        fun tonesIn(millis: Long): Int {
+            tones = 0
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+            return tones
+        }
+        val content = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(android.R.id.content)!!
+        content.texts().first { it.text == "Bluetooth search" }.performClick()
+        content.awaitTexts { "Buds" in it }.first { it.text == "Show the last place on the map" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("No place has been saved yet", ShadowToast.getTextOfLatestToast())
+
+        fun reading(device: BluetoothDevice, rssi: Int, label: String) {
+            repeat(100) { if (shadowOf(device).bluetoothGatts.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            shadowOf(shadowOf(device).bluetoothGatts.last()).setRssi(rssi)
+            content.awaitTexts { label in it }
+            Thread.sleep(100)
+        }
+        content.texts().first { it.text == "Bike" }.performClick()
+        reading(bike, -90, "Start moving")
+        val far = tonesIn(3300)
+        reading(bike, -10, "Near you")
+        assertTrue("$far tones far, then " + tonesIn(3300), tones > far)
+
+        // A rename and the lost-place switch made during the search hold through its next readings.
+        content.texts().filterIsInstance<EditText>()[0].setText("My bike")
+        content.texts().first { it.text == "Save" }.performClick()
+        content.texts().filterIsInstance<Switch>()[0].performClick()
+        content.awaitTexts { "My bike" in it }
+        reading(bike, -30, "Warmer")
+        reading(bike, -90, "Start moving")
+        assertEquals("My bike", content.texts()[1].text.toString())
+        assertTrue(content.texts().filterIsInstance<Switch>()[0].isChecked)
+
+        // Picking another device ends the first search; leaving the tab ends the second, and the beeps stop.
+        content.texts().first { it.text == "Buds" }.performClick()
+        reading(buds, -10, "Near you")
+        assertTrue(shadowOf(shadowOf(bike).bluetoothGatts[0]).isClosed)
+        content.texts().first { it.text == "Settings" }.performClick()
+        repeat(100) { if (!shadowOf(shadowOf(buds).bluetoothGatts[0]).isClosed) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        Thread.sleep(100)
+        assertEquals(0, tonesIn(3300))
+    }
+
+    @Test
+    fun theSearchSoundFollowsTheSettingsAndRestartsOnlyOnAChange() {
+        val viewModel = GlobalContext.get().get<AntiTheftViewModel>()
+        val (bike, buds) = viewModel.awaitList { it.devices.size == 2 }.devices
+        viewModel.mutableState.value = (viewModel.state.value as LoadedState).copy(selected = bike)
+        val tracker = viewModel.resourceTracker
+        val sound = viewModel.soundController
+        app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0)
+        val earbuds = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build()
+        fun reading(rssi: Int, audio: AudioDeviceInfo? = null, device: BluetoothFullDeviceItem = bike) = device.copy(
+            connectionState = Connected, audioDeviceInfo = audio, searchState = DeviceStateInput.DISTANCE,
+            signalStrength = SignalStrength(rssi, 0, -100, -50)
+        )
+        fun settings(lostDeviceSound: Boolean, sound: Boolean, vibration: Boolean) {
+            runBlocking { viewModel.updateSettings { it.isLostDeviceSoundOn = lostDeviceSound; it.isSoundOn = sound; it.isVibrationOn = vibration } }
+            viewModel.awaitList { it.selected != null && it.settings == SettingsData(lostDeviceSound, sound, vibration) }
+        }
+
+        // Sound and vibration on: the phone beeps at its music volume (6 of 15), every 1100 ms far, 300 ms near; the
+        // vibration loop starts again only when the interval changes.
+        settings(lostDeviceSound = false, sound = true, vibration = true)
+        viewModel.searchSound(reading(-90))
+        assertEquals(Beep(0.4f, 1100, null), sound.beep)
+        val far = tracker.beepJob!!
+        viewModel.searchSound(reading(-91))
+        assertSame(far, tracker.beepJob)
+        viewModel.searchSound(reading(-10))
+        assertTrue(far.isCancelled)
+        assertEquals(300, tracker.currentRssi)
+        assertEquals(Beep(0.4f, 300, null), sound.beep)
+
+        // The lost-device sound plays loudest on the device's own audio output, and on the phone when it has none.
+        settings(lostDeviceSound = true, sound = true, vibration = true)
+        viewModel.searchSound(reading(-10, earbuds))
+        assertEquals(Beep(15f, 300, earbuds), sound.beep)
+        viewModel.searchSound(reading(-10))
+        assertEquals(Beep(0.4f, 300, null), sound.beep)
+
+        // Sound and vibration off stop both; so does a reading of a device other than the searched one.
+        settings(lostDeviceSound = false, sound = false, vibration = false)
+        viewModel.searchSound(reading(-10))
+        assertEquals(null, sound.beep)
+        assertEquals(null, tracker.beepJob)
+        settings(lostDeviceSound = false, sound = true, vibration = true)
+        viewModel.searchSound(reading(-10))
+        viewModel.searchSound(reading(-10, device = buds))
+        assertEquals(null, sound.beep)
+        assertEquals(null, tracker.beepJob)
     }
 
     @Test
