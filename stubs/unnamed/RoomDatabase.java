@@ -103,8 +103,9 @@ public abstract class RoomDatabase extends androidx.room.RoomDatabase {
         }
     }
 
-    /** Lets the open delegate start the invalidation tracker once the database is open. */
+    /** Lets the open delegate set the open database and start the invalidation tracker, as Room's generated onOpen does. */
     public final void initInvalidationTracker(SupportSQLiteDatabase db) {
+        mDatabase = db;
         internalInitInvalidationTracker(db);
     }
 }

@@ -249,7 +249,7 @@ public final class DeviceLocationStateDao {
      * Sets the location state of one device and marks the row for the next sync.
      */
     public final Object updateStatus(String deviceId, LocationDetectionState permissionState, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, () -> {
+        return CoroutinesRoom.execute(this.database, true, () -> this.database.runInTransaction(() -> {
             androidx.sqlite.db.SupportSQLiteStatement statement = this.database.compileStatement("UPDATE `device` SET `deviceLocationState` = ?, `deviceSynced` = 0 WHERE `deviceId` = ?");
             try {
                 statement.bindString(1, permissionStateToString(permissionState));
@@ -259,7 +259,7 @@ public final class DeviceLocationStateDao {
                 statement.close();
             }
             return Unit.INSTANCE;
-        }, continuation);
+        }), continuation);
     }
 
     /**
@@ -295,7 +295,7 @@ public final class DeviceLocationStateDao {
      * Sets a table's sync flag on the rows whose idColumn is one of ids; the three sync DAOs share it.
      */
     static Object markSynced(RoomDatabase database, String table, String syncedColumn, String idColumn, List<String> ids, Continuation continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
+        return CoroutinesRoom.execute(database, true, () -> database.runInTransaction(() -> {
             StringBuilder query = HashUtil.newBuilder("UPDATE `" + table + "` SET `" + syncedColumn + "` = 1 WHERE `" + idColumn + "` IN (");
             ChannelFactory.appendPlaceholders(ids.size(), query);
             query.append(")");
@@ -311,7 +311,7 @@ public final class DeviceLocationStateDao {
                 statement.close();
             }
             return Unit.INSTANCE;
-        }, continuation);
+        }), continuation);
     }
 
     /**

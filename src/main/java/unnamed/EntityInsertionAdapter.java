@@ -73,16 +73,20 @@ public final class EntityInsertionAdapter {
     }
 
     /**
-     * Inserts each entity with one compiled statement; the caller runs this inside a transaction.
+     * Inserts each entity with one compiled statement, inside the database's transaction so that its
+     * invalidation tracker sees the write.
      */
     public final void insert(androidx.room.RoomDatabase database, Iterable entities) {
         androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(createQuery());
+        database.beginTransaction();
         try {
             for (Object entity : entities) {
                 bind(statement, entity);
                 statement.executeInsert();
             }
+            database.setTransactionSuccessful();
         } finally {
+            database.endTransaction();
             try {
                 statement.close();
             } catch (java.io.IOException e) {

@@ -62,23 +62,34 @@ class LocationHistoryViewModelTest {
 
     private fun device() = runBlocking { devices.getDevice(me)!! }
 
-    /** The tab's tracking switch, as shown. */
-    private fun trackingSwitch(checked: Boolean): Switch {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shown<TextView>(activity) { it.text == "Global search" }.performClick()
-        return shown<Switch>(activity) { it.text == "Location tracking" && it.isChecked == checked }
+    /** The Global search tab, as the launcher's main screen shows it. */
+    private fun globalSearch() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        shown<TextView>(it) { view -> view.text == "Global search" }.performClick()
     }
 
+    /** The tab's tracking switch, as shown. */
+    private fun trackingSwitch(checked: Boolean, activity: MainActivity = globalSearch()) =
+        shown<Switch>(activity) { it.text == "Location tracking" && it.isChecked == checked }
+
     @Test
-    fun trackingOnFromTheTabStoresAFixThatSyncDataUploadsAndTheDeviceStaysEnabled() {
+    fun trackingOnFromTheTabStoresAFixThatSyncDataUploadsAndTheShownTabFollowsItOnAndOff() {
         signedIn()
-        trackingSwitch(false).performClick()
+        val activity = globalSearch()
+        trackingSwitch(false, activity).performClick()
         val uploaded = eventually { fixture.server.locationsOf("a@b.c").singleOrNull() }
         assertEquals(50.45 to 30.52, uploaded.latitude to uploaded.longitude)
         // The sync that uploaded it has stored the server's answer.
         eventually { work("SyncData").takeIf { it == WorkInfo.State.SUCCEEDED } }
         assertEquals(LocationDetectionState.ENABLED, device().deviceLocationState)
         assertEquals(LocationDetectionState.ENABLED, fixture.server.devicesOf("a@b.c").single().deviceLocationState)
+        // The tab, still shown, follows the stored fix: the switch on, the fix's day and its directions.
+        val switch = trackingSwitch(true, activity)
+        shown<TextView>(activity) { it.text == "Next" }.performClick()
+        shown<TextView>(activity) { it.text == "Today" }
+        shown<TextView>(activity) { it.text == "Get directions" }
+        switch.performClick()
+        trackingSwitch(false, activity)
+        eventually { work("UpdateLocation").takeIf { it == WorkInfo.State.CANCELLED } }
     }
 
     @Test
