@@ -105,14 +105,10 @@ public final class BluetoothSearchScreen {
                         };
                         TextComponents.text(context.getString(R.string.delete), Modifiers.clickable(ModifierHolder.Default, delete), composer, 0);
                     });
-                    UiNode monitoring = new UiNode(UiNode.SWITCH);
-                    monitoring.text = context.getString(R.string.save_disconnection_location);
-                    monitoring.checked = device.getSaveDisconnectionLocation();
-                    monitoring.onChange = (Function1<Boolean, Unit>) on -> {
+                    SettingsScreens.switchControl(composer, context.getString(R.string.save_disconnection_location), device.getSaveDisconnectionLocation(), on -> {
                         viewModel.handleAction(new ToggleMonitoringAction(device, on));
                         return Unit.INSTANCE;
-                    };
-                    composer.emit(monitoring);
+                    });
                 });
             }
         }

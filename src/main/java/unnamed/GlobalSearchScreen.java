@@ -8,7 +8,6 @@ import com.ua.selvirex.antitheft.enums.LocationDetectionState;
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -46,7 +45,11 @@ public final class GlobalSearchScreen {
                 MapItem device = (MapItem) item;
                 send(device.name, new DeviceSelectedEvent(device.id), viewModel, composer);
                 if (device.isCurrent) {
-                    trackingSwitch(context.getString(R.string.location_tracking), device.state != null && device.state != LocationDetectionState.DISABLED, viewModel, composer);
+                    // This phone's tracking: on while its state is not DISABLED.
+                    SettingsScreens.switchControl(composer, context.getString(R.string.location_tracking), device.state != null && device.state != LocationDetectionState.DISABLED, enabled -> {
+                        viewModel.setTracking(enabled);
+                        return Unit.INSTANCE;
+                    });
                 }
             }
             Timestamp timestamp = state.timestamp;
@@ -73,18 +76,6 @@ public final class GlobalSearchScreen {
             send(context.getString(R.string.find_iphone), FindPhoneEvent.INSTANCE, viewModel, composer);
         }
         composer.endGroup(false);
-    }
-
-    /** This phone's tracking: on while its state is not DISABLED; a change goes to the view model. */
-    private static void trackingSwitch(String label, boolean checked, LocationHistoryViewModel viewModel, Composer composer) {
-        UiNode node = new UiNode(UiNode.SWITCH);
-        node.text = label;
-        node.checked = checked;
-        node.onChange = (Function1<Boolean, Unit>) enabled -> {
-            viewModel.setTracking(enabled);
-            return Unit.INSTANCE;
-        };
-        composer.emit(node);
     }
 
     /** A clickable text that sends its event to the view model. */

@@ -204,7 +204,10 @@ object SettingsScreens {
     private fun option(composer: Composer, label: String, selected: Boolean, onClick: () -> Unit) =
         TextComponents.text(if (selected) "• $label" else label, Modifiers.clickable(ModifierHolder.Default, onClick), composer, 0)
 
-    private fun switch(composer: Composer, label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    /** A labelled switch showing checked; a flip goes to onChange (Java calls it switchControl). */
+    @JvmStatic
+    @JvmName("switchControl")
+    fun switch(composer: Composer, label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
         composer.emit(UiNode(UiNode.SWITCH).also {
             it.text = label
             it.checked = checked
