@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class AlarmSyncViewModel(
     val alarmRepository: AlarmSettingsRepository,
@@ -248,6 +250,9 @@ class AlarmSyncViewModel(
     }
 
     companion object {
+        /** One edit at a time: each loads the settings, changes them and saves them whole. */
+        private val settingsLock = Mutex()
+
         @JvmStatic
         fun buildUiState(
             viewModel: AlarmSyncViewModel,
@@ -364,13 +369,14 @@ class AlarmSyncViewModel(
 
         /**
          * The action returns Unit, so it must mutate the snapshot in place. The snapshot is saved
-         * even when the action changed nothing. If the action throws, nothing is saved.
+         * even when the action changed nothing. If the action throws, nothing is saved. Edits
+         * made together run one after another, so none saves over another's change.
          */
         @JvmStatic
         suspend fun loadAndApply(
             scheduler: AlarmSyncViewModel,
             action: (SmartSearchSettings) -> Unit,
-        ) {
+        ): Unit = settingsLock.withLock {
             val repository = scheduler.settingsStore
             val settings = repository.getLastKnownLocations()
             action(settings)

@@ -210,8 +210,8 @@ class AntiTheftViewModel(
                 val name = h.name
                 val position: LatLng = h.location
                 // With latitude 50.45, longitude 30.52 and name Bike, this gives
-                // geo:0,0?q=50.45,30.52(Bike). The name shows as the label of the pin.
-                val uri = Uri.parse("geo:0,0?q=" + position.latitude + "," + position.longitude + "(" + name + ")")
+                // geo:0,0?q=50.45,30.52(Bike). The name, encoded, shows as the label of the pin.
+                val uri = Uri.parse("geo:0,0?q=" + position.latitude + "," + position.longitude + "(" + Uri.encode(name) + ")")
                 val intent = Intent("android.intent.action.VIEW", uri)
                 // Restricts the intent to the Google Maps package instead of letting the system
                 // choose an app.

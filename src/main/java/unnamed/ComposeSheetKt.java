@@ -59,10 +59,10 @@ public abstract class ComposeSheetKt {
                 }
                 OffsetState offsetState = (OffsetState) next;
                 DensityScope density = (DensityScope) composer.consume(CompositionLocalHolder.LocalDensity);
-                boolean densityChanged = composer.changed(density);
+                boolean densityChanged = composer.changed(sheetSize) | composer.changed(density);
                 Object tracker = composer.nextSlot();
-                // The tracker is rebuilt when density changes. Otherwise the one already stored in
-                // the slot is reused.
+                // The tracker is rebuilt when the sheet size or density changes. Otherwise the one
+                // already stored in the slot is reused.
                 if (densityChanged || tracker == empty) {
                     tracker = new SizeTracker(sheetSize, density, new OffsetCallback(offsetState, 0));
                     composer.updateValue(tracker);

@@ -6,6 +6,7 @@ import android.os.CancellationSignal
 
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CredentialFetcher(paramContext: Context) {
@@ -14,10 +15,11 @@ class CredentialFetcher(paramContext: Context) {
   suspend fun getCredential(paramActivity: Activity, paramString1: String, paramString2: String): SaveCredentialResult? {
     return try {
       val getCredentialRequest = SavePasswordRequest(paramString1, paramString2)
-      // Any exception, including a failed cast of the result, is logged and turned into null, so
-      // callers cannot tell the failure kinds apart.
+      // Any exception but a cancellation, including a failed cast of the result, is logged and
+      // turned into null, so callers cannot tell the failure kinds apart.
       credentialManager.createCredential(paramActivity, getCredentialRequest) as SaveCredentialResult
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       Log2.tree.error(e, "Create Credential exception. Message: ${e.message}")
       null
     }

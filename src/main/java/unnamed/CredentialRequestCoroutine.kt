@@ -7,7 +7,7 @@ class CredentialRequestCoroutine(
     private val sourceData: AuthViewModel,
     private val activity: Activity
 ) {
-    suspend operator fun invoke(): Result<Any> =
+    suspend operator fun invoke(): StoredCredential =
         sourceData.credentialFetcher.getCredentialForProviders(
             activity,
             listOf(
@@ -38,6 +38,6 @@ class CredentialRequestCoroutine(
     /**
      * Uses the fetcher's default request, without the option list above.
      */
-    suspend fun requestDefaultCredential(): Result<Any> =
+    suspend fun requestDefaultCredential(): AccountCredential =
         sourceData.credentialFetcher.getDefaultCredential(activity)
 }

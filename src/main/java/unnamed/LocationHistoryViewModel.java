@@ -329,9 +329,9 @@ public final class LocationHistoryViewModel extends BaseViewModel {
           str2.getClass();
           latLng.getClass();
           // The 0,0 centre is paired with a q query that holds the point and a
-          // label in parentheses. For example, 52.5, 13.4 with the title Bike
-          // gives geo:0,0?q=52.5,13.4(Bike).
-          Uri parse = Uri.parse("geo:0,0?q=" + latLng.latitude + "," + latLng.longitude + "(" + str2 + ")");
+          // label, encoded, in parentheses. For example, 52.5, 13.4 with the title
+          // Bike gives geo:0,0?q=52.5,13.4(Bike).
+          Uri parse = Uri.parse("geo:0,0?q=" + latLng.latitude + "," + latLng.longitude + "(" + Uri.encode(str2) + ")");
           Intent intent = new Intent("android.intent.action.VIEW", parse);
           // setPackage limits resolution to that single package, so no other map
           // app can receive this intent.

@@ -16,7 +16,7 @@ public final class ToggleSwitch extends ToggleBase {
         KProperty property = SemanticsKt.properties[9];
         semantics.set(SemanticsProperties.role, role);
         property = SemanticsKt.properties[10];
-        Object obj = new AutofillValueHolder(AutofillValue.forToggle(this.toggleState != ToggleState.Indeterminate));
+        Object obj = new AutofillValueHolder(AutofillValue.forToggle(this.toggleState == ToggleState.On));
         semantics.set(SemanticsProperties.toggleValue, obj);
         SemanticsKt.addAutofillAction(semantics, new AutofillAction(semantics, 1));
     }

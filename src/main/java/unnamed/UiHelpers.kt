@@ -419,6 +419,10 @@ abstract class UiHelpers {
                     val size = movedAnchors.size
                     for (i in 0 until size) {
                         val info = sourceInfo.get(movedAnchors[i] as GroupAnchor) as GroupSourceInfo?
+                        if (info != null) {
+                            sourceInfo.remove(movedAnchors[i] as GroupAnchor)
+                            targetInfo.put(movedAnchors[i] as GroupAnchor, info)
+                        }
                     }
                 }
             }

@@ -58,6 +58,15 @@ class AlarmSyncViewModelTest {
     }
 
     @Test
+    fun editsMadeTogetherAreAllStored() {
+        viewModel.handleEvent(ToggleEvent(true))
+        viewModel.handleEvent(ImportingEvent(true))
+        viewModel.handleEvent(AdjustEvent(7f))
+        viewModel.handleEvent(RouteEvent(0.5f))
+        storedWhen { it.isRingtoneDisconnectOn && it.isVibrationDisconnectOn && it.ringtoneDisconnectVolume == 7f && it.vibrationDisconnectIntensity == 250 }
+    }
+
+    @Test
     fun workingHoursTypedOnTheScreenAreStoredAndSentToTheWatch() {
         WearNetwork.reset()
         WearNetwork.connect(WearNetwork.SimpleNode("watch1", "Galaxy Watch", true), "verify_find_my_phone_wear_app")

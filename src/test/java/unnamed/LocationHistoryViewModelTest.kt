@@ -219,7 +219,7 @@ class LocationHistoryViewModelTest {
         assertTrue(click(activity, "Next", "Today").contains(time(today + 120000L)))
         click(activity, "Previous", "Yesterday")
         shown<TextView>(activity) { it.text == "Get directions" }.performClick()
-        assertEquals("geo:0,0?q=48.85,2.35(Kid Tablet)", awaitStarted().dataString)
+        assertEquals("geo:0,0?q=48.85,2.35(Kid%20Tablet)", awaitStarted().dataString)
 
         shown<TextView>(activity) { it.text == "Share a link" }.performClick()
         val share = awaitStarted()

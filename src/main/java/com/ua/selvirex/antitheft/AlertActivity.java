@@ -50,6 +50,9 @@ public class AlertActivity extends AppCompatActivity {
     private Timer autoFinishTimer;
     private Timer flashTimer;
     private boolean flashOn = false;
+    private Handler handler = new Handler();
+    private PowerManager.WakeLock wakeLock;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, AlertActivity.class);
@@ -68,7 +71,7 @@ public class AlertActivity extends AppCompatActivity {
 
         // Effects begin one second after creation. The screen is woken first so the alert is
         // visible while they run.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 wakeScreen();
@@ -220,8 +223,8 @@ public class AlertActivity extends AppCompatActivity {
         try {
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
             // Disabling the keyguard lets the alert appear over the lock screen.
-            KeyguardManager.KeyguardLock lock = keyguardManager.newKeyguardLock("MyKeyguardLock");
-            lock.disableKeyguard();
+            keyguardLock = keyguardManager.newKeyguardLock("MyKeyguardLock");
+            keyguardLock.disableKeyguard();
         } catch (Exception e) {
             AppLog.log("BasicNotificationDisplayActivity", "Error in wakeLockScreen method." + e);
         }
@@ -230,9 +233,9 @@ public class AlertActivity extends AppCompatActivity {
             PowerManager power = (PowerManager) getSystemService(POWER_SERVICE);
             // ACQUIRE_CAUSES_WAKEUP turns the screen on immediately. ON_AFTER_RELEASE keeps it lit
             // briefly after the lock is released.
-            PowerManager.WakeLock wake = power.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
+            wakeLock = power.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
                     | PowerManager.ON_AFTER_RELEASE, "MyWakeLock");
-            wake.acquire();
+            wakeLock.acquire();
         } catch (Exception e) {
             AppLog.log("BasicNotificationDisplayActivity", "Error in wakeLockScreen method." + e);
         }
@@ -274,6 +277,8 @@ public class AlertActivity extends AppCompatActivity {
      * call skips it.
      */
     private void releaseResources() {
+        // A start still pending is dropped with the effects it would begin.
+        handler.removeCallbacksAndMessages(null);
         cancelAutoFinish();
         stopFlashing();
         if (vibrationTimer != null) {
@@ -299,6 +304,14 @@ public class AlertActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             savedVolume = null;
+        }
+        if (wakeLock != null) {
+            wakeLock.release();
+            wakeLock = null;
+        }
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+            keyguardLock = null;
         }
     }
 

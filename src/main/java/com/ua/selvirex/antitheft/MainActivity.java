@@ -233,10 +233,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 settings = JsonConverter.getInstance().fromJson(settingsJson, Settings.class);
                 AppUtils.setLanguage(this, settings.getLanguage());
                 settingsStorage.saveSettings(settings);
-                showContent();
+                // Views are changed on the UI thread, as the button update below is.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showContent();
+                    }
+                });
                 break;
             case "/start_app_fail":
-                showNotConnected();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showNotConnected();
+                    }
+                });
                 break;
             case "/change_app_status/success":
                 // Defaults to on when the reply carries no value. A token that is not a boolean
@@ -257,7 +268,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 });
                 break;
             case "/stop_find_phone":
-                findPhoneButton.setText(R.string.find_my_phone);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        findPhoneButton.setText(R.string.find_my_phone);
+                    }
+                });
                 break;
         }
     }

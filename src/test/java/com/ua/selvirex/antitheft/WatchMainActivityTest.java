@@ -45,4 +45,16 @@ public class WatchMainActivityTest {
         activity.findViewById(R.id.findPhoneButton).performClick();
         assertEquals("/find_phone", lastPath());
     }
+
+    @Test
+    public void aReplyOnPlayServicesThreadShowsOnThePanel() throws Exception {
+        WearNetwork.reset();
+        WearNetwork.connect(new WearNetwork.SimpleNode("phone", "Phone", true), WearClient.PHONE_APP_CAPABILITY);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread listenerThread = new Thread(() -> WearNetwork.deliver("phone", "/start_app_fail", null));
+        listenerThread.start();
+        listenerThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.deviceNotConnectedTextView).getVisibility());
+    }
 }

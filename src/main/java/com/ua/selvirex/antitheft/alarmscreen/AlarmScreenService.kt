@@ -123,8 +123,9 @@ class AlarmScreenService : Service() {
                 }
                 if (permissionsGranted) {
                     // Only this branch assigns alarmWindow, so a failed permission check leaves it
-                    // null for onDestroy.
-                    alarmWindow = AlarmWindowManager(this, isDisconnect)
+                    // null for onDestroy. A window that is already ringing is kept, as onDestroy
+                    // takes down only the one it holds.
+                    alarmWindow = alarmWindow ?: AlarmWindowManager(this, isDisconnect)
                 } else {
                     // Without permissions, the wear side is told to stop, the user is sent to
                     // setup, and the service ends itself.

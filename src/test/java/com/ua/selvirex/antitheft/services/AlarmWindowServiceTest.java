@@ -55,6 +55,9 @@ public class AlarmWindowServiceTest {
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
         View window = views.get(views.size() - 1);
         assertTrue(AlarmScreenService.Companion.isRunning());
+        // A second start while it rings keeps the one window.
+        alarm.startCommand(0, 2);
+        assertEquals(views.size(), ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().size());
 
         window.findViewById(R.id.stopAlarmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();

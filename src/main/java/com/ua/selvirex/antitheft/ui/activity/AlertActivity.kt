@@ -20,6 +20,8 @@ class AlertActivity : BaseActivity() {
 
     private val model: AlertViewModel by lazy { ViewModelProviders.of(this).get(AlertViewModel::class.java) }
     private val binding: ActivityAlertBinding by lazy { DataBindingUtil.setContentView<ActivityAlertBinding>(this, R.layout.activity_alert) }
+    private val handler = Handler()
+    private val startAlert = StartAlertRunnable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,14 +31,15 @@ class AlertActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The alert starts 1000 ms after resume. The runnable checks isFinishing because the
-        // activity may be closing by then.
-        Handler().postDelayed(StartAlertRunnable(), 1000)
+        // The alert starts 1000 ms after resume, unless a pause comes first. The runnable checks
+        // isFinishing because the activity may be closing by then.
+        handler.postDelayed(startAlert, 1000)
     }
 
     override fun onPause() {
         // Stops everything the start runnable begins, so sound, vibration and the wake lock do not
         // outlive the foreground activity.
+        handler.removeCallbacks(startAlert)
         model?.run {
             resetMuteAll()
             resetColorChange()

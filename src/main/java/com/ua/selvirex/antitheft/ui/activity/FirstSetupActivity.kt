@@ -16,6 +16,7 @@ class FirstSetupActivity : BaseActivity() {
 
     val model: FirstSetupViewModel by lazy { ViewModelProviders.of(this).get(FirstSetupViewModel::class.java) }
     private val binding: ActivityFirstSetupBinding by lazy { DataBindingUtil.setContentView<ActivityFirstSetupBinding>(this, R.layout.activity_first_setup) }
+    private var keyguardLock: KeyguardManager.KeyguardLock? = null
 
     companion object {
 
@@ -54,9 +55,10 @@ class FirstSetupActivity : BaseActivity() {
     private fun setupKeyguardLock() {
         try {
             val keyguardManager = this.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-            val keyguardLock = keyguardManager.newKeyguardLock("MyKeyguardLock")
-            // Lets the setup screen be used past the lock screen. Any failure is only logged.
-            keyguardLock.disableKeyguard()
+            keyguardLock = keyguardManager.newKeyguardLock("MyKeyguardLock")
+            // Lets the setup screen be used past the lock screen until it is destroyed. Any failure
+            // is only logged.
+            keyguardLock?.disableKeyguard()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -120,6 +122,7 @@ class FirstSetupActivity : BaseActivity() {
 
     override fun onDestroy() {
         model.wakeLockManager.release()
+        keyguardLock?.reenableKeyguard()
         super.onDestroy()
     }
 }

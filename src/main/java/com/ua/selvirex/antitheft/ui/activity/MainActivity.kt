@@ -20,7 +20,7 @@ class MainActivity : BaseActivity() {
   companion object {
     fun createIntent(context: Context): Intent {
       val intent = Intent(context, MainActivity::class.java)
-      intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+      intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
       return intent
     }
   }

@@ -12,6 +12,7 @@ import com.ua.selvirex.antitheft.DataBindingUtil
 import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.SetLockPatternViewModel
 import com.ua.selvirex.antitheft.ViewModelProviders
+import com.ua.selvirex.antitheft.enums.StopAlarmType
 
 class SetLockPatternActivity : BaseActivity() {
 
@@ -26,7 +27,10 @@ class SetLockPatternActivity : BaseActivity() {
 
         setupToolbar(binding.toolbar, true, getString(R.string.app_name))
 
-        model.preferenceManager.lockPatternString = ""
+        // A pattern in use as the stop gesture stays until a new one is drawn.
+        if (StopAlarmType.fromTypeId(model.preferenceManager.getAlarmSettings().stopAlarmTypeId) != StopAlarmType.LOCK_PATTERN) {
+            model.preferenceManager.lockPatternString = ""
+        }
 
         binding.patternView.setOnPatternDetectedListener(object : PatternView.OnPatternDetectedListener {
             override fun onPatternDetected() {

@@ -39,7 +39,7 @@ class UpgradeActivity : BillingActivity(), BillingManager.BillingListener {
         val mainLayoutWidthInPx = DimensUtils.dpToPx(MAIN_LAYOUT_WIDTH_IN_DP)
         val paddingInPx = DimensUtils.dpToPx(PADDING_IN_DP)
         val display = windowManager.defaultDisplay
-        val totalWidthInPx = if (display.width + paddingInPx * 2 > mainLayoutWidthInPx) {
+        val totalWidthInPx = if (display.width - paddingInPx * 2 > mainLayoutWidthInPx) {
             mainLayoutWidthInPx
         } else {
             display.width - paddingInPx * 2

@@ -751,6 +751,8 @@ public class MobileSettingFragment extends Fragment implements View.OnClickListe
                 case 1:
                 case 2:
                     Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                    // A picker that answers OK with no ringtone leaves the stored one.
+                    if (uri == null) break;
                     Ringtone ringtone = RingtoneManager.getRingtone(getActivity(), uri);
                     if (requestCode == 1) {
                         ringtoneNameTextView.setText(ringtone.getTitle(getActivity()));

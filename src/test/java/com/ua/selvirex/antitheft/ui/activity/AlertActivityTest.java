@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertActivityTest {
@@ -30,5 +31,20 @@ public class AlertActivityTest {
         Thread.sleep(5500);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPauseInTheFirstSecondHoldsTheAlertUntilItResumes() {
+        Context context = RuntimeEnvironment.getApplication();
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        ActivityController<AlertActivity> controller = Robolectric.buildActivity(AlertActivity.class, AlertActivity.Companion.createIntent(context)).setup();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(200, shadowOf(vibrator).getMilliseconds());
+        controller.pause();
     }
 }

@@ -9,7 +9,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import com.ua.selvirex.antitheft.R;
+import com.ua.selvirex.antitheft.enums.StopAlarmType;
 import com.ua.selvirex.antitheft.managers.SettingsManager;
+import com.ua.selvirex.antitheft.models.Settings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +40,17 @@ public class SetLockPatternActivityTest {
         assertEquals("000-000&001-001&002-002", SettingsManager.getInstance().getLockPattern());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingWithoutDrawingKeepsThePatternInUse() {
+        SettingsManager settingsManager = SettingsManager.getInstance();
+        Settings settings = settingsManager.getSettings();
+        settings.setStopAlarmTypeId(StopAlarmType.LOCK_PATTERN.getTypeId());
+        settingsManager.saveSettings(settings);
+        settingsManager.saveLockPattern("000-000&001-001&002-002");
+
+        Robolectric.buildActivity(SetLockPatternActivity.class).setup().pause().stop().destroy();
+        assertEquals("000-000&001-001&002-002", settingsManager.getLockPattern());
     }
 }

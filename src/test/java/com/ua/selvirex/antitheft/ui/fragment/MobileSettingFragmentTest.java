@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import com.google.android.gms.wearable.WearNetwork;
@@ -36,5 +38,10 @@ public class MobileSettingFragmentTest {
         List<WearNetwork.SentMessage> sent = WearNetwork.getSentMessages();
         assertEquals("/send_settings", sent.get(sent.size() - 1).path);
         assertTrue(JsonConverter.getInstance().fromJson(new String(sent.get(sent.size() - 1).data), Settings.class).isDisconnectByWifiOn());
+
+        // A picker that answers OK with no ringtone leaves the stored one.
+        String ringtone = SettingsManager.getInstance().getSettings().getRingtoneUri();
+        fragment.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertEquals(ringtone, SettingsManager.getInstance().getSettings().getRingtoneUri());
     }
 }
