@@ -13,8 +13,6 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.intOrNull
 
 /** The server's flags arrive as true/false, 1/0 or "1"/"0"; they are written back as JSON booleans. */
-typealias A20 = BooleanSerializer
-
 object BooleanSerializer : KSerializer<Boolean> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("com.ua.selvirex.antitheft.BooleanSerializer", PrimitiveKind.BOOLEAN)

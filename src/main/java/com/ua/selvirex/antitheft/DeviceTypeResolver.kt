@@ -6,5 +6,5 @@ import com.ua.selvirex.antitheft.enums.BleDeviceType
 object DeviceTypeResolver {
     /** The device's type by its Bluetooth major class; a device without a class is OTHER. */
     @JvmStatic
-    fun resolve(device: BluetoothDevice): BleDeviceType = mj.a(device.bluetoothClass?.majorDeviceClass)
+    fun resolve(device: BluetoothDevice): BleDeviceType = BleDeviceType.fromMajorDeviceClass(device.bluetoothClass?.majorDeviceClass)
 }

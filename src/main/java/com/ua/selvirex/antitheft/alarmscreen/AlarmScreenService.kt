@@ -9,11 +9,11 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.provider.Settings
+import android.support.v4.app.NotificationCompat
 import android.support.v4.content.ContextCompat
 import com.google.android.gms.wearable.Wearable
 import com.ua.selvirex.antitheft.App
 import com.ua.selvirex.antitheft.AlarmWindowManager
-import com.ua.selvirex.antitheft.NotificationCompat
 import com.ua.selvirex.antitheft.NotificationUtils
 import com.ua.selvirex.antitheft.PermissionUtils
 import com.ua.selvirex.antitheft.R
@@ -98,15 +98,15 @@ class AlarmScreenService : Service() {
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
-                .e()
-                .c()
-                .a(context.getString(R.string.app_name))
-                .a(pendingIntent)
-                .b(ContextCompat.getColor(context, R.color.theme_primary))
-                .a(R.drawable.ic_notifications_active_black_24dp)
-                .a()
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentIntent(pendingIntent)
+                .setColor(ContextCompat.getColor(context, R.color.theme_primary))
+                .setSmallIcon(R.drawable.ic_notifications_active_black_24dp)
+                .setShowWhen(false)
                 .setVibrate(longArrayOf(0L))
-                .b()
+                .setPriority(NotificationCompat.PRIORITY_LOW)
         val notification = notificationBuilder.build()
         // The id passed to startForeground must be non-zero.
         startForeground(2033, notification)

@@ -37,16 +37,11 @@ public final class AppDatabase_Impl extends AppDatabase {
      * changes.
      */
     public AppDatabase_Impl() {
-        final int i = 0;
-        this.deviceDaoDelegate = new LazyValue(new DaoFactory(this, i));
-        final int i2 = 1;
-        this.deviceStateDaoDelegate = new LazyValue(new DaoFactory(this, i2));
-        final int i3 = 2;
-        this.deviceLocationDaoDelegate = new LazyValue(new DaoFactory(this, i3));
-        final int i4 = 3;
-        this.settingsDaoDelegate = new LazyValue(new DaoFactory(this, i4));
-        final int i5 = 4;
-        this.alarmDaoDelegate = new LazyValue(new DaoFactory(this, i5));
+        this.deviceDaoDelegate = new LazyValue(new DaoFactory(this, 0));
+        this.deviceStateDaoDelegate = new LazyValue(new DaoFactory(this, 1));
+        this.deviceLocationDaoDelegate = new LazyValue(new DaoFactory(this, 2));
+        this.settingsDaoDelegate = new LazyValue(new DaoFactory(this, 3));
+        this.alarmDaoDelegate = new LazyValue(new DaoFactory(this, 4));
     }
 
     @Override // unnamed.RoomDatabase

@@ -1,6 +1,5 @@
 package com.ua.selvirex.antitheft.enums;
 
-import com.ua.selvirex.antitheft.I4;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -17,7 +16,7 @@ public enum AlarmDuration {
     MIN_10(600000);
 
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final I4 Companion = new I4();
+    public static final Companion Companion = new Companion();
 
     public static EnumEntries getEntries() {
         return ENTRIES;
@@ -34,6 +33,10 @@ public enum AlarmDuration {
 
     public final long getDurationInMillisecond() {
         return this.durationInMillisecond;
+    }
+
+    /** The enum's companion object; no caller uses a member of it. */
+    public static final class Companion {
     }
 
 }

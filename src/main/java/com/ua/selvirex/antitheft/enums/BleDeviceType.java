@@ -2,7 +2,6 @@ package com.ua.selvirex.antitheft.enums;
 
 import kotlin.enums.EnumEntries;
 import com.ua.selvirex.antitheft.R;
-import com.ua.selvirex.antitheft.mj;
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -27,7 +26,7 @@ public enum BleDeviceType {
     HEALTH(0x0900, R.drawable.baseline_headphones_24),
     OTHER(0x1F00, R.drawable.baseline_devices_other_24);
 
-    public static final mj Companion = new mj();
+    public static final Companion Companion = new Companion();
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
@@ -51,6 +50,23 @@ public enum BleDeviceType {
 
     public final int getMajorClassType() {
         return majorClassType;
+    }
+
+    /**
+     * The type whose majorClassType is the given BluetoothClass major class; a device without a
+     * class, or with a major class no constant has, is OTHER.
+     */
+    public static BleDeviceType fromMajorDeviceClass(Integer majorDeviceClass) {
+        for (BleDeviceType type : values()) {
+            if (majorDeviceClass != null && type.getMajorClassType() == majorDeviceClass) {
+                return type;
+            }
+        }
+        return OTHER;
+    }
+
+    /** The enum's companion object; no caller uses a member of it. */
+    public static final class Companion {
     }
 
 }

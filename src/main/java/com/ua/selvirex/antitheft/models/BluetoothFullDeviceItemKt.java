@@ -5,7 +5,7 @@ import android.media.AudioDeviceInfo;
 
 import com.ua.selvirex.antitheft.Connected;
 import com.ua.selvirex.antitheft.Disconnected;
-import com.ua.selvirex.antitheft.i30;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothFullDeviceItemKt {
 
@@ -13,9 +13,9 @@ public final class BluetoothFullDeviceItemKt {
      * Builds a full item stamped with the current wall-clock time. getName() may be null.
      */
     public static final BluetoothFullDeviceItem toBluetoothFullDeviceItem(BluetoothDevice bluetoothDevice, boolean isConnected, AudioDeviceInfo audioDeviceInfo) {
-        i30.r(bluetoothDevice, "<this>");
-        // 12 is BluetoothDevice.BOND_BONDED. Connection state picks between Connected and Disconnected.
-        return new BluetoothFullDeviceItem(bluetoothDevice.getName(), bluetoothDevice.getAddress(), true, bluetoothDevice.getBondState() == 12, isConnected ? Connected.INSTANCE : Disconnected.INSTANCE, audioDeviceInfo, System.currentTimeMillis(), null, unnamed.SearchState.Idle.INSTANCE, null);
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "<this>");
+        // Connection state picks between Connected and Disconnected.
+        return new BluetoothFullDeviceItem(bluetoothDevice.getName(), bluetoothDevice.getAddress(), true, bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED, isConnected ? Connected.INSTANCE : Disconnected.INSTANCE, audioDeviceInfo, System.currentTimeMillis(), null, unnamed.SearchState.Idle.INSTANCE, null);
     }
 
 }

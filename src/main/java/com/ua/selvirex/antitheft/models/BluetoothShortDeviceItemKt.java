@@ -9,9 +9,8 @@ import android.os.Build;
 
 import com.ua.selvirex.antitheft.AddressUtils;
 import com.ua.selvirex.antitheft.enums.BleDeviceType;
-import com.ua.selvirex.antitheft.i30;
-import com.ua.selvirex.antitheft.mj;
-import com.ua.selvirex.antitheft.nV0;
+import kotlin.jvm.internal.Intrinsics;
+import com.ua.selvirex.antitheft.Logs;
 
 public final class BluetoothShortDeviceItemKt {
 
@@ -21,20 +20,20 @@ public final class BluetoothShortDeviceItemKt {
      */
     public static final BluetoothShortDeviceItem toBluetoothShortDeviceItem(ScanResult scanResult) {
         BleDeviceType type;
-        i30.r(scanResult, "<this>");
+        Intrinsics.checkNotNullParameter(scanResult, "<this>");
         ScanRecord scanRecord = scanResult.getScanRecord();
         String deviceName = scanRecord != null ? scanRecord.getDeviceName() : null;
         String address = scanResult.getDevice().getAddress();
-        i30.q(address, "getAddress(...)");
+        Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
         BluetoothClass bluetoothClass = scanResult.getDevice().getBluetoothClass();
         // A device without a BluetoothClass passes null rather than a major class.
-        type = mj.a(bluetoothClass != null ? Integer.valueOf(bluetoothClass.getMajorDeviceClass()) : null);
+        type = BleDeviceType.fromMajorDeviceClass(bluetoothClass != null ? Integer.valueOf(bluetoothClass.getMajorDeviceClass()) : null);
         // ScanResult.isConnectable() exists only from API 26. Older releases assume connectable.
         // Bonded and connected are always false here, and the RSSI comes from the scan.
-        BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(deviceName, address, type, Build.VERSION.SDK_INT >= 26 ? scanResult.isConnectable() : true, false, false, System.currentTimeMillis(), scanResult.getRssi());
+        BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(deviceName, address, type, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? scanResult.isConnectable() : true, false, false, System.currentTimeMillis(), scanResult.getRssi());
         // The class is read again for logging, and null is printed when it is missing.
         BluetoothClass logClass = scanResult.getDevice().getBluetoothClass();
-        nV0.a.a(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothShortDeviceItem.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + scanResult.getDevice().getType() + " - " + scanResult.getRssi());
+        Logs.LOGGER.a(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothShortDeviceItem.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + scanResult.getDevice().getType() + " - " + scanResult.getRssi());
         return bluetoothShortDeviceItem;
     }
 
@@ -43,19 +42,18 @@ public final class BluetoothShortDeviceItemKt {
      */
     public static final BluetoothShortDeviceItem toBluetoothShortDeviceItem(BluetoothDevice bluetoothDevice, boolean isConnected, AudioDeviceInfo audioDeviceInfo) {
         BleDeviceType type;
-        i30.r(bluetoothDevice, "<this>");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "<this>");
         String name = bluetoothDevice.getName();
         String address = bluetoothDevice.getAddress();
-        i30.q(address, "getAddress(...)");
+        Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
         BluetoothClass bluetoothClass = bluetoothDevice.getBluetoothClass();
-        type = mj.a(bluetoothClass != null ? Integer.valueOf(bluetoothClass.getMajorDeviceClass()) : null);
-        // 12 is BluetoothDevice.BOND_BONDED. Integer.MIN_VALUE marks the missing RSSI: real
-        // readings are small negative dBm values, so it never collides. Connectable is always
-        // true.
-        BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(name, address, type, true, bluetoothDevice.getBondState() == 12, isConnected, System.currentTimeMillis(), Integer.MIN_VALUE);
+        type = BleDeviceType.fromMajorDeviceClass(bluetoothClass != null ? Integer.valueOf(bluetoothClass.getMajorDeviceClass()) : null);
+        // Integer.MIN_VALUE marks the missing RSSI: real readings are small negative dBm values,
+        // so it never collides. Connectable is always true.
+        BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(name, address, type, true, bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED, isConnected, System.currentTimeMillis(), Integer.MIN_VALUE);
         BluetoothClass logClass = bluetoothDevice.getBluetoothClass();
         // Also logs the audio device type and sink flag, or null when no AudioDeviceInfo is given.
-        nV0.a.a(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothDevice.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + bluetoothDevice.getType() + " - " + (audioDeviceInfo != null ? Integer.valueOf(audioDeviceInfo.getType()) : null) + " - " + (audioDeviceInfo != null ? Boolean.valueOf(audioDeviceInfo.isSink()) : null));
+        Logs.LOGGER.a(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothDevice.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + bluetoothDevice.getType() + " - " + (audioDeviceInfo != null ? Integer.valueOf(audioDeviceInfo.getType()) : null) + " - " + (audioDeviceInfo != null ? Boolean.valueOf(audioDeviceInfo.isSink()) : null));
         return bluetoothShortDeviceItem;
     }
 

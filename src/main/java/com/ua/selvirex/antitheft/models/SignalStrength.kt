@@ -1,7 +1,5 @@
 package com.ua.selvirex.antitheft.models
 
-import kotlin.Pair as Bq0
-
 data class SignalStrength(
     val rssi: Int,
     var upperRssi: Int,
@@ -44,18 +42,18 @@ data class SignalStrength(
         val defaultRssiRange1 = -30..0
         val defaultRssiRange2 = -100..-30
         private val visualIntensityArray = listOf(
-            Bq0(95, 200),
-            Bq0(90, 250),
-            Bq0(85, 300),
-            Bq0(80, 350),
-            Bq0(75, 400),
-            Bq0(65, 500),
-            Bq0(55, 600),
-            Bq0(45, 700),
-            Bq0(35, 800),
-            Bq0(25, 900),
-            Bq0(15, 1000),
-            Bq0(5, 1100),
+            Pair(95, 200),
+            Pair(90, 250),
+            Pair(85, 300),
+            Pair(80, 350),
+            Pair(75, 400),
+            Pair(65, 500),
+            Pair(55, 600),
+            Pair(45, 700),
+            Pair(35, 800),
+            Pair(25, 900),
+            Pair(15, 1000),
+            Pair(5, 1100),
         )
     }
 }

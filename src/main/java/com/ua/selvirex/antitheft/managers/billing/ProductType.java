@@ -2,7 +2,6 @@ package com.ua.selvirex.antitheft.managers.billing;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import com.ua.selvirex.antitheft.xw0;
 
 /**
  * googlePlayId holds Play Billing product type strings. Both one-time kinds share "inapp", so only
@@ -13,7 +12,7 @@ public enum ProductType {
     NON_CONSUMABLE("inapp", 1),
     SUBSCRIPTION("subs", 2);
 
-    public static final xw0 Companion = new xw0();
+    public static final Companion Companion = new Companion();
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
@@ -37,6 +36,10 @@ public enum ProductType {
 
     public final int getHuaweiId() {
         return this.huaweiId;
+    }
+
+    /** The enum's companion object; no caller uses a member of it. */
+    public static final class Companion {
     }
 
 }

@@ -1,7 +1,6 @@
 package com.ua.selvirex.antitheft.managers.fcm;
 
 import kotlin.enums.EnumEntries;
-import com.ua.selvirex.antitheft.RP;
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -16,7 +15,7 @@ public enum FcmType {
     SYNC_PURCHASE_STATE,
     SYSTEM_MESSAGE;
 
-    public static final RP Companion = new RP();
+    public static final Companion Companion = new Companion();
     /**
      * Built once from values() at class initialisation.
      */
@@ -24,6 +23,10 @@ public enum FcmType {
 
     public static EnumEntries getEntries() {
         return ENTRIES;
+    }
+
+    /** The enum's companion object; no caller uses a member of it. */
+    public static final class Companion {
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ua.selvirex.antitheft.models.api
 
-import com.ua.selvirex.antitheft.AH
+import com.ua.selvirex.antitheft.Device
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class LoginRequest(
     val idToken: String,
     val fcmToken: String?,
-    val device: AH,
+    val device: Device,
 )

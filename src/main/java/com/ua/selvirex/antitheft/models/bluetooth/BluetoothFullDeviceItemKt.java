@@ -28,8 +28,7 @@ public final class BluetoothFullDeviceItemKt {
         String address = bluetoothDevice.getAddress();
         Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
         BleDeviceType deviceType = DeviceTypeResolver.resolve(bluetoothDevice);
-        // 12 is BluetoothDevice.BOND_BONDED.
-        boolean isBonded = bluetoothDevice.getBondState() == 12;
+        boolean isBonded = bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED;
         ConnectionState connectionState = isConnected ? Connected.INSTANCE : Disconnected.INSTANCE;
         long currentTimeMillis = System.currentTimeMillis();
         return new BluetoothFullDeviceItem(name, deviceName, address, deviceType, true, isBonded, connectionState, audioDeviceInfo, isTracked, disconnectionLocation, currentTimeMillis, null, unnamed.SearchState.Idle.INSTANCE, null);

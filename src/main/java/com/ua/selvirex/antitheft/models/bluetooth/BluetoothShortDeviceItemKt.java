@@ -47,7 +47,7 @@ public final class BluetoothShortDeviceItemKt {
         // match. Shorter or missing payloads give null.
         AppleBeaconData appleData = ((manufacturerSpecificData != null && manufacturerSpecificData.length > 2) && ((manufacturerSpecificData[0] == 7 || manufacturerSpecificData[0] == 18) && manufacturerSpecificData[1] == 25)) ? AppleBeaconData.INSTANCE : null;
         // isConnectable needs API 26, so on older versions the device is assumed connectable.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             z = scanResult.isConnectable();
         }
         BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(deviceName, advertisedName, address, deviceType, appleData, z, false, false, System.currentTimeMillis(), scanResult.getRssi());
@@ -81,8 +81,8 @@ public final class BluetoothShortDeviceItemKt {
 
     /**
      * Converts a bonded or system-reported device. With no scan data, manufacturer data is null,
-     * connectable is true, and RSSI is stored as Integer.MIN_VALUE. A bond state of 12
-     * (BOND_BONDED) sets the bonded flag.
+     * connectable is true, and RSSI is stored as Integer.MIN_VALUE. A bond state of BOND_BONDED
+     * sets the bonded flag.
      */
     public static final BluetoothShortDeviceItem toBluetoothShortDeviceItem(BluetoothDevice bluetoothDevice, boolean isConnected, AudioDeviceInfo audioDeviceInfo) {
         Intrinsics.checkNotNullParameter(bluetoothDevice, "<this>");
@@ -94,7 +94,7 @@ public final class BluetoothShortDeviceItemKt {
         String deviceName = bluetoothDevice.getName();
         String address = bluetoothDevice.getAddress();
         Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
-        BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(name, deviceName, address, DeviceTypeResolver.resolve(bluetoothDevice), null, true, bluetoothDevice.getBondState() == 12, isConnected, System.currentTimeMillis(), Integer.MIN_VALUE);
+        BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(name, deviceName, address, DeviceTypeResolver.resolve(bluetoothDevice), null, true, bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED, isConnected, System.currentTimeMillis(), Integer.MIN_VALUE);
         Logger logger = Logs.LOGGER;
         String itemName = bluetoothShortDeviceItem.getName();
         String deviceAddress = bluetoothDevice.getAddress();

@@ -3,6 +3,6 @@ package com.ua.selvirex.antitheft
 import kotlinx.coroutines.Job
 
 /** A worker that owns a job of its own. */
-interface G50 {
+interface JobOwner {
     val job: Job
 }
