@@ -69,20 +69,19 @@ public final class FcmListenerService extends FirebaseMessagingService {
         // The data map is built once and cached in message.b, so later reads of the same message
         // reuse it.
         if (message.b == null) {
-            MessageData arrayMap = new MessageData(0);
+            MessageData dataMap = new MessageData(0);
             for (String key : bundle.keySet()) {
-                Object obj = bundle.get(key);
-                if (obj instanceof String) {
-                    String str = (String) obj;
+                Object value = bundle.get(key);
+                if (value instanceof String) {
                     // Only String values are kept. Transport keys (google.* and gcm.* prefixes,
                     // from, message_type, collapse_key) are dropped, so "type" must be a custom
                     // key.
                     if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        arrayMap.put(key, str);
+                        dataMap.put(key, (String) value);
                     }
                 }
             }
-            message.b = arrayMap;
+            message.b = dataMap;
         }
         data = message.b;
         // The copy keeps the lookups below away from the cached map.
@@ -92,20 +91,20 @@ public final class FcmListenerService extends FirebaseMessagingService {
         Logger logger = Log2.a;
 
         // Priority codes: 1 = high, 2 = normal, 0 = unknown
-        String string = bundle.getString("google.delivered_priority");
+        String priorityName = bundle.getString("google.delivered_priority");
         int priority = 0;
         // A reduced priority with no delivered priority counts as normal: "1" in
         // google.priority_reduced gives 2.
-        if (string == null && "1".equals(bundle.getString("google.priority_reduced"))) {
+        if (priorityName == null && "1".equals(bundle.getString("google.priority_reduced"))) {
             priority = 2;
         } else {
             // If neither key is present, or the value is neither "high" nor "normal", the priority
             // is 0.
-            if (string == null) {
-                string = bundle.getString("google.priority");
+            if (priorityName == null) {
+                priorityName = bundle.getString("google.priority");
             }
-            if (!"high".equals(string)) {
-                if (!"normal".equals(string)) {
+            if (!"high".equals(priorityName)) {
+                if (!"normal".equals(priorityName)) {
                     priority = 0;
                 } else {
                     priority = 2;
@@ -116,13 +115,13 @@ public final class FcmListenerService extends FirebaseMessagingService {
         }
 
         // The original priority ignores the reduced flag, so it can be 1 while priority is 2.
-        String string2 = bundle.getString("google.original_priority");
+        String originalPriorityName = bundle.getString("google.original_priority");
         int originalPriority = 0;
-        if (string2 == null) {
-            string2 = bundle.getString("google.priority");
+        if (originalPriorityName == null) {
+            originalPriorityName = bundle.getString("google.priority");
         }
-        if (!"high".equals(string2)) {
-            if (!"normal".equals(string2)) {
+        if (!"high".equals(originalPriorityName)) {
+            if (!"normal".equals(originalPriorityName)) {
                 originalPriority = 0;
             } else {
                 originalPriority = 2;
@@ -135,7 +134,6 @@ public final class FcmListenerService extends FirebaseMessagingService {
 
         // A message without "type" is logged and then dropped.
         if (type != null) {
-            FcmType.Companion.getClass();
             Iterator it = FcmType.getEntries().iterator();
             FcmType messageType = null;
             // The first enum constant whose name() matches wins. If nothing matches, typeIndex is
@@ -153,10 +151,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
             // nothing.
             switch (typeIndex) {
                 case 1: {
-                    LazyDependency lazyDependency = this.workManager;
-                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) lazyDependency.getValue();
-                    workManagerHandle.getClass();
-                    Object companion = ConnectivityCheck.b;
+                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) this.workManager.getValue();
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     ConnectivityCheck connectivityCheck = new ConnectivityCheck(null);
 
@@ -170,9 +165,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
                 }
                 return;
                 case 2: {
-                    LazyDependency lazyDependency = this.workManager;
-                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) lazyDependency.getValue();
-                    workManagerHandle.getClass();
+                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) this.workManager.getValue();
                     // Unlike the two sync cases, this request sets no network constraint.
                     OneTimeWorkBuilder workRequestBuilder = (OneTimeWorkBuilder) new OneTimeWorkBuilder(UpdateLocationWorker.class).e();
 
@@ -190,10 +183,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
                 }
                 return;
                 case 3: {
-                    LazyDependency lazyDependency = this.workManager;
-                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) lazyDependency.getValue();
-                    workManagerHandle.getClass();
-                    Object companion = ConnectivityCheck.b;
+                    WorkManagerHandle workManagerHandle = (WorkManagerHandle) this.workManager.getValue();
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     ConnectivityCheck connectivityCheck = new ConnectivityCheck(null);
 

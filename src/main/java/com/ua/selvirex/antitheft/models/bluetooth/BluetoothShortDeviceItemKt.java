@@ -39,7 +39,7 @@ public final class BluetoothShortDeviceItemKt {
         BluetoothDevice device = scanResult.getDevice();
         Intrinsics.checkNotNullExpressionValue(device, "getDevice(...)");
         BleDeviceType deviceType = DeviceTypeResolver.resolve(device);
-        boolean z = true;
+        boolean connectable = true;
         // 76 is Apple's Bluetooth company identifier
         ScanRecord scanRecord3 = scanResult.getScanRecord();
         byte[] manufacturerSpecificData = scanRecord3 != null ? scanRecord3.getManufacturerSpecificData(76) : null;
@@ -48,9 +48,9 @@ public final class BluetoothShortDeviceItemKt {
         AppleBeaconData appleData = ((manufacturerSpecificData != null && manufacturerSpecificData.length > 2) && ((manufacturerSpecificData[0] == 7 || manufacturerSpecificData[0] == 18) && manufacturerSpecificData[1] == 25)) ? AppleBeaconData.INSTANCE : null;
         // isConnectable needs API 26, so on older versions the device is assumed connectable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            z = scanResult.isConnectable();
+            connectable = scanResult.isConnectable();
         }
-        BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(deviceName, advertisedName, address, deviceType, appleData, z, false, false, System.currentTimeMillis(), scanResult.getRssi());
+        BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(deviceName, advertisedName, address, deviceType, appleData, connectable, false, false, System.currentTimeMillis(), scanResult.getRssi());
         // Only items passing this check are logged, but the item is returned either way.
         if (bluetoothShortDeviceItem.getName() != null || bluetoothShortDeviceItem.getManufactureData() != null) {
             ScanRecord scanRecord4 = scanResult.getScanRecord();
