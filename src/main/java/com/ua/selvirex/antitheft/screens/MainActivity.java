@@ -67,7 +67,7 @@ public final class MainActivity extends BaseActivity {
         LogConfig edgeToEdgeApi31;
         // API 31 and above take EdgeToEdgeApi31; earlier levels use LogConfig. n() is called in
         // both cases.
-        if (value >= 31) {
+        if (value >= Build.VERSION_CODES.S) {
             edgeToEdgeApi31 = new EdgeToEdgeApi31(this);
         } else {
             edgeToEdgeApi31 = new LogConfig(this, 26);
@@ -88,13 +88,13 @@ public final class MainActivity extends BaseActivity {
         // from highest to lowest, so SDK 33 gets EdgeToEdgeApi30.
         impl = EdgeToEdgeUtils.c;
         if (impl == null) {
-            if (value >= 35) {
+            if (value >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 impl = new EdgeToEdgeApi35();
-            } else if (value >= 30) {
+            } else if (value >= Build.VERSION_CODES.R) {
                 impl = new EdgeToEdgeApi30();
-            } else if (value >= 29) {
+            } else if (value >= Build.VERSION_CODES.Q) {
                 impl = new EdgeToEdgeApi29();
-            } else if (value >= 28) {
+            } else if (value >= Build.VERSION_CODES.P) {
                 impl = new EdgeToEdgeApi28();
             } else {
                 impl = new EdgeToEdgeImpl();
@@ -111,7 +111,7 @@ public final class MainActivity extends BaseActivity {
                 View markerView = new EdgeToEdgeMarkerView(systemBarsUpdater, context);
                 markerView.setTag(impl);
                 // GONE plus willNotDraw: the marker takes no layout space and draws nothing.
-                markerView.setVisibility(8);
+                markerView.setVisibility(View.GONE);
                 markerView.setWillNotDraw(true);
                 group.addView(markerView);
                 break;

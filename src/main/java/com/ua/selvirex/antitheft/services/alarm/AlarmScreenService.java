@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.app.NotificationCompat;
 
 import com.ua.selvirex.antitheft.R;
 import com.google.android.gms.wearable.Wearable;
@@ -107,7 +110,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                 Locale localeDef = Locale.getDefault();
                 localeDef.getClass();
                 // Right-to-left locales get a right-to-left mark between the two parts
-                if (TextUtils.getLayoutDirectionFromLocale(localeDef) == 1) {
+                if (TextUtils.getLayoutDirectionFromLocale(localeDef) == View.LAYOUT_DIRECTION_RTL) {
                     contentText = String.format("%s %s %s", Arrays.copyOf(new Object[]{left, "\u200f", press}, 3));
                 } else {
                     contentText = String.format("%s %s", Arrays.copyOf(args, 2));
@@ -121,44 +124,43 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
             contentText.getClass();
         }
         int icon = isFromDisconnect ? R.drawable.baseline_attention_outline_24 : R.drawable.baseline_notifications_active_24;
-        NotificationBuilder channelFactory = new NotificationBuilder(context, "find_my_phone_alarm_service_channel");
-        channelFactory.priority = 1;
-        channelFactory.category = "alarm";
-        channelFactory.visibility = 1;
-        channelFactory.contentTitle = NotificationBuilder.limitLength(title);
-        channelFactory.contentText = NotificationBuilder.limitLength(contentText);
-        channelFactory.color = ColorUtils.toArgb(AppColors.accent);
-        channelFactory.notification.icon = icon;
-        channelFactory.setFlag(2, ongoing);
-        channelFactory.showWhen = true;
+        NotificationBuilder notificationBuilder = new NotificationBuilder(context, "find_my_phone_alarm_service_channel");
+        notificationBuilder.priority = NotificationCompat.PRIORITY_HIGH;
+        notificationBuilder.category = "alarm";
+        notificationBuilder.visibility = NotificationCompat.VISIBILITY_PUBLIC;
+        notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
+        notificationBuilder.contentText = NotificationBuilder.limitLength(contentText);
+        notificationBuilder.color = ColorUtils.toArgb(AppColors.accent);
+        notificationBuilder.notification.icon = icon;
+        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, ongoing);
+        notificationBuilder.showWhen = true;
         // A single zero-length vibration and no sound keep the notification itself quiet.
-        channelFactory.notification.vibrate = new long[]{0L};
-        channelFactory.setSound(null);
-        channelFactory.localOnly = true;
+        notificationBuilder.notification.vibrate = new long[]{0L};
+        notificationBuilder.setSound(null);
+        notificationBuilder.localOnly = true;
         if (!stopService) {
             Intent service = new Intent(context, AlarmScreenService.class);
             service.setAction("stop_alarm_window");
             service.putExtra("by_user", true);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across starts, so
             // tapping or dismissing always sends stop with by_user set.
-            PendingIntent foregroundService = PendingIntent.getService(context, 0, service, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            foregroundService.getClass();
-            channelFactory.contentIntent = foregroundService;
-            channelFactory.notification.deleteIntent = foregroundService;
+            PendingIntent stopIntent = PendingIntent.getService(context, 0, service, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            stopIntent.getClass();
+            notificationBuilder.contentIntent = stopIntent;
+            notificationBuilder.notification.deleteIntent = stopIntent;
             // A disconnect alarm gets no Stop button and is stopped only by tapping or dismissing
             // the notification.
             if (!isFromDisconnect) {
                 String stopButtonTitle = context.getString(R.string.stop);
-                channelFactory.actions.add(new NotificationAction(R.drawable.baseline_close_24, stopButtonTitle, foregroundService));
+                notificationBuilder.actions.add(new NotificationAction(R.drawable.baseline_close_24, stopButtonTitle, stopIntent));
             }
-            channelFactory.foregroundServiceBehavior = 1;
+            notificationBuilder.foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
         } else {
-            int flags2 = MainActivity.DEFAULT_FLAGS;
-            PendingIntent activity = PendingIntent.getActivity(context, 0, MainActivity.getIntent(context, null), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            activity.getClass();
-            channelFactory.contentIntent = activity;
+            PendingIntent openIntent = PendingIntent.getActivity(context, 0, MainActivity.getIntent(context, null), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            openIntent.getClass();
+            notificationBuilder.contentIntent = openIntent;
         }
-        Notification notification = channelFactory.build();
+        Notification notification = notificationBuilder.build();
         notification.getClass();
         // startForeground runs for every command, a stop included, before the action is handled;
         // the id is a fresh random int on each call.
@@ -216,15 +218,15 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                 // one.
                 this.controller = null;
                 // intent is non-null here because action matched the stop string.
-                boolean disableDefaultAnimation = intent.getBooleanExtra("by_user", false);
-                // Mode 1 removes the notification. Mode 2 detaches it and leaves it visible, which
-                // happens only when a disconnect alarm stops without the user.
+                boolean stoppedByUser = intent.getBooleanExtra("by_user", false);
+                // The notification is removed, or detached and left visible, which happens only when
+                // a disconnect alarm stops without the user.
                 if (!isFromDisconnect) {
-                    stopForeground(1);
-                } else if (disableDefaultAnimation) {
-                    stopForeground(1);
+                    stopForeground(Service.STOP_FOREGROUND_REMOVE);
+                } else if (stoppedByUser) {
+                    stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 } else {
-                    stopForeground(2);
+                    stopForeground(Service.STOP_FOREGROUND_DETACH);
                 }
                 stopSelf();
             }
