@@ -1,9 +1,7 @@
-// kotlin.Pair under the decompiled names: LabeledValue and ValuePair are Pair; label and value read its first and second.
+// kotlin.Pair under the decompiled names: LabeledValue is Pair; label and value read its first and second.
 package unnamed
 
 typealias LabeledValue = Pair<Any?, Any?>
-
-typealias ValuePair<A, B> = Pair<A, B>
 
 val <A, B> Pair<A, B>.label: A
     get() = first

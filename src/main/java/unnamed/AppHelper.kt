@@ -382,13 +382,13 @@ class AppHelper(@JvmField val kind: Int) : a60, e46, j80, ln0, fi0, k66, pa0, Su
     override fun l(client: pa2, handler: ij5) {
         when (kind) {
             12 -> {
-                val block = handler as y12
+                val block = handler as Function3<Any?, Any?, Any?, Any?>
                 client.e.g(wb2.o, c6(block, null, 2))
                 return
             }
 
             15 -> {
-                val block = handler as y12
+                val block = handler as Function3<Any?, Any?, Any?, Any?>
                 uc2.b
                 val send = gb2.a(client) as uc2
                 val interceptor = ia2(block, client, null)
@@ -397,7 +397,7 @@ class AppHelper(@JvmField val kind: Int) : a60, e46, j80, ln0, fi0, k66, pa0, Su
             }
 
             else -> {
-                val block = handler as a22
+                val block = handler as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
                 client.d.g(wb2.l, s8(block, null, 6))
                 return
             }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda of five arguments. h builds a fresh instance for each call, so the saved fields
@@ -9,8 +11,8 @@ import android.net.Uri
  */
 class DeepLinkSuspendLambda(
     val viewModel: t95,
-    continuation: pu0
-) : ij5(5, continuation), a22 {
+    continuation: Continuation
+) : ij5(5, continuation), Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
     var label: Int = 0
     var destination: r85? = null
     var restore: Boolean = false
@@ -22,7 +24,7 @@ class DeepLinkSuspendLambda(
         val newRestore: Boolean = o1 as Boolean
         val newReplace: Boolean = o2 as Boolean
         val newSingleTop: Boolean = o3 as Boolean
-        val completion: pu0 = o4 as pu0
+        val completion: Continuation = o4 as Continuation
         val lambda = DeepLinkSuspendLambda(
             this.viewModel,
             completion
@@ -31,7 +33,7 @@ class DeepLinkSuspendLambda(
         lambda.restore = newRestore
         lambda.replace = newReplace
         lambda.singleTop = newSingleTop
-        return lambda.invokeSuspend(vz5.a)
+        return lambda.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {
@@ -78,7 +80,7 @@ class DeepLinkSuspendLambda(
             this.singleTop = singleTop
             this.label = 1
             result = this.viewModel.c.a(r, this)
-            val suspended = cw0.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.review.ReviewException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.time.DurationUnit
 
 /**
  * Asks for a review in at most one way per call. Then it logs the found device and stores its
@@ -17,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun AntiTheftViewModel.deviceFoundReview() {
     if (reviewHelper.check(ReviewHelper.Task)) {
         reviewEvents.post(ReviewEvent("BluetoothSearchCountMoreOne", null))
-    } else if (inAppReview.shouldAsk(Durations.of(24, TimeUnitEnum.HOURS), Durations.of(90, TimeUnitEnum.DAYS))) {
+    } else if (inAppReview.shouldAsk(Durations.of(24, DurationUnit.HOURS), Durations.of(90, DurationUnit.DAYS))) {
         val reviewInfo = requestInAppReview()
         // Analytics records the ask only when review info was obtained. The event is posted either
         // way, with null info if none came back.

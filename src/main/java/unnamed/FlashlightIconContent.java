@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlashlightIconContent implements x12 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FlashlightIconContent implements Function2 {
     public final float strokeWidth;
     public final long color;
     public final rn0 content;
@@ -52,7 +55,7 @@ public final class FlashlightIconContent implements x12 {
             // Closes the node opened by g0.
             composer.r(true);
         }
-        return vz5.a;
+        return Unit.INSTANCE;
     }
 
     public FlashlightIconContent(float strokeWidth, long color, rn0 content) {

@@ -31,7 +31,7 @@ class LocationSyncJob(
         val value = service.workManager.value
         val nd = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
         // This single pair is the only input data given to the worker.
-        val ozs = arrayOf(KeyValuePair("uniqueWorkName", "UpdateLocationOnce"))
+        val ozs = arrayOf(Pair("uniqueWorkName", "UpdateLocationOnce"))
         val u = DataBuilder(0)
         val oz = ozs[0]
         val a2 = oz.first as String

@@ -1,13 +1,16 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda whose body depends on kind. Kind 0 forwards active sessions to a callback. Kind 1
  * loops while i11.x(scope) holds: it waits for events, starts a session, runs updates, then ends
  * or finishes the session.
  */
-class SessionFlowCollector : ij5, x12 {
+class SessionFlowCollector : ij5, Function2<Any?, Any?, Any?> {
     @JvmField
     var savedRef: ei4? = null
 
@@ -30,7 +33,7 @@ class SessionFlowCollector : ij5, x12 {
      * Kind 0 is handed the ref the kind 1 body created, so events it stores there are read back by
      * that body after runUpdates returns.
      */
-    constructor(collector: ei4?, session: SessionStore, completion: pu0?) : super(2, completion) {
+    constructor(collector: ei4?, session: SessionStore, completion: Continuation?) : super(2, completion) {
         kind = 0
         this.collector = collector
         this.session = session
@@ -40,7 +43,7 @@ class SessionFlowCollector : ij5, x12 {
      * Each call gets a fresh instance holding the captured fields, so its label starts at 0 and no
      * state is shared between invocations.
      */
-    override fun create(value: Any?, completion: pu0?): pu0 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         when (kind) {
             0 -> {
                 val lambda = SessionFlowCollector(collector, session, completion)
@@ -60,17 +63,17 @@ class SessionFlowCollector : ij5, x12 {
      * Never resumes this instance; it always runs a copy made by create with the arguments as arg.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = vz5.a
+        val unit = Unit
         return when (kind) {
-            0 -> (create(p1 as j12, p2 as pu0) as SessionFlowCollector).invokeSuspend(unit)
-            else -> (create(p1 as bw0, p2 as pu0) as SessionFlowCollector).invokeSuspend(unit)
+            0 -> (create(p1 as j12, p2 as Continuation) as SessionFlowCollector).invokeSuspend(unit)
+            else -> (create(p1 as CoroutineScope, p2 as Continuation) as SessionFlowCollector).invokeSuspend(unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         var value = result
-        var outcome: Any? = vz5.a
-        val suspended = cw0.COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 // Forwards active sessions to the callback until the session ends or fails.
@@ -142,10 +145,10 @@ class SessionFlowCollector : ij5, x12 {
             }
 
             else -> {
-                var cancelledScope: bw0? = null
-                var scope: bw0? = null
+                var cancelledScope: CoroutineScope? = null
+                var scope: CoroutineScope? = null
                 var startedRef: ei4? = null
-                var startedScope: bw0? = null
+                var startedScope: CoroutineScope? = null
                 var ref: ei4? = null
                 var currentRef: ei4? = null
                 var step: Int
@@ -153,21 +156,21 @@ class SessionFlowCollector : ij5, x12 {
                 when (label) {
                     0 -> {
                         bk.j0(value)
-                        scope = arg as bw0?
+                        scope = arg as CoroutineScope?
                         step = 3
                     }
 
                     1 -> {
                         ref = collector
                         currentRef = savedRef
-                        scope = arg as bw0?
+                        scope = arg as CoroutineScope?
                         bk.j0(value)
                         step = 4
                     }
 
                     2 -> {
                         startedRef = savedRef
-                        startedScope = arg as bw0?
+                        startedScope = arg as CoroutineScope?
                         bk.j0(value)
                         step = 5
                     }
@@ -176,7 +179,7 @@ class SessionFlowCollector : ij5, x12 {
                     // finishSession.
                     3 -> {
                         startedRef = savedRef
-                        startedScope = arg as bw0?
+                        startedScope = arg as CoroutineScope?
                         step = try {
                             bk.j0(value)
                             1
@@ -188,7 +191,7 @@ class SessionFlowCollector : ij5, x12 {
                     // A cancellation while ending (label 4) or finishing (label 5) is redirected
                     // to the step 6 finishSession.
                     4 -> {
-                        cancelledScope = arg as bw0?
+                        cancelledScope = arg as CoroutineScope?
                         step = try {
                             bk.j0(value)
                             0
@@ -198,7 +201,7 @@ class SessionFlowCollector : ij5, x12 {
                     }
 
                     5 -> {
-                        cancelledScope = arg as bw0?
+                        cancelledScope = arg as CoroutineScope?
                         step = try {
                             bk.j0(value)
                             0
@@ -208,7 +211,7 @@ class SessionFlowCollector : ij5, x12 {
                     }
 
                     6 -> {
-                        cancelledScope = arg as bw0?
+                        cancelledScope = arg as CoroutineScope?
                         bk.j0(value)
                         step = 0
                     }
@@ -357,7 +360,7 @@ class SessionFlowCollector : ij5, x12 {
         }
     }
 
-    constructor(session: SessionStore, completion: pu0?) : super(2, completion) {
+    constructor(session: SessionStore, completion: Continuation?) : super(2, completion) {
         kind = 1
         this.session = session
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class SuspendableNode extends zg3 {
     public lm0 pendingWork;
     public wt node;
@@ -45,9 +48,9 @@ public final class SuspendableNode extends zg3 {
             }
         }
         Object waitResult = awaitable.p(frame);
-        // Callers see either COROUTINE_SUSPENDED or vz5.a, never the awaited value.
-        if (waitResult != cw0.COROUTINE_SUSPENDED) {
-            waitResult = vz5.a;
+        // Callers see either COROUTINE_SUSPENDED or Unit.INSTANCE, never the awaited value.
+        if (waitResult != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            waitResult = Unit.INSTANCE;
         }
         return waitResult;
     }

@@ -7,11 +7,14 @@ import com.ua.selvirex.antitheft.enums.LocationDetectionState
 import androidx.room.CoroutinesRoom
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Suspend lambda whose body is picked by [stage]; each stage runs one job for [LocationHistoryViewModel].
 class SyncLambda(
     val host: LocationHistoryViewModel,
-    completion: pu0<*>?,
+    completion: Continuation<*>?,
     val stage: Int,
 ) : SuspendLambdaBase(2, completion), BinaryFunction {
 
@@ -25,7 +28,7 @@ class SyncLambda(
      * The value is ignored. Each call builds a fresh instance with the same host and stage, so
      * label starts at 0 again. Any stage outside 0..3 maps to 4.
      */
-    override fun create(value: Any?, completion: pu0<*>): pu0<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val controller = host
         return when (stage) {
             0 -> SyncLambda(controller, completion, 0)
@@ -38,7 +41,7 @@ class SyncLambda(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Runs a fresh copy so that repeated invocations never share label state.
-        return (create(scope as bw0, completion as pu0<*>) as SyncLambda).invokeSuspend(Result.success(vz5.a))
+        return (create(scope as CoroutineScope, completion as Continuation<*>) as SyncLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(resultBox: Result<Any?>): Any? { val result: Any? = resultBox.getOrThrow()
@@ -84,11 +87,11 @@ class SyncLambda(
                     label = 1
                     val combinedFlows = arrayOf(userCombined, deviceCombined)
                     val outcome = TaskRunner.execute(this, viewUpdateHandler, DispatcherHolder.dispatcher, LambdaWrapper(innerLambda, null, 6), combinedFlows)
-                    if (outcome == cw0.COROUTINE_SUSPENDED) {
-                        return cw0.COROUTINE_SUSPENDED
+                    if (outcome == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                return vz5.a
+                return Unit
             }
             1 -> {
                 val alarmEnabled: Any?
@@ -96,7 +99,7 @@ class SyncLambda(
                     if (label != 1) {
                         if (label == 2) {
                             CoroutineUtils.throwOnFailure(result)
-                            return vz5.a
+                            return Unit
                         }
                         ErrorReporter.logWarning("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -110,19 +113,19 @@ class SyncLambda(
                     // Resumes with the Boolean result at label 1. If the setting is false, the
                     // stage ends without syncing the location.
                     alarmEnabled = suspend { repository.userRepository.isAlarmOnDisconnect() }.startCoroutineUninterceptedOrReturn(this)
-                    if (alarmEnabled == cw0.COROUTINE_SUSPENDED) {
-                        return cw0.COROUTINE_SUSPENDED
+                    if (alarmEnabled == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 if (!(alarmEnabled as Boolean)) {
-                    return vz5.a
+                    return Unit
                 }
                 val locationSync = host.deviceLocationSync
                 label = 2
-                if (suspend { locationSync.syncLocation() }.startCoroutineUninterceptedOrReturn(this) != cw0.COROUTINE_SUSPENDED) {
-                    return vz5.a
+                if (suspend { locationSync.syncLocation() }.startCoroutineUninterceptedOrReturn(this) != COROUTINE_SUSPENDED) {
+                    return Unit
                 }
-                return cw0.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             2 -> {
                 val workManager = host.workManager
@@ -153,23 +156,23 @@ class SyncLambda(
                             val repository = host.repository
                             label = 1
                             alarmEnabled = suspend { repository.userRepository.isAlarmOnDisconnect() }.startCoroutineUninterceptedOrReturn(this)
-                            if (alarmEnabled == cw0.COROUTINE_SUSPENDED) {
-                                return cw0.COROUTINE_SUSPENDED
+                            if (alarmEnabled == COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                         }
                         if (!(alarmEnabled as Boolean)) {
-                            return vz5.a
+                            return Unit
                         }
                         label = 2
                         // The device task is submitted only when the setting is on, and always
                         // before the SyncData work is enqueued.
-                        if (SyncQueue.instance.submit(DeviceSyncLambda(locationSync, "", null, 1), this) == cw0.COROUTINE_SUSPENDED) {
-                            return cw0.COROUTINE_SUSPENDED
+                        if (SyncQueue.instance.submit(DeviceSyncLambda(locationSync, "", null, 1), this) == COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     val connectivity = ConnectivityCheck(null)
                     val tags = LinkedHashSet<Any>()
-                    val tagSet: Set<Any> = bk0.a1(tags)
+                    val tagSet: Set<Any> = tags.toSet()
                     // The SyncData work runs only while the network is connected.
                     val constraints = JobConstraints(connectivity, vq3.CONNECTED, false, false, false, false, -1L, -1L, tagSet)
                     val builder = OneTimeWorkBuilder(SyncDataWorker::class.java)
@@ -179,15 +182,15 @@ class SyncLambda(
                     // After the work is enqueued, this device's row is read: while its tracking is on,
                     // the periodic location update stays queued.
                     syncResult = suspend { locationSync.loadDevice() }.startCoroutineUninterceptedOrReturn(this)
-                    if (syncResult == cw0.COROUTINE_SUSPENDED) {
-                        return cw0.COROUTINE_SUSPENDED
+                    if (syncResult == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 val outcome = syncResult as Device?
                 if (outcome != null && outcome.deviceLocationState != LocationDetectionState.DISABLED) {
                     WorkCanceller.update(workManager)
                 }
-                return vz5.a
+                return Unit
             }
             3 -> {
                 if (label != 0) {
@@ -201,8 +204,8 @@ class SyncLambda(
                     label = 1
                     // Waits 2000 ms (2 s) before scheduling the one-time location update. On
                     // resume at label 1, the wait is skipped.
-                    if (DelayUtils.delay(2000L, this) == cw0.COROUTINE_SUSPENDED) {
-                        return cw0.COROUTINE_SUSPENDED
+                    if (DelayUtils.delay(2000L, this) == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 val workManager = host.workManager
@@ -217,7 +220,7 @@ class SyncLambda(
                 val inputData = dataBuilder.build()
                 builder.spec.inputData = inputData
                 workManager.enqueue("UpdateLocationOnce", builder.build())
-                return vz5.a
+                return Unit
             }
             else -> {
                 if (label != 0) {
@@ -234,11 +237,11 @@ class SyncLambda(
                     // state.
                     val action = SyncAction(host, 16)
                     label = 1
-                    if (suspend { uiState.update(action) }.startCoroutineUninterceptedOrReturn(this) == cw0.COROUTINE_SUSPENDED) {
-                        return cw0.COROUTINE_SUSPENDED
+                    if (suspend { uiState.update(action) }.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                return vz5.a
+                return Unit
             }
         }
     }

@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+
 /**
  * Labels: 0 is a fresh start, 1 is after the initial durationMs wait, 2 is after each 100 ms tick,
  * and 3 is after the final remainder wait.
  */
-class TimedProgressLambda : ij5, x12 {
+class TimedProgressLambda : ij5, Function2<Any?, Any?, Any?> {
     val controller: ce3
     val message: String
     val startFraction: Float?
@@ -27,7 +30,7 @@ class TimedProgressLambda : ij5, x12 {
         durationMs: Long,
         delayMs: Long,
         totalDurationMs: Long,
-        pu: pu0
+        pu: Continuation
     ) : super(2, pu) {
         this.controller = controller
         this.message = message
@@ -37,12 +40,12 @@ class TimedProgressLambda : ij5, x12 {
         this.totalDurationMs = totalDurationMs
     }
 
-    override fun create(value: Any?, completion: pu0): pu0 {
+    override fun create(value: Any?, completion: Continuation): Continuation {
         return TimedProgressLambda(controller, message, startFraction, durationMs, delayMs, totalDurationMs, completion)
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as pu0) as TimedProgressLambda).invokeSuspend(vz5.a)
+        return (create(value, completion as Continuation) as TimedProgressLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {
@@ -50,7 +53,7 @@ class TimedProgressLambda : ij5, x12 {
         val duration = this.durationMs
         val fractionStart = this.startFraction
         val progressController = this.controller
-        val suspended = cw0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = this.label
         // Any label outside 0..3 is invalid.
         if (state < 0 || state > 3) {
@@ -145,6 +148,6 @@ class TimedProgressLambda : ij5, x12 {
         }
 
         progressController.f()
-        return vz5.a
+        return Unit
     }
 }

@@ -17,6 +17,9 @@ import java.security.GeneralSecurityException
 import java.util.ArrayList
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 abstract class UiHelpers {
     constructor(target: OrientationTarget) {
@@ -105,7 +108,7 @@ abstract class UiHelpers {
             fontAssetsFolder: String?,
             fontFileExtension: String?,
             cacheKey: String?,
-            continuation: ResumableContinuation,
+            continuation: Continuation<Any?>,
         ): Any? {
             var currentContext = context
             val state: CompositionLoadState
@@ -724,11 +727,11 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun runWithThreadContext(
-            context: CoroutineCtx,
+            context: CoroutineContext,
             receiver: Any?,
             countOrElement: Any?,
             block: TwoArgCallback?,
-            completion: BaseContinuation,
+            completion: Continuation<Any?>,
         ): Any? {
             // The thread-context element is installed only for the duration of the block and
             // restored in finally, even when the block throws or suspends.
@@ -1212,7 +1215,7 @@ abstract class UiHelpers {
                     scopeValue = ComposeHelpers.compositionScope(composer)
                     composer.updateRememberedValue(scopeValue)
                 }
-                val coroutineScope = scopeValue as CoroutineScopeRef
+                val coroutineScope = scopeValue as CoroutineScope
                 var pickerValue = composer.rememberedValue()
                 if (pickerValue === empty) {
                     pickerValue = ColorPickerController(coroutineScope)
@@ -1784,7 +1787,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun awaitFuture(listenableFuture: ListenableFuture<*>, continuation: ResumableContinuation): Any? {
+        fun awaitFuture(listenableFuture: ListenableFuture<*>, continuation: Continuation<Any?>): Any? {
             try {
                 // A completed future is read directly, without suspending.
                 if (listenableFuture.isDone) {
