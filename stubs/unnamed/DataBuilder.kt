@@ -1,8 +1,6 @@
-// Stand-in: androidx.work.Data.Builder under the decompiled names. Every caller passes put(value, key), the
-// reverse of Data.Builder.putString(key, value); d and b are the obfuscated names of put and build.
+// Stand-in: androidx.work.Data.Builder under the decompiled name. Every caller passes put(value, key), the
+// reverse of Data.Builder.putString(key, value).
 package unnamed
-
-typealias WorkDataBuilder = DataBuilder
 
 class DataBuilder(@Suppress("UNUSED_PARAMETER") flags: Int) {
     private val values = LinkedHashMap<String, Any?>()
@@ -12,9 +10,5 @@ class DataBuilder(@Suppress("UNUSED_PARAMETER") flags: Int) {
         return this
     }
 
-    fun d(value: Any?, key: String): DataBuilder = put(value, key)
-
     fun build(): WorkData = WorkData(values)
-
-    fun b(): WorkData = build()
 }

@@ -6,15 +6,8 @@ package unnamed
 import androidx.work.Constraints
 import androidx.work.NetworkType
 
-typealias vq3 = NetworkType
-
 /** Stand-in: WorkManager's NetworkRequestCompat (no network request beyond the network type). */
-class ConnectivityCheck(@Suppress("UNUSED_PARAMETER") request: Any?) {
-    companion object {
-        @JvmField
-        val b: Any = Any()
-    }
-}
+class ConnectivityCheck(@Suppress("UNUSED_PARAMETER") request: Any?)
 
 class JobConstraints(
     val connectivity: ConnectivityCheck,

@@ -38,7 +38,7 @@ class LocationSyncJob(
         val b2 = oz.second
         u.put(b2, a2)
         val v = u.build()
-        nd.workSpec.inputData = v
+        nd.workSpec.input = v
         // The work is enqueued under the same name that the worker receives as its uniqueWorkName
         // input.
         value.enqueueUnique("UpdateLocationOnce", nd.build())

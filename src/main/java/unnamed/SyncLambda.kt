@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import androidx.work.NetworkType
 
 // Suspend lambda whose body is picked by [stage]; each stage runs one job for [LocationHistoryViewModel].
 class SyncLambda(
@@ -174,10 +175,10 @@ class SyncLambda(
                     val tags = LinkedHashSet<Any>()
                     val tagSet: Set<Any> = tags.toSet()
                     // The SyncData work runs only while the network is connected.
-                    val constraints = JobConstraints(connectivity, vq3.CONNECTED, false, false, false, false, -1L, -1L, tagSet)
+                    val constraints = JobConstraints(connectivity, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, tagSet)
                     val builder = OneTimeWorkBuilder(SyncDataWorker::class.java)
-                    builder.spec.constraints = constraints
-                    workManager.enqueue("SyncData", builder.build())
+                    builder.workSpec.constraints = constraints
+                    workManager.enqueueUnique("SyncData", builder.build())
                     label = 3
                     // After the work is enqueued, this device's row is read: while its tracking is on,
                     // the periodic location update stays queued.
@@ -209,7 +210,7 @@ class SyncLambda(
                     }
                 }
                 val workManager = host.workManager
-                val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).prepare()
+                val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
                 // The input data carries the unique work name, so the worker gets the same
                 // "UpdateLocationOnce" name it is enqueued under.
                 val entries = arrayOf(LabeledValue("uniqueWorkName", "UpdateLocationOnce"))
@@ -218,8 +219,8 @@ class SyncLambda(
                 val key = entry.label as String
                 dataBuilder.put(entry.value, key)
                 val inputData = dataBuilder.build()
-                builder.spec.inputData = inputData
-                workManager.enqueue("UpdateLocationOnce", builder.build())
+                builder.workSpec.input = inputData
+                workManager.enqueueUnique("UpdateLocationOnce", builder.build())
                 return Unit
             }
             else -> {

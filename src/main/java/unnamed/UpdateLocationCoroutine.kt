@@ -116,7 +116,7 @@ class UpdateLocationCoroutine(
                     .build()
                 // The sync is enqueued as unique work named "SyncData" and waits for any network
                 // connection before it runs.
-                worker.workScheduler.value.enqueueUniqueWork("SyncData", request)
+                worker.workScheduler.value.enqueueUnique("SyncData", request)
             }
 
             if (isSearchLocation) {

@@ -14,6 +14,9 @@ import com.ua.selvirex.antitheft.workers.UpdateFcmWorker
 import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
 
 import java.util.concurrent.TimeUnit
+import androidx.work.NetworkType
+import androidx.work.BackoffPolicy
+import androidx.room.withTransaction
 
 class UserSessionManager(
   val userRepository: PreferencesRepository,
@@ -27,7 +30,7 @@ class UserSessionManager(
   val analytics: Analytics,
   val appScope: AppScope,
   val database: AppDatabase,
-  val workManager: fd6,
+  val workManager: WorkManagerHandle,
 ) {
 
   suspend fun loadOfferEndTime(offer: oz3<String, *>): Long {
@@ -49,8 +52,8 @@ class UserSessionManager(
     analytics.logger.setUserProperty("isLoggedInUser", "false")
     // These names must match the ones used when activateUser schedules the work, or the work keeps
     // running after logout.
-    workManager.a("Cleaner")
-    workManager.a("UpdateFcm")
+    workManager.cancelUnique("Cleaner")
+    workManager.cancelUnique("UpdateFcm")
     removeLocationWork()
   }
 
@@ -97,7 +100,7 @@ class UserSessionManager(
     val createdAt = System.currentTimeMillis()
     val updatedAt = System.currentTimeMillis()
 
-    val device = Device(deviceId, model, vj7.W(color), LocationDetectionState.DISABLED, deviceInfo.description, updatedAt, createdAt, false, false)
+    val device = Device(deviceId, model, ColorConversions.toArgb(color), LocationDetectionState.DISABLED, deviceInfo.description, updatedAt, createdAt, false, false)
     val request = LoginRequest(token, pushToken, device)
     val response = billingClient.client.login(request)
 
@@ -107,9 +110,9 @@ class UserSessionManager(
 
     analytics.logger.setUserProperty("isLoggedInUser", "true")
 
-    val constraints = ps0(
-      qq3(null),
-      vq3.CONNECTED,
+    val constraints = JobConstraints(
+      ConnectivityCheck(null),
+      NetworkType.CONNECTED,
       false,
       false,
       false,
@@ -118,19 +121,19 @@ class UserSessionManager(
       -1L,
       emptySet<Any>()
     )
-    val updateFcmBuilder = k24(
+    val updateFcmBuilder = PeriodicWorkBuilder(
       UpdateFcmWorker::class.java,
       1L,
       TimeUnit.DAYS,
       15L
-    ).d(xv.LINEAR, 2L, TimeUnit.HOURS)
-    updateFcmBuilder.c.j = constraints
+    ).setBackoffCriteria(BackoffPolicy.LINEAR, 2L, TimeUnit.HOURS)
+    updateFcmBuilder.workSpec.constraints = constraints
     // "UpdateFcm" and "Cleaner" are the names onLoggedOut cancels by; keep them in step.
-    workManager.b("UpdateFcm", updateFcmBuilder.a())
+    workManager.enqueueUniquePeriodic("UpdateFcm", updateFcmBuilder.build())
 
-    val cleanerRequest = k24(CleanerWorker::class.java, 1L, TimeUnit.DAYS, 30L)
-      .a()
-    workManager.b("Cleaner", cleanerRequest)
+    val cleanerRequest = PeriodicWorkBuilder(CleanerWorker::class.java, 1L, TimeUnit.DAYS, 30L)
+      .build()
+    workManager.enqueueUniquePeriodic("Cleaner", cleanerRequest)
 
     scheduleLocationUpdate()
 
@@ -149,7 +152,7 @@ class UserSessionManager(
     userRepository.setCredentialExpiry(response.user)
     if (response.isFirstLogin) analytics.logger.logEvent("user_registered_event", Bundle())
     val transactionBlock = o8(response.firstSyncResponse, this, null, 8)
-    h36.T(database, transactionBlock)
+    database.withTransaction(transactionBlock)
   }
 
   suspend fun setPaidUser(paid: Boolean) {
@@ -165,13 +168,13 @@ class UserSessionManager(
     val device = authService.getDevice(deviceId)
     // Nothing is queued when there is no record for this device or its location is disabled.
     if (device != null && device.deviceLocationState != LocationDetectionState.DISABLED) {
-      val requestBuilder = hv3(UpdateLocationWorker::class.java).e()
-      val dataBuilder = u11(0)
+      val requestBuilder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
+      val dataBuilder = DataBuilder(0)
       // The worker receives the same unique name it is enqueued under below.
-      dataBuilder.d("UpdateLocationOnce", "uniqueWorkName")
-      requestBuilder.c.e = dataBuilder.b()
-      val request = requestBuilder.a()
-      workManager.c("UpdateLocationOnce", request)
+      dataBuilder.put("UpdateLocationOnce", "uniqueWorkName")
+      requestBuilder.workSpec.input = dataBuilder.build()
+      val request = requestBuilder.build()
+      workManager.enqueueUnique("UpdateLocationOnce", request)
       WorkCanceller.update(workManager)
     }
   }
@@ -182,7 +185,7 @@ class UserSessionManager(
   suspend fun removeLocationWork() {
     // Work is cancelled only when getUserData() returns false.
     if (!userRepository.getUserData()) {
-      workManager.a("UpdateLocation")
+      workManager.cancelUnique("UpdateLocation")
     }
   }
 }

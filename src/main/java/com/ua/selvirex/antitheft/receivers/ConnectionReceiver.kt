@@ -220,7 +220,7 @@ class ConnectionReceiver : BroadcastReceiver(), KoinAware {
                 null
             ) as WorkManagerHandle
             val address: String = device.address
-            val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).prepare()
+            val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
             val pairs = arrayOf(
                 LabeledValue("bluetooth_device_name", name),
                 LabeledValue("bluetooth_device_address", address),

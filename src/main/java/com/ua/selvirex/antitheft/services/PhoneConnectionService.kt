@@ -31,8 +31,8 @@ import unnamed.WearChannelListener
 import unnamed.WearMessageEvent
 import unnamed.WearMessageListener
 import unnamed.WearNodeManager
-import unnamed.WorkDataBuilder
-import unnamed.WorkScheduler
+import unnamed.DataBuilder
+import unnamed.WorkManagerHandle
 import unnamed.get
 
 /**
@@ -60,7 +60,7 @@ class PhoneConnectionService :
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val messageClient: Lazy<WearNodeManager> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val workManager: Lazy<WorkScheduler> =
+    val workManager: Lazy<WorkManagerHandle> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     /**
@@ -103,14 +103,14 @@ class PhoneConnectionService :
 
             "/force_location_request" -> {
                 val scheduler = workManager.value
-                val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).applyDefaults()
+                val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
                 val pair = Pair("uniqueWorkName", "UpdateLocationOnce")
-                val dataBuilder = WorkDataBuilder(0)
+                val dataBuilder = DataBuilder(0)
                 dataBuilder.put(pair.second, pair.first)
                 builder.workSpec.input = dataBuilder.build()
                 // The work is enqueued under the unique name "UpdateLocationOnce", so repeated
                 // requests from the watch share one named work entry.
-                scheduler.enqueueUniqueWork("UpdateLocationOnce", builder.build())
+                scheduler.enqueueUnique("UpdateLocationOnce", builder.build())
             }
 
             "/open_main_screen" -> {

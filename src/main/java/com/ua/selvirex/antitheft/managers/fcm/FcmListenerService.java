@@ -17,7 +17,6 @@ import java.util.Set;
 
 import unnamed.ConnectivityCheck;
 import unnamed.DataBuilder;
-import unnamed.InputPair;
 import unnamed.LazyDependency;
 import unnamed.LazyInitializer;
 import kotlin.LazyThreadSafetyMode;
@@ -28,7 +27,6 @@ import unnamed.CoroutineUtilsKt;
 import unnamed.WorkManagerHandle;
 import unnamed.ReportUtils;
 import unnamed.OneTimeWorkBuilder;
-import androidx.work.WorkRequest;
 import androidx.work.Data;
 import unnamed.JobConstraints;
 import androidx.work.NetworkType;
@@ -39,6 +37,7 @@ import unnamed.MessageData;
 import unnamed.MessageTypeMapping;
 import unnamed.RegisterTokenAction;
 import unnamed.RemoteMessage;
+import kotlin.Pair;
 
 /**
  * Turns the custom "type" field of an FCM data message into background work or an alarm screen,
@@ -160,26 +159,26 @@ public final class FcmListenerService extends FirebaseMessagingService {
                     JobConstraints constraints = new JobConstraints(connectivityCheck, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
 
                     OneTimeWorkBuilder workRequestBuilder = new OneTimeWorkBuilder(SyncDataWorker.class);
-                    workRequestBuilder.c.j = constraints;
-                    workManagerHandle.c("SyncData", (WorkRequest) workRequestBuilder.a());
+                    workRequestBuilder.workSpec.constraints = constraints;
+                    workManagerHandle.enqueueUnique("SyncData", workRequestBuilder.build());
                 }
                 return;
                 case 2: {
                     WorkManagerHandle workManagerHandle = (WorkManagerHandle) this.workManager.getValue();
                     // Unlike the two sync cases, this request sets no network constraint.
-                    OneTimeWorkBuilder workRequestBuilder = (OneTimeWorkBuilder) new OneTimeWorkBuilder(UpdateLocationWorker.class).e();
+                    OneTimeWorkBuilder workRequestBuilder = new OneTimeWorkBuilder(UpdateLocationWorker.class).expedite();
 
                     // The worker gets its unique work name as input. It must match the name passed
                     // at enqueue below.
-                    InputPair[] inputPairArr = new InputPair[]{ new InputPair("uniqueWorkName", "UpdateLocationOnce") };
+                    Pair[] inputPairArr = new Pair[]{ new Pair("uniqueWorkName", "UpdateLocationOnce") };
                     DataBuilder dataBuilder = new DataBuilder(0);
-                    for (InputPair inputPair : inputPairArr) {
-                        dataBuilder.d(inputPair.b, (String) inputPair.a);
+                    for (Pair inputPair : inputPairArr) {
+                        dataBuilder.put(inputPair.getSecond(), (String) inputPair.getFirst());
                     }
-                    WorkData data2 = dataBuilder.b();
+                    WorkData data2 = dataBuilder.build();
 
-                    workRequestBuilder.c.e = data2;
-                    workManagerHandle.c("UpdateLocationOnce", (WorkRequest) workRequestBuilder.a());
+                    workRequestBuilder.workSpec.input = data2;
+                    workManagerHandle.enqueueUnique("UpdateLocationOnce", workRequestBuilder.build());
                 }
                 return;
                 case 3: {
@@ -195,11 +194,11 @@ public final class FcmListenerService extends FirebaseMessagingService {
                     map.put("forceSync", Boolean.TRUE);
 
                     OneTimeWorkBuilder workRequestBuilder = new OneTimeWorkBuilder(SyncUserSettingsWorker.class);
-                    workRequestBuilder.c.j = constraints;
+                    workRequestBuilder.workSpec.constraints = constraints;
                     WorkData workData = new WorkData(map);
                     Data.toByteArrayInternal(workData.getData());
-                    workRequestBuilder.c.e = workData;
-                    workManagerHandle.c("SyncUserSettings", (WorkRequest) workRequestBuilder.a());
+                    workRequestBuilder.workSpec.input = workData;
+                    workManagerHandle.enqueueUnique("SyncUserSettings", workRequestBuilder.build());
                 }
                 return;
                 case 4: {
