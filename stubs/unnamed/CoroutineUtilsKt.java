@@ -1,4 +1,4 @@
-// Hands on to kotlinx.coroutines.BuildersKt.launch (launch, R); a five-argument launch is the compiled launch$default call (mask bit 1: default context, bit 2: default start).
+// Hands on to kotlinx.coroutines.BuildersKt.launch (launch); a five-argument launch is the compiled launch$default call (mask bit 1: default context, bit 2: default start).
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -31,17 +31,13 @@ public final class CoroutineUtilsKt {
         return BuildersKt.launch(scope, context, start, block);
     }
 
-    public static Job R(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return launch$default(scope, context, start, block, mask);
-    }
-
     public static Job launchDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return launch$default(scope, context, start, block, mask);
     }
 
-    /** Compose's currentValueOf(node, local) under the name A: the local's default value (a modifier node is not
+    /** Compose's currentValueOf(node, local) as currentValueOf: the local's default value (a modifier node is not
      * attached to a composition in this stand-in). */
-    public static Object A(Object node, CompositionLocalKey local) {
+    public static Object currentValueOf(Object node, CompositionLocalKey local) {
         return local.defaultValue(null);
     }
 }

@@ -26,10 +26,6 @@ public final class ExhaustiveHelper {
         throw new NoWhenBranchMatchedException();
     }
 
-    public static void v() {
-        throw new NoWhenBranchMatchedException();
-    }
-
     public static void noSuchElement() {
         throw new NoSuchElementException();
     }

@@ -1,4 +1,4 @@
-// Hands on to kotlin.ranges.RangesKt.coerceIn (clamp, s), android.location.Location.distanceBetween (distance), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (lifecycleScope) and androidx.compose.ui.input.key's KeyEvent.type (getActionType: 2 down, 1 up, 0 other).
+// Hands on to kotlin.ranges.RangesKt.coerceIn (clamp), android.location.Location.distanceBetween (distance), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (lifecycleScope) and androidx.compose.ui.input.key's KeyEvent.type (getActionType: 2 down, 1 up, 0 other).
 package unnamed;
 
 import android.location.Location;
@@ -17,7 +17,7 @@ public final class GeoDistance {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
 
-    public static float s(float value, float minimum, float maximum) {
+    public static float clamp(float value, float minimum, float maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
 

@@ -1,4 +1,4 @@
-// Hands on to kotlin.collections.CollectionsKt under the names and argument orders the callers use (a1 is toSet).
+// Hands on to kotlin.collections.CollectionsKt under the names and argument orders the callers use.
 package unnamed;
 
 import java.util.Collection;
@@ -28,7 +28,7 @@ public final class ListUtils {
         return CollectionsKt.toList(iterable);
     }
 
-    public static Set a1(Iterable iterable) {
+    public static Set toSet(Iterable iterable) {
         return CollectionsKt.toSet(iterable);
     }
 

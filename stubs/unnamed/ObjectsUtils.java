@@ -28,10 +28,6 @@ public final class ObjectsUtils {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static boolean s(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

@@ -1,4 +1,4 @@
-// Stands for kotlin.jvm.internal.Reflection: a and kotlinClass are getOrCreateKotlinClass.
+// Stands for kotlin.jvm.internal.Reflection: kotlinClass is getOrCreateKotlinClass.
 package unnamed;
 
 import kotlin.jvm.internal.Reflection;
@@ -6,10 +6,6 @@ import kotlin.reflect.KClass;
 
 public final class ReflectionFactory {
     private ReflectionFactory() {
-    }
-
-    public static KClass a(Class javaClass) {
-        return Reflection.getOrCreateKotlinClass(javaClass);
     }
 
     public static KClass kotlinClass(Class javaClass) {

@@ -1,5 +1,7 @@
-// Stand-in for androidx.room.RoomDatabase under Room 2.7's obfuscated hooks (c, d, e, i, j): it extends the real
-// Room 2.6.1 RoomDatabase and hands each real hook on to the one the generated AppDatabase_Impl overrides.
+// Stand-in for androidx.room.RoomDatabase with Room 2.7's hooks (createAutoMigrations, createOpenDelegate,
+// getRequiredAutoMigrationSpecClasses, getRequiredTypeConverterClasses): it extends the real Room 2.6.1 RoomDatabase
+// and hands each real hook on to the one the generated AppDatabase_Impl overrides; createInvalidationTracker is the
+// real one's.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -21,24 +23,21 @@ import kotlin.reflect.KClass;
 
 public abstract class RoomDatabase extends androidx.room.RoomDatabase {
 
-    /** createAutoMigrations: the auto-migrations for the given specs, keyed by KClass. */
-    public abstract List c(LinkedHashMap autoMigrationSpecs);
+    /** The auto-migrations for the given specs, keyed by KClass. */
+    public abstract List createAutoMigrations(LinkedHashMap autoMigrationSpecs);
 
-    /** createInvalidationTracker. */
-    public abstract InvalidationTracker d();
+    /** The schema (create, drop, validate) of this database. */
+    public abstract OpenHelper createOpenDelegate();
 
-    /** createOpenDelegate: the schema (create, drop, validate) of this database. */
-    public abstract OpenHelper e();
+    /** The required auto-migration spec classes, as KClasses. */
+    public abstract Set getRequiredAutoMigrationSpecClasses();
 
-    /** getRequiredAutoMigrationSpecClasses, as KClasses. */
-    public abstract Set i();
-
-    /** getRequiredTypeConverterClasses: per DAO KClass, the converter KClasses it needs. */
-    public abstract LinkedHashMap j();
+    /** Per DAO KClass, the converter KClasses it needs. */
+    public abstract LinkedHashMap getRequiredTypeConverterClasses();
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        OpenHelper delegate = e();
+        OpenHelper delegate = createOpenDelegate();
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name)
                 .callback(new RoomOpenHelper(config, delegate, delegate.identityHash, delegate.legacyIdentityHash))
@@ -47,23 +46,18 @@ public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     }
 
     @Override
-    protected androidx.room.InvalidationTracker createInvalidationTracker() {
-        return d();
-    }
-
-    @Override
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         LinkedHashMap byKClass = new LinkedHashMap();
         for (Map.Entry<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> entry : autoMigrationSpecs.entrySet()) {
             byKClass.put(Reflection.getOrCreateKotlinClass(entry.getKey()), entry.getValue());
         }
-        return c(byKClass);
+        return createAutoMigrations(byKClass);
     }
 
     @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         Set<Class<? extends AutoMigrationSpec>> classes = new LinkedHashSet<>();
-        for (Object kClass : i()) {
+        for (Object kClass : getRequiredAutoMigrationSpecClasses()) {
             classes.add(JvmClassMappingKt.getJavaClass((KClass) kClass));
         }
         return classes;
@@ -72,7 +66,7 @@ public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> converters = new LinkedHashMap<>();
-        for (Object entry : j().entrySet()) {
+        for (Object entry : getRequiredTypeConverterClasses().entrySet()) {
             Map.Entry daoEntry = (Map.Entry) entry;
             List<Class<?>> converterClasses = new java.util.ArrayList<>();
             for (Object kClass : (List) daoEntry.getValue()) {

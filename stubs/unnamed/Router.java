@@ -1,5 +1,5 @@
 // Stand-in for androidx.navigation's NavHostController as the app calls it: a back stack of route objects kept in a
-// SnapshotMutableState (navigating composes again); c(router, route) is navigate(route).
+// SnapshotMutableState (navigating composes again); navigate(router, route) is navigate(route).
 // currentDestination is a NavDestination of the current route.
 package unnamed;
 
@@ -16,7 +16,7 @@ public final class Router {
     }
 
     /** navigate(route): the route goes on top of the back stack. */
-    public static void c(Router router, Object route) {
+    public static void navigate(Router router, Object route) {
         List<Object> next = new ArrayList<>(router.stack());
         next.add(route);
         router.backStack.setValue(next);

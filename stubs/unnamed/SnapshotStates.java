@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime's SnapshotStateKt under the name the code uses: h0 is mutableStateOf, R is
+// Stand-in for androidx.compose.runtime's SnapshotStateKt under the name the code uses: mutableStateOf and
 // derivedStateOf (a state whose value is its calculation, run again on each read).
 package unnamed;
 
@@ -8,11 +8,11 @@ public final class SnapshotStates {
     private SnapshotStates() {
     }
 
-    public static MutableStateHolder h0(Object value) {
+    public static MutableStateHolder mutableStateOf(Object value) {
         return new SnapshotMutableState(value);
     }
 
-    public static ValueHolder R(Function0 calculation) {
+    public static ValueHolder derivedStateOf(Function0 calculation) {
         return calculation::invoke;
     }
 }

@@ -33,7 +33,7 @@ public abstract class BottomSheetDragHandle {
             pf keyHashSetter = rp0.j;
             // The key hash is written only on insert or when the stored one differs, so it is not
             // rewritten on every pass.
-            if (composer.S || !ObjectsUtils.s(composer.N(), compositeKeyHash)) {
+            if (composer.S || !ObjectsUtils.areEqual(composer.N(), compositeKeyHash)) {
                 nv0.r(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
             }
             s06.c(rp0.d, composer, materializedModifier);

@@ -71,7 +71,7 @@ public final class ContentFactory implements Function2<Object, Object, Object> {
                     // A click on the tab already shown does not navigate again.
                     Function0<Unit> onClick = () -> {
                         if (!tab.equals(router.currentRoute())) {
-                            Router.c(router, tab);
+                            Router.navigate(router, tab);
                         }
                         return Unit.INSTANCE;
                     };

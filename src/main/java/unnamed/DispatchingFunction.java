@@ -78,7 +78,7 @@ public final class DispatchingFunction implements ActionFunction {
                 // With no node, e, f and g all become null.
                 view.e = node != null ? node.H : null;
                 view.f = node != null ? node.I : null;
-                view.g = node != null ? (m66) CoroutineUtilsKt.A(node, br0.t) : noValue;
+                view.g = node != null ? (m66) CoroutineUtilsKt.currentValueOf(node, br0.t) : noValue;
                 return unit;
             }
             case 2: {
@@ -273,14 +273,14 @@ public final class DispatchingFunction implements ActionFunction {
                 firstProvider.getClass();
                 MapRouteScreen mainScreen = MapRouteScreen.INSTANCE;
                 b8 mainContent = new b8(router, controller, navigateAction, firstProvider, 4);
-                cn3.E(builder, mainScreen, ReflectionFactory.a(GlobalSearchTab.class), list, mainContent);
+                cn3.E(builder, mainScreen, ReflectionFactory.kotlinClass(GlobalSearchTab.class), list, mainContent);
                 d42 secondRoute = new d42(controller, 24);
                 secondProvider.getClass();
                 k85 secondScreen = k85.INSTANCE;
                 secondScreen.getClass();
                 List secondArguments = k85.b;
                 b8 secondContent = new b8(router, navigateAction, secondProvider, secondRoute, 14);
-                cn3.E(builder, secondScreen, ReflectionFactory.a(SmartSearchTab.class), secondArguments, secondContent);
+                cn3.E(builder, secondScreen, ReflectionFactory.kotlinClass(SmartSearchTab.class), secondArguments, secondContent);
                 // Exactly one of the two branches below runs. API 29 and up adds the third tab;
                 // lower levels add the settings destination instead.
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -288,11 +288,11 @@ public final class DispatchingFunction implements ActionFunction {
                     d42 thirdRoute = new d42(controller, 23);
                     w30 thirdScreen = w30.INSTANCE;
                     z3 thirdContent = new z3(router, navigateAction, thirdRoute, 8);
-                    cn3.E(builder, thirdScreen, ReflectionFactory.a(BluetoothSearchTab.class), list, thirdContent);
+                    cn3.E(builder, thirdScreen, ReflectionFactory.kotlinClass(BluetoothSearchTab.class), list, thirdContent);
                 }
                 if (sdkInt < 29) {
                     j15 settingsScreen = j15.INSTANCE;
-                    KClass settingsClass = ReflectionFactory.a(SettingsTab.class);
+                    KClass settingsClass = ReflectionFactory.kotlinClass(SettingsTab.class);
                     cn3 settingsBuilder = new cn3(builder.g, settingsScreen, settingsClass, MapsKt.emptyMap());
                     DelayHelper.e0(settingsBuilder, router, controller, null);
                     bn3 destination = settingsBuilder.a();
@@ -361,7 +361,7 @@ public final class DispatchingFunction implements ActionFunction {
                     }
                     Paint nativePaint = paint.a;
                     brush.a(alpha, canvasScope.d(), paint);
-                    if (!ObjectsUtils.s(paint.d, null)) {
+                    if (!ObjectsUtils.areEqual(paint.d, null)) {
                         paint.f(null);
                     }
                     if (paint.b != 3) {

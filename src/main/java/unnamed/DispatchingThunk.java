@@ -29,6 +29,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonConfiguration;
 import kotlinx.serialization.json.JsonNames;
 import kotlinx.serialization.json.internal.JsonDecodingException;
+import kotlin.collections.EmptyList;
 
 /**
  * Runs one of many zero-argument callbacks. `kind` picks the body, and `target` and `argument`
@@ -306,7 +307,7 @@ public final class DispatchingThunk implements Provider2 {
                     // nothing matches, the result is the empty list.
                     list = ListUtils.concat(path, composer.parentPath());
                 } else {
-                    list = EmptyList.a;
+                    list = EmptyList.INSTANCE;
                 }
                 return new CompositionResult(list, composer.recordedData);
             }

@@ -11,7 +11,7 @@ public final class NamedPaddingValues implements na6 {
 
     public NamedPaddingValues(ti2 initialPadding, String name) {
         this.name = name;
-        this.padding = SnapshotStates.h0(initialPadding);
+        this.padding = SnapshotStates.mutableStateOf(initialPadding);
     }
 
     public final ti2 getPadding() {
@@ -31,7 +31,7 @@ public final class NamedPaddingValues implements na6 {
             return false;
         }
         // Only the current padding is compared; names are ignored.
-        return ObjectsUtils.s(getPadding(), ((NamedPaddingValues) obj).getPadding());
+        return ObjectsUtils.areEqual(getPadding(), ((NamedPaddingValues) obj).getPadding());
     }
 
     @Override

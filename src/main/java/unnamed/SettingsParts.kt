@@ -45,7 +45,7 @@ class Navigator {
             val navigator = KoinAware.koin().get<Navigator>(Navigator::class, null, null)
             val follow: suspend CoroutineScope.() -> Unit = {
                 navigator.route.filterNotNull().collect {
-                    Router.c(router, it)
+                    Router.navigate(router, it)
                     navigator.route.value = null
                 }
             }

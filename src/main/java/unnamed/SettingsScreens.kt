@@ -90,11 +90,11 @@ object SettingsScreens {
         if (account.isLoggedIn) {
             text(composer, account.email)
             option(composer, context.getString(R.string.sync_account), false) { viewModel.onAction(RefreshAccountAction) }
-            option(composer, context.getString(R.string.change_password), false) { Router.c(router, ChangePasswordRoute) }
+            option(composer, context.getString(R.string.change_password), false) { Router.navigate(router, ChangePasswordRoute) }
         } else {
-            option(composer, context.getString(R.string.sign_in), false) { Router.c(router, WelcomeLoginRoute.INSTANCE) }
+            option(composer, context.getString(R.string.sign_in), false) { Router.navigate(router, WelcomeLoginRoute.INSTANCE) }
         }
-        option(composer, context.getString(R.string.watch_setup), false) { Router.c(router, WatchSetupRoute.INSTANCE) }
+        option(composer, context.getString(R.string.watch_setup), false) { Router.navigate(router, WatchSetupRoute.INSTANCE) }
         val entries = listOf(
             R.string.web_portal to OpenWebPortalAction,
             R.string.find_iphone to OpenFindIphoneAction,
@@ -142,7 +142,7 @@ object SettingsScreens {
                 val result = ResultCatcher.shared.safeApiCall {
                     session.activateUser(session.settingsStore.signInWithEmail(typed[0], typed[1])) as ApiResult
                 }
-                if (result is ErrorResult) error.value = result.message else Router.c(router, SettingsTab.INSTANCE)
+                if (result is ErrorResult) error.value = result.message else Router.navigate(router, SettingsTab.INSTANCE)
             }
         }
     }
@@ -156,7 +156,7 @@ object SettingsScreens {
         // A change that went through goes back to the settings; a refused one shows its text.
         val refused = remember(composer) { SnapshotMutableState(null) }
         val outcomes: suspend CoroutineScope.() -> Unit = {
-            viewModel.eventFlow.collect { if (it is ErrorResult) refused.value = it.message else Router.c(router, SettingsTab.INSTANCE) }
+            viewModel.eventFlow.collect { if (it is ErrorResult) refused.value = it.message else Router.navigate(router, SettingsTab.INSTANCE) }
         }
         Effects.launched(outcomes, composer, viewModel)
         if (state.enabled) {

@@ -36,24 +36,24 @@ public final class SteppedAnimationState implements ke5 {
 
     public SteppedAnimationState() {
         Boolean falseValue = Boolean.valueOf(false);
-        this.isPlaying = SnapshotStates.h0(falseValue);
+        this.isPlaying = SnapshotStates.mutableStateOf(falseValue);
         Integer one = 1;
-        this.frameCount = SnapshotStates.h0(one);
-        this.repeatCount = SnapshotStates.h0(one);
-        this.isFinished = SnapshotStates.h0(falseValue);
-        this.endState = SnapshotStates.h0(null);
-        this.speedScale = SnapshotStates.h0(Float.valueOf(1.0f));
-        this.snapToSteps = SnapshotStates.h0(falseValue);
-        this.velocity = SnapshotStates.R(new b43(this, 1));
-        this.spec = SnapshotStates.h0(null);
+        this.frameCount = SnapshotStates.mutableStateOf(one);
+        this.repeatCount = SnapshotStates.mutableStateOf(one);
+        this.isFinished = SnapshotStates.mutableStateOf(falseValue);
+        this.endState = SnapshotStates.mutableStateOf(null);
+        this.speedScale = SnapshotStates.mutableStateOf(Float.valueOf(1.0f));
+        this.snapToSteps = SnapshotStates.mutableStateOf(falseValue);
+        this.velocity = SnapshotStates.derivedStateOf(new b43(this, 1));
+        this.spec = SnapshotStates.mutableStateOf(null);
         Float zero = 0.0f;
-        this.rawPosition = SnapshotStates.h0(zero);
-        this.position = SnapshotStates.h0(zero);
+        this.rawPosition = SnapshotStates.mutableStateOf(zero);
+        this.position = SnapshotStates.mutableStateOf(zero);
         // Long.MIN_VALUE means no frame has been seen yet, so the first step counts zero elapsed
         // time.
-        this.lastFrameTime = SnapshotStates.h0(Long.MIN_VALUE);
-        this.totalSteps = SnapshotStates.R(new b43(this, 0));
-        SnapshotStates.R(new b43(this, 2));
+        this.lastFrameTime = SnapshotStates.mutableStateOf(Long.MIN_VALUE);
+        this.totalSteps = SnapshotStates.derivedStateOf(new b43(this, 0));
+        SnapshotStates.derivedStateOf(new b43(this, 2));
         this.mutatorMutex = new ml3();
     }
 
@@ -89,7 +89,7 @@ public final class SteppedAnimationState implements ke5 {
                 // Still inside the 0..1 range: the clamped raw position plus the delta is used and
                 // no frame is counted.
                 if (overshoot < 0.0f) {
-                    state.setPosition(GeoDistance.s(((Number) rawPositionHolder.getValue()).floatValue(), 0.0f, 1.0f) + positionDelta);
+                    state.setPosition(GeoDistance.clamp(((Number) rawPositionHolder.getValue()).floatValue(), 0.0f, 1.0f) + positionDelta);
                     return true;
                 }
                 // An overshoot of 2.3 gives 2 whole steps, an increment of 3 and a remainder of
@@ -108,10 +108,10 @@ public final class SteppedAnimationState implements ke5 {
                 state.setPosition(((Number) velocityHolder.getValue()).floatValue() < 0.0f ? 1.0f - remainder : 0.0f + remainder);
                 return true;
             }
-            ExhaustiveHelper.v();
+            ExhaustiveHelper.noWhenBranchMatched();
             return false;
         }
-        ExhaustiveHelper.v();
+        ExhaustiveHelper.noWhenBranchMatched();
         return false;
     }
 

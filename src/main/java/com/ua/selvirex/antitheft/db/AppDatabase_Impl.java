@@ -6,12 +6,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+
 import unnamed.AlarmDao;
 import unnamed.DaoFactory;
 import unnamed.DeviceLocationDao;
 import unnamed.DeviceLocationStateDao;
 import unnamed.DeviceStateDao;
-import unnamed.EmptyList;
 import unnamed.InvalidationTracker;
 import kotlin.reflect.KClass;
 import unnamed.LazyValue;
@@ -45,12 +46,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // unnamed.RoomDatabase
-    public final List c(LinkedHashMap linkedHashMap) {
+    public final List createAutoMigrations(LinkedHashMap linkedHashMap) {
         return new ArrayList();
     }
 
-    @Override // unnamed.RoomDatabase
-    public final InvalidationTracker d() {
+    @Override // androidx.room.RoomDatabase
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         // Only these three table names are tracked. A table has to be listed here for observers to
@@ -59,25 +60,25 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // unnamed.RoomDatabase
-    public final OpenHelper e() {
+    public final OpenHelper createOpenDelegate() {
         return new OpenHelperImpl(this);
     }
 
     @Override // unnamed.RoomDatabase
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override // unnamed.RoomDatabase
-    public final LinkedHashMap j() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        KClass a = ReflectionFactory.a(DeviceLocationStateDao.class);
-        EmptyList emptyList = EmptyList.a;
+        KClass a = ReflectionFactory.kotlinClass(DeviceLocationStateDao.class);
+        EmptyList emptyList = EmptyList.INSTANCE;
         linkedHashMap.put(a, emptyList);
-        linkedHashMap.put(ReflectionFactory.a(DeviceStateDao.class), emptyList);
-        linkedHashMap.put(ReflectionFactory.a(DeviceLocationDao.class), emptyList);
-        linkedHashMap.put(ReflectionFactory.a(SettingsDao.class), emptyList);
-        linkedHashMap.put(ReflectionFactory.a(AlarmDao.class), emptyList);
+        linkedHashMap.put(ReflectionFactory.kotlinClass(DeviceStateDao.class), emptyList);
+        linkedHashMap.put(ReflectionFactory.kotlinClass(DeviceLocationDao.class), emptyList);
+        linkedHashMap.put(ReflectionFactory.kotlinClass(SettingsDao.class), emptyList);
+        linkedHashMap.put(ReflectionFactory.kotlinClass(AlarmDao.class), emptyList);
         return linkedHashMap;
     }
 

@@ -52,9 +52,9 @@ public final class MainActivity extends BaseActivity {
      */
     public static void sendScreenState(Router router, ScreenConfig screenConfig, ScreenRoute screenRoute) {
         if (screenConfig.layoutMode == ScreenMode.THREE_SCREENS) {
-            Router.c(router, new ThreeScreensContent(screenRoute.toString()));
+            Router.navigate(router, new ThreeScreensContent(screenRoute.toString()));
         } else {
-            Router.c(router, new SingleScreenContent(screenRoute.toString()));
+            Router.navigate(router, new SingleScreenContent(screenRoute.toString()));
         }
     }
 

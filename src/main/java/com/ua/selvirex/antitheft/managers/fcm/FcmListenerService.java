@@ -139,7 +139,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
             // -1 and the message falls to default.
             while (it.hasNext()) {
                 FcmType next = (FcmType) it.next();
-                if (ObjectsUtils.s(next.name(), type)) {
+                if (ObjectsUtils.areEqual(next.name(), type)) {
                     messageType = next;
                     break;
                 }
@@ -154,7 +154,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     ConnectivityCheck connectivityCheck = new ConnectivityCheck(null);
 
-                    Set triggerSet = ListUtils.a1(linkedHashSet);
+                    Set triggerSet = ListUtils.toSet(linkedHashSet);
                     // The sync work runs only once a network connection is available.
                     JobConstraints constraints = new JobConstraints(connectivityCheck, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
 
@@ -186,7 +186,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     ConnectivityCheck connectivityCheck = new ConnectivityCheck(null);
 
-                    Set triggerSet = ListUtils.a1(linkedHashSet);
+                    Set triggerSet = ListUtils.toSet(linkedHashSet);
                     JobConstraints constraints = new JobConstraints(connectivityCheck, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
 
                     LinkedHashMap<String, Boolean> map = new LinkedHashMap<>();
@@ -230,7 +230,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
         AppScope scope = (AppScope) this.appScope.getValue();
         scope.getClass();
 
-        CoroutineUtilsKt.R(AppScope.a(), null, null, new RegisterTokenAction(this, token, null, 3), 3);
+        CoroutineUtilsKt.launch(AppScope.a(), null, null, new RegisterTokenAction(this, token, null, 3), 3);
     }
 
     public static final int DEFAULT_VALUE = 0;
