@@ -8,14 +8,10 @@ public final class ComposeHost {
     }
 
     /** setContent(activity, parent = null, content). */
-    public static ComposeHostView a(Activity activity, Object content) {
+    public static ComposeHostView setContent(Activity activity, Object content) {
         ComposeHostView view = new ComposeHostView(activity);
         activity.setContentView(view);
         view.setContent(content);
         return view;
-    }
-
-    public static ComposeHostView setContent(Activity activity, Object content) {
-        return a(activity, content);
     }
 }

@@ -24,7 +24,7 @@ public class EdgeToEdgeImpl {
         }
     }
 
-    /** adjustLayoutInDisplayCutoutMode: nothing to adjust before API 28. */
-    public void a(Window window) {
+    /** Nothing to adjust before API 28. */
+    public void adjustLayoutInDisplayCutoutMode(Window window) {
     }
 }

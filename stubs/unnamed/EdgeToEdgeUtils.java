@@ -4,12 +4,10 @@ package unnamed;
 import android.graphics.Color;
 
 public final class EdgeToEdgeUtils {
-    /** DefaultLightScrim */
-    public static final int a = Color.argb(0xe6, 0xFF, 0xFF, 0xFF);
-    /** DefaultDarkScrim */
-    public static final int b = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
+    public static final int DEFAULT_LIGHT_SCRIM = Color.argb(0xe6, 0xFF, 0xFF, 0xFF);
+    public static final int DEFAULT_DARK_SCRIM = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
     /** The implementation chosen for this API level, once. */
-    public static EdgeToEdgeImpl c;
+    public static EdgeToEdgeImpl impl;
 
     private EdgeToEdgeUtils() {
     }

@@ -6,7 +6,6 @@ import timber.log.Timber
 open class LogTree {
     fun log(message: String?, vararg args: Any?) = Timber.d(message, *args)
     fun log(t: Throwable?) = Timber.e(t)
-    fun a(message: String?, vararg args: Any?) = Timber.d(message, *args)
     fun d(message: String?, vararg args: Any?) = Timber.d(message, *args)
     fun debug(message: String?, vararg args: Any?) = Timber.d(message, *args)
     fun i(message: String?, vararg args: Any?) = Timber.i(message, *args)

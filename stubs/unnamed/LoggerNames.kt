@@ -4,7 +4,6 @@ package unnamed
 import timber.log.Timber
 
 object Log2 : LogTree() {
-    @JvmField val a: Logger = Logger
     @JvmField val logger: Logger = Logger
     @JvmField val tree: Logger = Logger
 }

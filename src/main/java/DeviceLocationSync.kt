@@ -27,6 +27,8 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.UUID
 import unnamed.Log2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 class DeviceLocationSync(
     val context: Context,
@@ -60,9 +62,8 @@ class DeviceLocationSync(
             // After the revert, this cancels "UpdateLocation" when neither the device nor the
             // settings flag is active.
             scheduleLocationUpdate()
-            // A zero from this check selects the location error; any other value selects the
-            // services error.
-            return if (x42.e.c(locationProvider.context, y42.a) == 0) {
+            // Play services being there selects the location error; otherwise the services error.
+            return if (PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(locationProvider.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
                 UseCaseResult.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
             } else {
                 UseCaseResult.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))
@@ -100,7 +101,7 @@ class DeviceLocationSync(
             settings.isLocationOn = false
             repository.saveUserData(settings)
             scheduleLocationUpdate()
-            return if (x42.e.c(locationProvider.context, y42.a) == 0) {
+            return if (PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(locationProvider.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
                 UseCaseResult.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
             } else {
                 UseCaseResult.Error(UseCaseError.GOOGLE_SERVICES_ERROR, ResourceText(R.string.google_services_not_available))

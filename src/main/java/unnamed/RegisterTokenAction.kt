@@ -4,9 +4,10 @@ import android.app.Service
 import com.ua.selvirex.antitheft.models.api.SaveFcmTokenRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import timber.log.Timber
 
 /**
- * A new FCM token (FcmListenerService.d): it is stored, and sent to the server when a user is signed in; the last sent
+ * A new FCM token (FcmListenerService.onNewToken): it is stored, and sent to the server when a user is signed in; the last sent
  * token is then stored too.
  */
 class RegisterTokenAction(
@@ -24,7 +25,7 @@ class RegisterTokenAction(
             get<SystemApiClient>().saveDeviceFcmToken(SaveFcmTokenRequest(token))
             preferences.resetStringPreferenceThree(token)
         } catch (e: Exception) {
-            Log2.a.e(e, "saveDeviceFcmToken")
+            Timber.e(e, "saveDeviceFcmToken")
         }
     }
 }

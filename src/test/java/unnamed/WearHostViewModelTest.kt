@@ -63,7 +63,7 @@ class WearHostViewModelTest {
     fun theWatchSetupScreenOffersTheStorePageUntilTheWatchHasTheApp() {
         WearNetwork.connect(WearNetwork.SimpleNode("w1", "Watch", true))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ComposeHost.a(activity, ComposableLambda({ composer: Any?, _: Any? -> UpgradeScreens.watchSetup(composer as Composer) }, true, 0))
+        ComposeHost.setContent(activity, ComposableLambda({ composer: Any?, _: Any? -> UpgradeScreens.watchSetup(composer as Composer) }, true, 0))
         shown<TextView>(activity) { it.text == "Install the app on your watch: Watch" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("w1", RemoteLauncher.started.last().first)

@@ -4,11 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
-import unnamed.RemoteMessage;
 
 /**
- * Stand-in: firebase-messaging's FirebaseMessagingService under its obfuscated callback names (c for a received
- * message, d for a new token). Firebase delivers both as intents to the service; so does the stand-in push link:
+ * Stand-in: firebase-messaging's FirebaseMessagingService with its two callbacks, onMessageReceived and onNewToken.
+ * Firebase delivers both as intents to the service; so does the stand-in push link:
  * start the service with {@link #ACTION_RECEIVE} and the message's data as extras, or with {@link #ACTION_NEW_TOKEN}
  * and the token in {@link #EXTRA_TOKEN}.
  */
@@ -17,12 +16,10 @@ public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
     public static final String EXTRA_TOKEN = "token";
 
-    /** onMessageReceived */
-    public void c(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken */
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -35,9 +32,9 @@ public abstract class FirebaseMessagingService extends Service {
         if (intent != null) {
             if (ACTION_RECEIVE.equals(intent.getAction())) {
                 Bundle extras = intent.getExtras();
-                c(new RemoteMessage(extras != null ? extras : new Bundle()));
+                onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
             } else if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                d(intent.getStringExtra(EXTRA_TOKEN));
+                onNewToken(intent.getStringExtra(EXTRA_TOKEN));
             }
         }
         stopSelf(startId);

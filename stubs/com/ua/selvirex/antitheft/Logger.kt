@@ -1,4 +1,4 @@
-// Stand-in: Timber's Forest under the v2 code's name (Logger.info/debug, the type of Logs.LOGGER); it is unnamed.LogTree, handing on to Timber.
+// Stand-in: Timber's Forest under the v2 code's name (Logger.info/debug); it is unnamed.LogTree, handing on to Timber.
 package com.ua.selvirex.antitheft
 
 open class Logger : unnamed.LogTree() {

@@ -10,7 +10,7 @@ import android.os.Build;
 import com.ua.selvirex.antitheft.AddressUtils;
 import com.ua.selvirex.antitheft.enums.BleDeviceType;
 import kotlin.jvm.internal.Intrinsics;
-import com.ua.selvirex.antitheft.Logs;
+import timber.log.Timber;
 
 public final class BluetoothShortDeviceItemKt {
 
@@ -33,7 +33,7 @@ public final class BluetoothShortDeviceItemKt {
         BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(deviceName, address, type, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? scanResult.isConnectable() : true, false, false, System.currentTimeMillis(), scanResult.getRssi());
         // The class is read again for logging, and null is printed when it is missing.
         BluetoothClass logClass = scanResult.getDevice().getBluetoothClass();
-        Logs.LOGGER.a(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothShortDeviceItem.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + scanResult.getDevice().getType() + " - " + scanResult.getRssi());
+        Timber.d(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothShortDeviceItem.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + scanResult.getDevice().getType() + " - " + scanResult.getRssi());
         return bluetoothShortDeviceItem;
     }
 
@@ -53,7 +53,7 @@ public final class BluetoothShortDeviceItemKt {
         BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(name, address, type, true, bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED, isConnected, System.currentTimeMillis(), Integer.MIN_VALUE);
         BluetoothClass logClass = bluetoothDevice.getBluetoothClass();
         // Also logs the audio device type and sink flag, or null when no AudioDeviceInfo is given.
-        Logs.LOGGER.a(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothDevice.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + bluetoothDevice.getType() + " - " + (audioDeviceInfo != null ? Integer.valueOf(audioDeviceInfo.getType()) : null) + " - " + (audioDeviceInfo != null ? Boolean.valueOf(audioDeviceInfo.isSink()) : null));
+        Timber.d(bluetoothShortDeviceItem.getName() + "(" + AddressUtils.maskAddress(bluetoothDevice.getAddress()) + ") - " + (logClass != null ? Integer.valueOf(logClass.getDeviceClass()) : null) + " - " + (logClass != null ? Integer.valueOf(logClass.getMajorDeviceClass()) : null) + " - " + bluetoothDevice.getType() + " - " + (audioDeviceInfo != null ? Integer.valueOf(audioDeviceInfo.getType()) : null) + " - " + (audioDeviceInfo != null ? Boolean.valueOf(audioDeviceInfo.isSink()) : null));
         return bluetoothShortDeviceItem;
     }
 

@@ -20,7 +20,7 @@ import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeMarkerView;
 import unnamed.EdgeToEdgeUtils;
-import unnamed.LogConfig;
+import unnamed.SplashScreenImpl;
 import unnamed.Router;
 import unnamed.ScreenConfig;
 import unnamed.ScreenMode;
@@ -30,7 +30,7 @@ import unnamed.SingleScreenContent;
 import unnamed.SystemBarStyle;
 import unnamed.SystemBarsUpdater;
 import unnamed.ThreeScreensContent;
-import unnamed.EdgeToEdgeApi31;
+import unnamed.SplashScreenImpl31;
 
 public final class MainActivity extends BaseActivity {
 
@@ -64,29 +64,29 @@ public final class MainActivity extends BaseActivity {
         int value = Build.VERSION.SDK_INT;
 
         EdgeToEdgeImpl impl;
-        LogConfig edgeToEdgeApi31;
-        // API 31 and above take EdgeToEdgeApi31; earlier levels use LogConfig. n() is called in
-        // both cases.
+        SplashScreenImpl splashScreen;
+        // API 31 and above take SplashScreenImpl31; earlier levels use SplashScreenImpl. install() is
+        // called in both cases.
         if (value >= Build.VERSION_CODES.S) {
-            edgeToEdgeApi31 = new EdgeToEdgeApi31(this);
+            splashScreen = new SplashScreenImpl31(this);
         } else {
-            edgeToEdgeApi31 = new LogConfig(this, 26);
+            splashScreen = new SplashScreenImpl(this, 26);
         }
-        edgeToEdgeApi31.n();
+        splashScreen.install();
 
         ScrimStyle scrimStyle = new ScrimStyle(0);
         // The status bar gets 0 for both colours. The navigation bar uses the light and dark
         // scrims from EdgeToEdgeUtils.
         SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, scrimStyle);
-        int lightScrim = EdgeToEdgeUtils.a;
-        int darkScrim = EdgeToEdgeUtils.b;
+        int lightScrim = EdgeToEdgeUtils.DEFAULT_LIGHT_SCRIM;
+        int darkScrim = EdgeToEdgeUtils.DEFAULT_DARK_SCRIM;
         ScrimStyle scrimStyle2 = new ScrimStyle(0);
         SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, scrimStyle2);
         View view = getWindow().getDecorView();
         view.getClass();
         // The implementation is chosen once and cached in a static field. Thresholds are checked
         // from highest to lowest, so SDK 33 gets EdgeToEdgeApi30.
-        impl = EdgeToEdgeUtils.c;
+        impl = EdgeToEdgeUtils.impl;
         if (impl == null) {
             if (value >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 impl = new EdgeToEdgeApi35();
@@ -99,7 +99,7 @@ public final class MainActivity extends BaseActivity {
             } else {
                 impl = new EdgeToEdgeImpl();
             }
-            EdgeToEdgeUtils.c = impl;
+            EdgeToEdgeUtils.impl = impl;
         }
         SystemBarsUpdater systemBarsUpdater = new SystemBarsUpdater(impl, statusBarStyle, navigationBarStyle, this, view, 1);
         ViewGroup group = (ViewGroup) view;
@@ -132,9 +132,9 @@ public final class MainActivity extends BaseActivity {
         systemBarsUpdater.run();
         Window window = getWindow();
         window.getClass();
-        impl.a(window);
+        impl.adjustLayoutInDisplayCutoutMode(window);
 
         ContentFactory manager = new ContentFactory(this, 0);
-        ComposeHost.a(this, new ComposableLambda(manager, true, -917311428));
+        ComposeHost.setContent(this, new ComposableLambda(manager, true, -917311428));
     }
 }

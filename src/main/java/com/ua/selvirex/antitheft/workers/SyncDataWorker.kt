@@ -12,10 +12,10 @@ import com.ua.selvirex.antitheft.db.AppDatabase
 import com.ua.selvirex.antitheft.models.api.SyncRequest
 import com.ua.selvirex.antitheft.models.api.SyncResponse
 import unnamed.DependencyComponent
-import unnamed.Log2
 import unnamed.PreferencesRepository
 import unnamed.SystemApiClient
 import unnamed.get
+import timber.log.Timber
 
 class SyncDataWorker(
     context: Context,
@@ -51,7 +51,7 @@ class SyncDataWorker(
             get<PreferencesRepository>().saveLastUpdateTimestamp(response.updateTimestamp)
             Result.success()
         } catch (e: Exception) {
-            Log2.a.e(e, "SyncData")
+            Timber.e(e, "SyncData")
             Result.retry()
         }
     }

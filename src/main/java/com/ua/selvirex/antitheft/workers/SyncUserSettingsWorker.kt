@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.ua.selvirex.antitheft.models.api.SyncUserSettingsRequest
 import unnamed.DependencyComponent
-import unnamed.Log2
 import unnamed.PreferencesRepository
 import unnamed.SystemApiClient
 import unnamed.get
+import timber.log.Timber
 
 class SyncUserSettingsWorker(
     context: Context,
@@ -45,7 +45,7 @@ class SyncUserSettingsWorker(
             get<SystemApiClient>().syncUserSettings(request).userSettings?.let { preferences.importFromJson(it) }
             Result.success()
         } catch (e: Exception) {
-            Log2.a.e(e, "SyncUserSettings")
+            Timber.e(e, "SyncUserSettings")
             Result.retry()
         }
     }

@@ -9,10 +9,10 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.ua.selvirex.antitheft.models.api.SaveFcmTokenRequest
 import kotlinx.coroutines.tasks.await
 import unnamed.DependencyComponent
-import unnamed.Log2
 import unnamed.PreferencesRepository
 import unnamed.SystemApiClient
 import unnamed.get
+import timber.log.Timber
 
 class UpdateFcmWorker(
     context: Context,
@@ -43,7 +43,7 @@ class UpdateFcmWorker(
             }
             Result.success()
         } catch (e: Exception) {
-            Log2.a.e(e, "UpdateFcm")
+            Timber.e(e, "UpdateFcm")
             Result.retry()
         }
     }

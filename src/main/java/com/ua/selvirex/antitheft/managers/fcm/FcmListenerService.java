@@ -3,7 +3,10 @@ package com.ua.selvirex.antitheft.managers.fcm;
 import android.content.Intent;
 import android.os.BaseBundle;
 
+import androidx.collection.ArrayMap;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ua.selvirex.antitheft.services.alarm.AlarmScreenService;
 import com.ua.selvirex.antitheft.workers.SyncDataWorker;
 import com.ua.selvirex.antitheft.workers.SyncUserSettingsWorker;
@@ -13,6 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.ConnectivityCheck;
@@ -20,8 +24,6 @@ import unnamed.DataBuilder;
 import unnamed.LazyDependency;
 import unnamed.LazyInitializer;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.Log2;
-import unnamed.Logger;
 import unnamed.ListUtils;
 import unnamed.CoroutineUtilsKt;
 import unnamed.WorkManagerHandle;
@@ -33,11 +35,10 @@ import androidx.work.NetworkType;
 import unnamed.WorkData;
 import unnamed.ObjectsUtils;
 import unnamed.AppScope;
-import unnamed.MessageData;
 import unnamed.MessageTypeMapping;
 import unnamed.RegisterTokenAction;
-import unnamed.RemoteMessage;
 import kotlin.Pair;
+import timber.log.Timber;
 
 /**
  * Turns the custom "type" field of an FCM data message into background work or an alarm screen,
@@ -61,14 +62,14 @@ public final class FcmListenerService extends FirebaseMessagingService {
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
-    public final void c(RemoteMessage message) {
-        MessageData data;
-        BaseBundle bundle = message.a;
+    public final void onMessageReceived(RemoteMessage message) {
+        Map<String, String> data;
+        BaseBundle bundle = message.bundle;
 
-        // The data map is built once and cached in message.b, so later reads of the same message
+        // The data map is built once and cached in message.data, so later reads of the same message
         // reuse it.
-        if (message.b == null) {
-            MessageData dataMap = new MessageData(0);
+        if (message.data == null) {
+            ArrayMap<String, String> dataMap = new ArrayMap<>(0);
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {
@@ -80,14 +81,12 @@ public final class FcmListenerService extends FirebaseMessagingService {
                     }
                 }
             }
-            message.b = dataMap;
+            message.data = dataMap;
         }
-        data = message.b;
+        data = message.data;
         // The copy keeps the lookups below away from the cached map.
         HashMap hashMap = new HashMap(data);
         String type = (String) hashMap.get("type");
-
-        Logger logger = Log2.a;
 
         // Priority codes: 1 = high, 2 = normal, 0 = unknown
         String priorityName = bundle.getString("google.delivered_priority");
@@ -129,7 +128,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
             originalPriority = 1;
         }
 
-        logger.a("FCM: Type: " + type + ", Priority: " + priority + ", OriginalPriority: " + originalPriority);
+        Timber.d("FCM: Type: " + type + ", Priority: " + priority + ", OriginalPriority: " + originalPriority);
 
         // A message without "type" is logged and then dropped.
         if (type != null) {
@@ -222,11 +221,11 @@ public final class FcmListenerService extends FirebaseMessagingService {
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         // Throws NullPointerException on a null token before anything is logged or launched.
         token.getClass();
 
-        Log2.a.a("onNewToken");
+        Timber.d("onNewToken");
         AppScope scope = (AppScope) this.appScope.getValue();
         scope.getClass();
 

@@ -11,8 +11,7 @@ import com.ua.selvirex.antitheft.AddressUtils;
 import com.ua.selvirex.antitheft.AppleBeaconData;
 import com.ua.selvirex.antitheft.DeviceTypeResolver;
 import kotlin.jvm.internal.Intrinsics;
-import com.ua.selvirex.antitheft.Logger;
-import com.ua.selvirex.antitheft.Logs;
+import timber.log.Timber;
 import com.ua.selvirex.antitheft.ManufactureData;
 import com.ua.selvirex.antitheft.enums.BleDeviceType;
 
@@ -61,7 +60,6 @@ public final class BluetoothShortDeviceItemKt {
             }
             ManufactureData manufactureData = bluetoothShortDeviceItem.getManufactureData();
             String concat = manufactureData != null ? "(" + manufactureData.getClass().getSimpleName() + ")" : "";
-            Logger logger = Logs.LOGGER;
             String name = bluetoothShortDeviceItem.getName();
             // The address is masked so that log lines do not hold the full MAC.
             String maskAddress = AddressUtils.maskAddress(bluetoothShortDeviceItem.getAddress());
@@ -74,7 +72,7 @@ public final class BluetoothShortDeviceItemKt {
             int rssi = scanResult.getRssi();
             StringBuilder messageStart = new StringBuilder().append(name).append("(").append(maskAddress).append(") ").append(concat).append(" - ").append(typeName).append(" - ").append(majorDeviceClass).append(" - ");
             StringBuilder message = messageStart.append(deviceClass).append(" - ").append(type).append(" - ").append(rssi).append(" - ").append(txPowerLevel);
-            logger.log(message.toString());
+            Timber.d(message.toString());
         }
         return bluetoothShortDeviceItem;
     }
@@ -95,7 +93,6 @@ public final class BluetoothShortDeviceItemKt {
         String address = bluetoothDevice.getAddress();
         Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
         BluetoothShortDeviceItem bluetoothShortDeviceItem = new BluetoothShortDeviceItem(name, deviceName, address, DeviceTypeResolver.resolve(bluetoothDevice), null, true, bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED, isConnected, System.currentTimeMillis(), Integer.MIN_VALUE);
-        Logger logger = Logs.LOGGER;
         String itemName = bluetoothShortDeviceItem.getName();
         String deviceAddress = bluetoothDevice.getAddress();
         Intrinsics.checkNotNullExpressionValue(deviceAddress, "getAddress(...)");
@@ -110,7 +107,7 @@ public final class BluetoothShortDeviceItemKt {
         Boolean isSink = audioDeviceInfo != null ? Boolean.valueOf(audioDeviceInfo.isSink()) : null;
         StringBuilder messageStart = new StringBuilder().append(itemName).append("(").append(maskAddress).append(") - ").append(typeName).append(" - ").append(majorDeviceClass).append(" - ");
         StringBuilder message = messageStart.append(deviceClass).append(" - ").append(type).append(" - ").append(audioType).append(" - ").append(isSink);
-        logger.log(message.toString());
+        Timber.d(message.toString());
         return bluetoothShortDeviceItem;
     }
 }

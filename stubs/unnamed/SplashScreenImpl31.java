@@ -3,8 +3,8 @@ package unnamed;
 
 import android.app.Activity;
 
-public class EdgeToEdgeApi31 extends LogConfig {
-    public EdgeToEdgeApi31(Activity activity) {
+public class SplashScreenImpl31 extends SplashScreenImpl {
+    public SplashScreenImpl31(Activity activity) {
         super(activity, 26);
     }
 }
