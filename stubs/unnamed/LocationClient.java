@@ -48,7 +48,7 @@ public class LocationClient {
     }
 
     /** A fresh fix from the first enabled provider (null when location is off); the token cancels it. */
-    public Task<Location> f(CancellationToken token) {
+    public Task<Location> getCurrentLocation(CancellationToken token) {
         TaskCompletionSource<Location> result =
                 token == null ? new TaskCompletionSource<>() : new TaskCompletionSource<>(token);
         try {

@@ -22,7 +22,7 @@ public final class RuntimeHelpers {
         return (MutableValue) state;
     }
 
-    private static final class UpdatedState implements dl3 {
+    private static final class UpdatedState implements MutableStateHolder {
         private volatile Object value;
 
         @Override

@@ -34,7 +34,7 @@ public final class DispatchingFunction implements ActionFunction {
     /**
      * This constructor always selects case 2.
      */
-    public DispatchingFunction(FocusController target, Activity activity, ActionFunction actionFunction, dl3 firstValue, dl3 secondValue) {
+    public DispatchingFunction(FocusController target, Activity activity, ActionFunction actionFunction, MutableStateHolder firstValue, MutableStateHolder secondValue) {
         this.caseIndex = 2;
         this.first = target;
         this.second = activity;
@@ -58,7 +58,7 @@ public final class DispatchingFunction implements ActionFunction {
                 ActivityResultRegistry registry = (ActivityResultRegistry) this.second;
                 String key = (String) this.third;
                 ActivityResultContract geoDistance = (ActivityResultContract) this.fifth;
-                dl3 listener = (dl3) this.fourth;
+                MutableStateHolder listener = (MutableStateHolder) this.fourth;
                 DisposableScope owner = (DisposableScope) input;
                 holder.launcher = registry.register(key, geoDistance, new e5(listener, 0));
                 return new f5(holder, 0);
@@ -85,8 +85,8 @@ public final class DispatchingFunction implements ActionFunction {
                 FocusController target = (FocusController) this.first;
                 Activity activity = (Activity) this.second;
                 ActionFunction callback = (ActionFunction) this.third;
-                ValueHolder firstValue = (dl3) this.fourth;
-                ValueHolder secondValue = (dl3) this.fifth;
+                ValueHolder firstValue = (MutableStateHolder) this.fourth;
+                ValueHolder secondValue = (MutableStateHolder) this.fifth;
                 ((iq2) input).getClass();
                 // clearFocus runs even when activity is null; only the callback is skipped.
                 target.clearFocus(false);

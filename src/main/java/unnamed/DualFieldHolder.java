@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds two f04 slots, both null until assigned.
+ * Holds two MutableIntState slots, both null until assigned.
  */
 public final class DualFieldHolder {
-    public f04 leftSlot;
-    public f04 rightSlot;
+    public MutableIntState leftSlot;
+    public MutableIntState rightSlot;
 }

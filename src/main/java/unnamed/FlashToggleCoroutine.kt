@@ -45,7 +45,7 @@ class FlashToggleCoroutine(private val variant: Int, private val state: Any?, pr
                 (primary as Function0<*>).invoke()
             }
             else -> {
-                val channel = state as dl3
+                val channel = state as MutableStateHolder
                 // With no pending press, nothing is emitted and the value is left as is.
                 val event = channel.value as PressEvent? ?: return
                 val message = if (enabled) PressReleased(event) else PressCancelled(event)

@@ -22,7 +22,7 @@ class LocationHelper(val context: Context) {
             val source = CancellationTokenSource()
             // The token source is cancelled whether the lookup finished, failed or timed out.
             try {
-                withTimeout(timeout) { lazyClient.value.f(source.token).await() }
+                withTimeout(timeout) { lazyClient.value.getCurrentLocation(source.token).await() }
             } finally {
                 source.cancel()
             }

@@ -4,7 +4,7 @@ package unnamed;
  * Animation progress kept in snapshot holders. rawPosition holds the unsnapped value, and position
  * holds the value that getValue returns.
  */
-public final class SteppedAnimationState implements ke5 {
+public final class SteppedAnimationState implements ValueHolder {
 
     public final MutableStateHolder isPlaying;
 
@@ -32,7 +32,7 @@ public final class SteppedAnimationState implements ke5 {
 
     public final MutableStateHolder lastFrameTime;
 
-    public final ml3 mutatorMutex;
+    public final MutatorMutex mutatorMutex;
 
     public SteppedAnimationState() {
         Boolean falseValue = Boolean.valueOf(false);
@@ -44,7 +44,7 @@ public final class SteppedAnimationState implements ke5 {
         this.endState = SnapshotStates.mutableStateOf(null);
         this.speedScale = SnapshotStates.mutableStateOf(Float.valueOf(1.0f));
         this.snapToSteps = SnapshotStates.mutableStateOf(falseValue);
-        this.velocity = SnapshotStates.derivedStateOf(new b43(this, 1));
+        this.velocity = SnapshotStates.derivedStateOf(new LottieDerivedState(this, 1));
         this.spec = SnapshotStates.mutableStateOf(null);
         Float zero = 0.0f;
         this.rawPosition = SnapshotStates.mutableStateOf(zero);
@@ -52,9 +52,9 @@ public final class SteppedAnimationState implements ke5 {
         // Long.MIN_VALUE means no frame has been seen yet, so the first step counts zero elapsed
         // time.
         this.lastFrameTime = SnapshotStates.mutableStateOf(Long.MIN_VALUE);
-        this.totalSteps = SnapshotStates.derivedStateOf(new b43(this, 0));
-        SnapshotStates.derivedStateOf(new b43(this, 2));
-        this.mutatorMutex = new ml3();
+        this.totalSteps = SnapshotStates.derivedStateOf(new LottieDerivedState(this, 0));
+        SnapshotStates.derivedStateOf(new LottieDerivedState(this, 2));
+        this.mutatorMutex = new MutatorMutex();
     }
 
     /**
@@ -67,7 +67,7 @@ public final class SteppedAnimationState implements ke5 {
         MutableStateHolder endStateHolder = state.endState;
         ValueHolder velocityHolder = state.velocity;
         MutableStateHolder lastFrameTimeHolder = state.lastFrameTime;
-        k43 animationSpec = (k43) specHolder.getValue();
+        LottieComposition animationSpec = (LottieComposition) specHolder.getValue();
         if (animationSpec == null) {
             return true;
         }
@@ -77,7 +77,7 @@ public final class SteppedAnimationState implements ke5 {
             if (endStateHolder.getValue() == null) {
                 // The division by 1000000L is done on longs, so the remainder is dropped before
                 // dividing by b(): 16999999 becomes 16.
-                float progressDelta = elapsed / 1000000L / animationSpec.b();
+                float progressDelta = elapsed / 1000000L / animationSpec.getDuration();
                 float positionDelta = ((Number) velocityHolder.getValue()).floatValue() * progressDelta;
                 // Distance travelled past the end of the range in the current direction
                 float overshoot;
@@ -134,10 +134,10 @@ public final class SteppedAnimationState implements ke5 {
     public final void setPosition(float value) {
         this.rawPosition.setValue(value);
         if ((Boolean) this.snapToSteps.getValue()) {
-            k43 animationSpec = (k43) this.spec.getValue();
+            LottieComposition animationSpec = (LottieComposition) this.spec.getValue();
             if (animationSpec != null) {
                 // Round down to the nearest whole step
-                value -= value % (1.0f / animationSpec.n);
+                value -= value % (1.0f / animationSpec.steps);
             }
         }
         this.position.setValue(value);

@@ -70,7 +70,7 @@ class UpdateLocationCoroutine(
             val deviceLocation: Location? = if (worker.isDeviceIdle()) {
                 worker.fusedLocationClient.lastLocation.await()
             } else {
-                worker.fusedLocationClient.f(null).await()
+                worker.fusedLocationClient.getCurrentLocation(null).await()
             }
 
             if (deviceLocation == null) {

@@ -1,14 +1,14 @@
-// Stand-in for lottie-compose's derived-state lambdas of LottieAnimatableImpl under their obfuscated name b43:
+// Stand-in for lottie-compose's derived-state lambdas of LottieAnimatableImpl (one class, R8 merged them):
 // kind 0 the end progress (a clip spec is not applied), 1 the frame speed, 2 whether the last iteration reached its end.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class b43 implements Function0 {
+public final class LottieDerivedState implements Function0 {
     private final SteppedAnimationState state;
     private final int kind;
 
-    public b43(SteppedAnimationState state, int kind) {
+    public LottieDerivedState(SteppedAnimationState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
