@@ -24,7 +24,7 @@ object LauncherFactory {
         val key = SaveableHelpers.rememberSimple(arrayOf(), { UUID.randomUUID().toString() }, composer) as String
         val holder = SaveableHelpers.rememberSimple(arrayOf(), { LauncherHolder<I>() }, composer) as LauncherHolder<I>
         if (holder.launcher == null) {
-            holder.launcher = owner.activityResultRegistry.register(key, contract, e5(currentOnResult, 0) as ActivityResultCallback<O>)
+            holder.launcher = owner.activityResultRegistry.register(key, contract, UpdatedResultCallback(currentOnResult, 0) as ActivityResultCallback<O>)
         }
         return SaveableHelpers.rememberSimple(arrayOf(), { ManagedLauncher(holder) }, composer) as ManagedLauncher<I>
     }

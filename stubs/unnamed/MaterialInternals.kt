@@ -1,5 +1,5 @@
 // Stand-ins for material3 internals the decompiled code names: AnchoredDragFinishedSignal (the cancellation that ends
-// a running anchored drag before the next one starts) and nu1, the FloatingActionButtonElevationAnimatable, whose
+// a running anchored drag before the next one starts) and FabElevationAnimatable (material3's FloatingActionButtonElevationAnimatable), whose
 // animateElevation (animateToInteraction) keeps the interaction it was last moved to as data (no frames are run).
 package unnamed
 
@@ -7,10 +7,10 @@ import java.util.concurrent.CancellationException
 
 class AnchoredDragFinishedSignal : CancellationException()
 
-class nu1 {
+class FabElevationAnimatable {
     var targetInteraction: Interaction? = null
 }
 
-fun animateToInteraction(animatable: nu1, to: Interaction?) {
+fun animateToInteraction(animatable: FabElevationAnimatable, to: Interaction?) {
     animatable.targetInteraction = to
 }

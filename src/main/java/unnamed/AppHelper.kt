@@ -65,7 +65,7 @@ class AppHelper(@JvmField val kind: Int) : a60, e46, j80, ln0, fi0, k66, pa0, Su
         val fifthAdapter = AppHelper(5)
 
         @JvmField
-        val emptyBounds = th4(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
+        val emptyBounds = FloatRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
 
         @JvmField
         val seventhAdapter = AppHelper(7)

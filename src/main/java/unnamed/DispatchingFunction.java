@@ -49,7 +49,7 @@ public final class DispatchingFunction implements ActionFunction {
         // Default list: case 5 passes it when the entry is not found, and case 9 uses it as the
         // argument list for the first and third screens.
         List list = CollectionsKt.emptyList();
-        m66 noValue = null;
+        ComposeViewConfiguration noValue = null;
         boolean present = true;
         Unit unit = Unit.INSTANCE;
         switch (index) {
@@ -60,25 +60,25 @@ public final class DispatchingFunction implements ActionFunction {
                 ActivityResultContract geoDistance = (ActivityResultContract) this.fifth;
                 MutableStateHolder listener = (MutableStateHolder) this.fourth;
                 DisposableScope owner = (DisposableScope) input;
-                holder.launcher = registry.register(key, geoDistance, new e5(listener, 0));
-                return new f5(holder, 0);
+                holder.launcher = registry.register(key, geoDistance, new UpdatedResultCallback(listener, 0));
+                return new LauncherDisposable(holder, 0);
             }
             case 1: {
                 EditorValue entry = (EditorValue) this.first;
-                mc owner = (mc) this.second;
-                ef2 contentScope = (ef2) this.third;
-                pn5 state = (pn5) this.fifth;
+                TextInputServiceAdapter owner = (TextInputServiceAdapter) this.second;
+                ImeOptions contentScope = (ImeOptions) this.third;
+                ImeActionHandler state = (ImeActionHandler) this.fifth;
                 ActionFunction listener = (ActionFunction) this.fourth;
-                kw2 view = (kw2) input;
-                ew2 node = owner.a;
-                view.h = entry;
-                view.i = contentScope;
-                view.c = state;
-                view.d = listener;
-                // With no node, e, f and g all become null.
-                view.e = node != null ? node.H : null;
-                view.f = node != null ? node.I : null;
-                view.g = node != null ? (m66) CoroutineUtilsKt.currentValueOf(node, br0.t) : noValue;
+                TextInputMethodRequest view = (TextInputMethodRequest) input;
+                TextInputModifierNode node = owner.textInputModifierNode;
+                view.value = entry;
+                view.imeOptions = contentScope;
+                view.imeActionHandler = state;
+                view.onValueChange = listener;
+                // With no node, the field state, selection manager and view configuration all become null.
+                view.legacyTextFieldState = node != null ? node.legacyTextFieldState : null;
+                view.textFieldSelectionManager = node != null ? node.textFieldSelectionManager : null;
+                view.viewConfiguration = node != null ? (ComposeViewConfiguration) CoroutineUtilsKt.currentValueOf(node, PlatformCompositionLocals.LocalViewConfiguration) : noValue;
                 return unit;
             }
             case 2: {
@@ -87,7 +87,7 @@ public final class DispatchingFunction implements ActionFunction {
                 ActionFunction callback = (ActionFunction) this.third;
                 ValueHolder firstValue = (MutableStateHolder) this.fourth;
                 ValueHolder secondValue = (MutableStateHolder) this.fifth;
-                ((iq2) input).getClass();
+                ((KeyboardActionScope) input).getClass();
                 // clearFocus runs even when activity is null; only the callback is skipped.
                 target.clearFocus(false);
                 if (activity != null) {
@@ -101,37 +101,37 @@ public final class DispatchingFunction implements ActionFunction {
                 ActionFunction firstAction = (ActionFunction) this.third;
                 ActionFunction secondAction = (ActionFunction) this.fifth;
                 Provider2 provider = (Provider2) this.fourth;
-                jv2 listScope = (jv2) input;
+                LazyListScope listScope = (LazyListScope) input;
                 listScope.getClass();
-                jv2.Q(listScope, null, vj6.b, 3);
+                LazyListScope.item(listScope, null, vj6.b, 3);
                 dc1 content = new dc1(state, style, firstAction, secondAction, 8);
-                jv2.Q(listScope, null, new ComposableLambda(content, true, 175229952), 3);
+                LazyListScope.item(listScope, null, new ComposableLambda(content, true, 175229952), 3);
                 // The footer appears only when b is set and c is not.
                 if (state.b && !state.c) {
                     t85 footer = new t85(3, provider);
-                    jv2.Q(listScope, null, new ComposableLambda(footer, true, -1518676388), 3);
+                    LazyListScope.item(listScope, null, new ComposableLambda(footer, true, -1518676388), 3);
                 }
                 return unit;
             }
             case 4: {
-                zh3 tracker = (zh3) this.first;
+                MouseWheelScrollingLogic tracker = (MouseWheelScrollingLogic) this.first;
                 Ref.ObjectRef lastSample = (Ref.ObjectRef) this.second;
                 Ref.FloatRef mappedValue = (Ref.FloatRef) this.third;
-                cu4 converter = (cu4) this.fifth;
+                ScrollingLogic converter = (ScrollingLogic) this.fifth;
                 Ref.BooleanRef changed = (Ref.BooleanRef) this.fourth;
                 float floatValue = (Float) input;
-                vh3 sample = zh3.g(tracker.g);
+                MouseWheelScrollDelta sample = MouseWheelScrollingLogic.sumOrNull(tracker.channel);
                 if (sample != null) {
-                    bi2 trackers = tracker.e;
-                    long timestamp = sample.b;
-                    // packed holds two floats. The high 32 bits go to tracker b and the low 32
-                    // bits to tracker c, both with this timestamp.
-                    long packed = sample.a;
-                    ((a56) trackers.b).a(Float.intBitsToFloat((int) (packed >> 32)), timestamp);
-                    ((a56) trackers.c).a(Float.intBitsToFloat((int) (packed & 0xffffffffL)), timestamp);
-                    vh3 merged = ((vh3) lastSample.element).a(sample);
+                    VelocityTracker trackers = tracker.velocityTracker;
+                    long timestamp = sample.timeMillis;
+                    // packed holds two floats. The high 32 bits go to the x tracker and the low 32
+                    // bits to the y tracker, both with this timestamp.
+                    long packed = sample.value;
+                    trackers.xVelocityTracker.addDataPoint(Float.intBitsToFloat((int) (packed >> 32)), timestamp);
+                    trackers.yVelocityTracker.addDataPoint(Float.intBitsToFloat((int) (packed & 0xffffffffL)), timestamp);
+                    MouseWheelScrollDelta merged = ((MouseWheelScrollDelta) lastSample.element).plus(sample);
                     lastSample.element = merged;
-                    changed.element = !ly6.o((mappedValue.element = converter.i(converter.e(merged.a))) - floatValue);
+                    changed.element = !ScrollDeltas.isLowScrollingDelta((mappedValue.element = converter.toFloat(converter.reverseIfNeeded(merged.value))) - floatValue);
                 }
                 // Without a sample nothing is updated and false is returned.
                 return sample == null ? false : present;
@@ -140,9 +140,9 @@ public final class DispatchingFunction implements ActionFunction {
                 Ref.BooleanRef handled = (Ref.BooleanRef) this.first;
                 ArrayList entries = (ArrayList) this.second;
                 Ref.IntRef cursor = (Ref.IntRef) this.third;
-                om3 navigator = (om3) this.fifth;
+                NavController navigator = (NavController) this.fifth;
                 Bundle bundle = (Bundle) this.fourth;
-                hm3 entry = (hm3) input;
+                NavBackStackEntry entry = (NavBackStackEntry) input;
                 entry.getClass();
                 // handled is set even when the entry is not in the list.
                 handled.element = true;
@@ -157,7 +157,7 @@ public final class DispatchingFunction implements ActionFunction {
                     list = entries.subList(start, end);
                     cursor.element = end;
                 }
-                navigator.a(entry.b, bundle, entry, list);
+                navigator.addEntryToBackStack(entry.destination, bundle, entry, list);
                 return unit;
             }
             case 6: {
@@ -190,20 +190,20 @@ public final class DispatchingFunction implements ActionFunction {
                 ActionFunction firstAction = (ActionFunction) this.third;
                 ActionFunction secondAction = (ActionFunction) this.fifth;
                 Provider2 addAction = (Provider2) this.fourth;
-                jv2 listScope = (jv2) input;
+                LazyListScope listScope = (LazyListScope) input;
                 listScope.getClass();
                 boolean editing = screen.b;
                 for (pn4 section : (Iterable<pn4>) screen.c) {
                     String key = "section:".concat(section.a);
                     qn4 kind = section.c;
                     p10 header = new p10(section, 10);
-                    jv2.Q(listScope, key, new ComposableLambda(header, true, 1382359273), 2);
+                    LazyListScope.item(listScope, key, new ComposableLambda(header, true, 1382359273), 2);
                     mn4 customItem;
                     List items;
                     // A custom section with a custom item shows only that item; otherwise it shows
                     // its own items.
                     if (kind == qn4.Custom && (customItem = screen.d) != null) {
-                        items = ly6.O(customItem);
+                        items = CollectionsKt.listOf(customItem);
                     } else {
                         items = section.d;
                     }
@@ -215,10 +215,10 @@ public final class DispatchingFunction implements ActionFunction {
                     fy keys = new fy(6, keyFactory, items);
                     z10 contentTypes = new z10(5, items);
                     hn4 itemContent = new hn4(items, screen, total, actions, firstAction, secondAction);
-                    listScope.R(size, keys, contentTypes, new ComposableLambda(itemContent, true, 2039820996));
+                    listScope.items(size, keys, contentTypes, new ComposableLambda(itemContent, true, 2039820996));
                     if (extra != 0) {
                         pk0 addRow = new pk0(actions, total, addAction);
-                        jv2.Q(listScope, "custom:add", new ComposableLambda(addRow, true, -1799025020), 2);
+                        LazyListScope.item(listScope, "custom:add", new ComposableLambda(addRow, true, -1799025020), 2);
                     }
                 }
                 // Emptiness is judged from section.d only; a custom item alone does not count as
@@ -236,7 +236,7 @@ public final class DispatchingFunction implements ActionFunction {
                 // The empty row is shown only outside editing.
                 if (!editing) {
                     p10 emptyContent = new p10(actions, 11);
-                    jv2.Q(listScope, "empty", new ComposableLambda(emptyContent, true, -97622362), 2);
+                    LazyListScope.item(listScope, "empty", new ComposableLambda(emptyContent, true, -97622362), 2);
                 }
                 return unit;
             }
@@ -246,18 +246,18 @@ public final class DispatchingFunction implements ActionFunction {
                 Provider2 thirdProvider = (Provider2) this.third;
                 Provider2 fourthProvider = (Provider2) this.fifth;
                 Provider2 fifthProvider = (Provider2) this.fourth;
-                jv2 listScope = (jv2) input;
+                LazyListScope listScope = (LazyListScope) input;
                 listScope.getClass();
                 t85 firstItem = new t85(7, firstProvider);
-                jv2.Q(listScope, null, new ComposableLambda(firstItem, true, -404247548), 3);
+                LazyListScope.item(listScope, null, new ComposableLambda(firstItem, true, -404247548), 3);
                 t85 secondItem = new t85(0, secondProvider);
-                jv2.Q(listScope, null, new ComposableLambda(secondItem, true, -1866136019), 3);
+                LazyListScope.item(listScope, null, new ComposableLambda(secondItem, true, -1866136019), 3);
                 t85 thirdItem = new t85(8, thirdProvider);
-                jv2.Q(listScope, null, new ComposableLambda(thirdItem, true, 1049045964), 3);
+                LazyListScope.item(listScope, null, new ComposableLambda(thirdItem, true, 1049045964), 3);
                 t85 fourthItem = new t85(9, fourthProvider);
-                jv2.Q(listScope, null, new ComposableLambda(fourthItem, true, -330739349), 3);
+                LazyListScope.item(listScope, null, new ComposableLambda(fourthItem, true, -330739349), 3);
                 t85 fifthItem = new t85(10, fifthProvider);
-                jv2.Q(listScope, null, new ComposableLambda(fifthItem, true, -1710524662), 3);
+                LazyListScope.item(listScope, null, new ComposableLambda(fifthItem, true, -1710524662), 3);
                 return unit;
             }
             case 9: {
@@ -266,21 +266,21 @@ public final class DispatchingFunction implements ActionFunction {
                 ActionFunction navigateAction = (ActionFunction) this.third;
                 Provider2 firstProvider = (Provider2) this.fifth;
                 Provider2 secondProvider = (Provider2) this.fourth;
-                cn3 builder = (cn3) input;
+                NavGraphBuilder builder = (NavGraphBuilder) input;
                 builder.getClass();
                 controller.getClass();
                 navigateAction.getClass();
                 firstProvider.getClass();
                 MapRouteScreen mainScreen = MapRouteScreen.INSTANCE;
                 b8 mainContent = new b8(router, controller, navigateAction, firstProvider, 4);
-                cn3.E(builder, mainScreen, ReflectionFactory.kotlinClass(GlobalSearchTab.class), list, mainContent);
+                NavGraphBuilder.navigation(builder, mainScreen, ReflectionFactory.kotlinClass(GlobalSearchTab.class), list, mainContent);
                 d42 secondRoute = new d42(controller, 24);
                 secondProvider.getClass();
                 k85 secondScreen = k85.INSTANCE;
                 secondScreen.getClass();
                 List secondArguments = k85.b;
                 b8 secondContent = new b8(router, navigateAction, secondProvider, secondRoute, 14);
-                cn3.E(builder, secondScreen, ReflectionFactory.kotlinClass(SmartSearchTab.class), secondArguments, secondContent);
+                NavGraphBuilder.navigation(builder, secondScreen, ReflectionFactory.kotlinClass(SmartSearchTab.class), secondArguments, secondContent);
                 // Exactly one of the two branches below runs. API 29 and up adds the third tab;
                 // lower levels add the settings destination instead.
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -288,47 +288,47 @@ public final class DispatchingFunction implements ActionFunction {
                     d42 thirdRoute = new d42(controller, 23);
                     w30 thirdScreen = w30.INSTANCE;
                     z3 thirdContent = new z3(router, navigateAction, thirdRoute, 8);
-                    cn3.E(builder, thirdScreen, ReflectionFactory.kotlinClass(BluetoothSearchTab.class), list, thirdContent);
+                    NavGraphBuilder.navigation(builder, thirdScreen, ReflectionFactory.kotlinClass(BluetoothSearchTab.class), list, thirdContent);
                 }
                 if (sdkInt < 29) {
                     j15 settingsScreen = j15.INSTANCE;
                     KClass settingsClass = ReflectionFactory.kotlinClass(SettingsTab.class);
-                    cn3 settingsBuilder = new cn3(builder.g, settingsScreen, settingsClass, MapsKt.emptyMap());
+                    NavGraphBuilder settingsBuilder = new NavGraphBuilder(builder.provider, settingsScreen, settingsClass, MapsKt.emptyMap());
                     DelayHelper.e0(settingsBuilder, router, controller, null);
-                    bn3 destination = settingsBuilder.a();
-                    builder.i.add(destination);
+                    NavGraph destination = settingsBuilder.build();
+                    builder.destinations.add(destination);
                 }
                 return unit;
             }
             default: {
                 ReferenceState referenceState = (ReferenceState) this.first;
-                bu3 offsetMapping = (bu3) this.second;
+                TransformedText.OffsetMapping offsetMapping = (TransformedText.OffsetMapping) this.second;
                 EditorValue textValue = (EditorValue) this.third;
-                jw2 layoutHolder = (jw2) this.fifth;
-                pb5 brush = (pb5) this.fourth;
-                ft2 drawScope = (ft2) input;
-                drawScope.a();
-                xc0 canvasScope = drawScope.a;
+                LegacyTextFieldState layoutHolder = (LegacyTextFieldState) this.fifth;
+                SolidColor brush = (SolidColor) this.fourth;
+                ContentDrawScope drawScope = (ContentDrawScope) input;
+                drawScope.drawContent();
+                CanvasDrawScope canvasScope = drawScope.canvasDrawScope;
                 // An alpha of 0 draws nothing.
                 float alpha = referenceState.c.g();
                 if (alpha != 0.0f) {
                     long selection = textValue.selection;
-                    int rangeMarker = tp5.c;
+                    int rangeMarker = TextRange.ZERO;
                     // The high 32 bits of selection are taken as the offset and mapped before the
                     // layout lookup. Without a layout the cursor is a zero rectangle at the
                     // origin.
-                    int offset = offsetMapping.v((int) (selection >> 32));
-                    lp5 layout = layoutHolder.d();
-                    th4 cursorRect = layout != null ? layout.a.c(offset) : new th4(0.0f, 0.0f, 0.0f, 0.0f);
-                    // The stroke width is the floored value of z(2.0f), but never below 1.
-                    float floor = (float) Math.floor(drawScope.z(2.0f));
+                    int offset = offsetMapping.originalToTransformed((int) (selection >> 32));
+                    TextLayoutResultProxy layout = layoutHolder.getLayoutResult();
+                    FloatRect cursorRect = layout != null ? layout.value.getCursorRect(offset) : new FloatRect(0.0f, 0.0f, 0.0f, 0.0f);
+                    // The stroke width is the floored value of toPx(2.0f), but never below 1.
+                    float floor = (float) Math.floor(drawScope.toPx(2.0f));
                     if (floor < 1.0f) {
                         floor = 1.0f;
                     }
-                    float left = cursorRect.a;
+                    float left = cursorRect.left;
                     float halfWidth = floor / 2.0f;
                     float x = left + halfWidth;
-                    float maxX = Float.intBitsToFloat((int) (canvasScope.d() >> 32)) - halfWidth;
+                    float maxX = Float.intBitsToFloat((int) (canvasScope.getSize() >> 32)) - halfWidth;
                     // x is clamped to stay half a stroke inside the canvas width. The lower bound
                     // is applied last, so it wins on a canvas narrower than the stroke.
                     if (x > maxX) {
@@ -345,44 +345,44 @@ public final class DispatchingFunction implements ActionFunction {
                     } else {
                         cursorX = (float) Math.rint(x);
                     }
-                    float top = cursorRect.b;
+                    float top = cursorRect.top;
                     // Points pack x into the high 32 bits and y into the low 32 bits.
                     long start = (long) Float.floatToRawIntBits(cursorX) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
-                    float bottom = cursorRect.d;
+                    float bottom = cursorRect.bottom;
                     long end = (long) Float.floatToRawIntBits(cursorX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL;
-                    vc0 canvas = canvasScope.a.c;
-                    uc paint = canvasScope.d;
-                    // The paint is created once and cached on canvasScope.d. Later draws reuse it,
+                    AndroidCanvas canvas = canvasScope.drawParams.canvas;
+                    AndroidPaint paint = canvasScope.strokePaint;
+                    // The paint is created once and cached on canvasScope.strokePaint. Later draws reuse it,
                     // so each setting below is reset only when it differs.
                     if (paint == null) {
-                        paint = dy6.i();
-                        paint.l(1);
-                        canvasScope.d = paint;
+                        paint = AndroidPaints.newPaint();
+                        paint.setStyle(1);
+                        canvasScope.strokePaint = paint;
                     }
-                    Paint nativePaint = paint.a;
-                    brush.a(alpha, canvasScope.d(), paint);
-                    if (!ObjectsUtils.areEqual(paint.d, null)) {
-                        paint.f(null);
+                    Paint nativePaint = paint.internalPaint;
+                    brush.applyTo(alpha, canvasScope.getSize(), paint);
+                    if (!ObjectsUtils.areEqual(paint.colorFilter, null)) {
+                        paint.setColorFilter(null);
                     }
-                    if (paint.b != 3) {
-                        paint.d(3);
+                    if (paint.blendMode != 3) {
+                        paint.setBlendMode(3);
                     }
                     if (nativePaint.getStrokeWidth() != floor) {
-                        paint.k(floor);
+                        paint.setStrokeWidth(floor);
                     }
                     if (nativePaint.getStrokeMiter() != 4.0f) {
                         nativePaint.setStrokeMiter(4.0f);
                     }
-                    if (paint.a() != 0) {
-                        paint.i(0);
+                    if (paint.getStrokeCap() != 0) {
+                        paint.setStrokeCap(0);
                     }
-                    if (paint.b() != 0) {
-                        paint.j(0);
+                    if (paint.getStrokeJoin() != 0) {
+                        paint.setStrokeJoin(0);
                     }
                     if (!nativePaint.isFilterBitmap()) {
-                        paint.g(1);
+                        paint.setFilterQuality(1);
                     }
-                    canvas.m(start, end, paint);
+                    canvas.drawLine(start, end, paint);
                 }
                 return unit;
             }

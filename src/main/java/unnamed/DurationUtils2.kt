@@ -19,7 +19,7 @@ abstract class DurationUtils2 {
          * consumed.
          */
         @JvmStatic
-        suspend fun awaitTime(state: cu4, offset: Long): yt3 {
+        suspend fun awaitTime(state: ScrollingLogic, offset: Long): yt3 {
             val consumed = bi4()
             state.f(il3.Default, a0(state, offset, consumed, null, 2))
             return yt3(state.h(consumed.a))

@@ -20,12 +20,12 @@ public final class ModifiedNodeCoordinator extends or3 {
         }
     }
 
-    public static final uc boundsPaint = dy6.i();
+    public static final AndroidPaint boundsPaint = AndroidPaints.newPaint();
 
     static {
         boundsPaint.e(gk0.g);
-        boundsPaint.k(1.0f);
-        boundsPaint.l(1);
+        boundsPaint.setStrokeWidth(1.0f);
+        boundsPaint.setStyle(1);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ModifiedNodeCoordinator extends or3 {
     }
 
     @Override
-    public final void m1(vc0 canvas, n62 bounds) {
+    public final void m1(AndroidCanvas canvas, n62 bounds) {
         H.getClass();
         H.Q0(canvas, bounds);
 

@@ -24,7 +24,7 @@ class ScanFlowCollector(
 ) : FlowCollector<Any?> {
 
     constructor(downstream: FlowCollector<Any?>, context: CoroutineContext) :
-        this(context, kq5.b(context), emitInto(downstream), 7)
+        this(context, ThreadContexts.threadContextElements(context), emitInto(downstream), 7)
 
     constructor(scanJob: Job, manager: BluetoothSearchManager, scope: CoroutineScope) :
         this(scanJob, scope, manager, 2)
@@ -114,7 +114,7 @@ class ScanFlowCollector(
                 }
                 // Null when no interaction is active.
                 val latest = interactions.lastOrNull()
-                (second as CoroutineScope).launch { animateToInteraction(third as nu1, latest) }
+                (second as CoroutineScope).launch { animateToInteraction(third as FabElevationAnimatable, latest) }
             }
             4 -> {
                 // Drops values while the predicate holds, then passes everything on
@@ -164,7 +164,7 @@ class ScanFlowCollector(
             }
             else -> {
                 // Used for kind 7 and any other kind not handled above.
-                cj2.P(first as CoroutineContext, value, second, third as suspend (Any?) -> Unit)
+                FlowContexts.withContextUndispatched(first as CoroutineContext, value, second, third as suspend (Any?) -> Unit)
             }
         }
     }

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.ui.platform.ViewConfiguration, kept as data.
+package unnamed;
+
+public final class ComposeViewConfiguration {
+}
