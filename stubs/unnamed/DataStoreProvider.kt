@@ -1,5 +1,5 @@
-// Stand-in: Jetpack DataStore's preferences store under the decompiled names (DataStoreProvider for
-// DataStore<Preferences>, deferred() and load() for its data flow, edit for its edit, PreferenceKey for a typed key, JsonSerializer for kotlinx Json).
+// Stand-in: Jetpack DataStore's preferences store under the decompiled names (deferred() and load() for
+// its data flow, edit for its edit, PreferenceKey for a typed key).
 package unnamed
 
 import androidx.datastore.core.DataStore
@@ -8,11 +8,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit as editPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
-import kotlinx.serialization.json.Json
-
-typealias DataStoreProvider = DataStore<Preferences>
-
-typealias JsonSerializer = Json
 
 fun DataStore<Preferences>.deferred(): Flow<Preferences> = data
 

@@ -9,7 +9,7 @@ object FileHelper {
     @JvmField
     val lock: Any = GlobalContext
 
-    /** The KoinApplication that KoinStarter() made last, registered when its Koin is set as current. */
+    /** The KoinApplication that KoinApplication() made last, registered when its Koin is set as current. */
     @Volatile
     internal var starting: KoinApplication? = null
 

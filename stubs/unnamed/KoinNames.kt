@@ -1,4 +1,4 @@
-// Koin under the decompiled names: KoinStarter is KoinApplication, KoinAware/DependencyComponent are KoinComponent on the global Koin, ScopeResolver and get() hand on to Scope.get.
+// Koin under the decompiled names: KoinApplication() makes an application, KoinAware is KoinComponent on the global Koin, ScopeResolver and get() hand on to Scope.get.
 package unnamed
 
 import android.content.ComponentCallbacks
@@ -10,11 +10,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-typealias KoinStarter = KoinApplication
-
-typealias DependencyComponent = KoinComponent
-
-/** `KoinStarter()`: a new KoinApplication (its constructor is private); FileHelper.current registers it. */
+/** `KoinApplication()`: a new KoinApplication (its constructor is private); FileHelper.current registers it. */
 operator fun KoinApplication.Companion.invoke(): KoinApplication {
     val application = KoinApplication.init()
     FileHelper.starting = application

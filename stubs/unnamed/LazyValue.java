@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyValue implements LazyDependency {
+public final class LazyValue implements kotlin.Lazy<Object> {
     private final Lazy lazy;
 
     public LazyValue(Function0 initializer) {

@@ -18,8 +18,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-typealias ReviewInfoData = ReviewInfo
-
 /** The review manager: it asks through its requester. */
 class ReviewClientHolder(context: Context) {
     val requester = ReviewRequester(context)

@@ -10,11 +10,6 @@ import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 
-typealias WearMessageListener = MessageClient.OnMessageReceivedListener
-typealias WearCapabilityListener = CapabilityClient.OnCapabilityChangedListener
-typealias WearMessageEvent = MessageEvent
-typealias WearCapabilityInfo = CapabilityInfo
-
 /** A channel between two nodes (ChannelClient.Channel). */
 interface WearChannel {
     val nodeId: String

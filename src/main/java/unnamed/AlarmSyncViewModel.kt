@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import androidx.lifecycle.ViewModel
 
 class AlarmSyncViewModel(
     val alarmRepository: AlarmSettingsRepository,
@@ -38,7 +39,7 @@ class AlarmSyncViewModel(
     val permissionChecker: PermissionChecker,
     val optimizationChecker: OptimizationChecker,
     val retryPolicy: RetryPolicy,
-) : BaseViewModel() {
+) : ViewModel() {
 
     val uiStateStore = MutableStateFlow<AlarmScreenState>(LoadingState)
     val uiState = uiStateStore.asStateFlow()

@@ -10,6 +10,7 @@ import com.ua.selvirex.antitheft.R
 import com.ua.selvirex.antitheft.ScanningState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.ViewModel
 
 class AntiTheftViewModel(
     val bluetoothRepository: BluetoothRepository,
@@ -24,7 +25,7 @@ class AntiTheftViewModel(
     val historyRepository: HistoryRepository,
     // The search's vibration loop (searchSound).
     val resourceTracker: ResourceTracker
-) : BaseViewModel() {
+) : ViewModel() {
     val mutableState = StateFlows.create<Any>(LoadingState)
     val state = UiStateStore(mutableState)
 

@@ -10,6 +10,7 @@ import com.google.android.play.core.review.ReviewException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.DurationUnit
+import com.google.android.play.core.review.ReviewInfo
 
 /**
  * Asks for a review in at most one way per call. Then it logs the found device and stores its
@@ -75,7 +76,7 @@ suspend fun AntiTheftViewModel.deviceFoundReview() {
     }
 }
 
-private suspend fun AntiTheftViewModel.requestInAppReview(): ReviewInfoData? =
+private suspend fun AntiTheftViewModel.requestInAppReview(): ReviewInfo? =
     suspendCancellableCoroutine { continuation ->
         val requester = (inAppReview.manager.value as ReviewClientHolder).requester
         val logger = ReviewRequester.logger

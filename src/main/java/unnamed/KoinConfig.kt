@@ -21,6 +21,9 @@ import java.io.File
 import kotlinx.serialization.json.Json
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.core.KoinApplication
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * The app's Koin modules. Their definitions stand in LambdaSwitch cases 14 (factories of
@@ -33,7 +36,7 @@ object KoinConfig {
     /** The system property holding the base address of the app's server (runs point it at this machine). */
     const val SERVER_URL = "antitheft.server.url"
 
-    fun configure(koinApplication: KoinStarter, app: Application) {
+    fun configure(koinApplication: KoinApplication, app: Application) {
         koinApplication.modules(contextModule(app), singletonModule, networkModule)
     }
 
@@ -50,7 +53,7 @@ object KoinConfig {
         single { Json { ignoreUnknownKeys = true } }
         single { WorkManagerHandle(get()) }
         single { AppScope() }
-        single<DataStoreProvider> {
+        single<DataStore<Preferences>> {
             PreferenceDataStoreFactory.create { File(get<Context>().filesDir, "datastore/preferences.preferences_pb") }
         }
         single { PreferencesRepository(get(), get()) }

@@ -25,8 +25,9 @@ import java.util.Objects;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModel;
 
-public final class LocationHistoryViewModel extends BaseViewModel {
+public final class LocationHistoryViewModel extends ViewModel {
   public final DeviceLocationSync deviceLocationSync;
   public final PermissionChecker geocoder;
   public final UiStateAdapter uiStateFlow;

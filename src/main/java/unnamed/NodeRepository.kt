@@ -5,9 +5,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.encodeToString
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.serialization.json.Json
 
 /** The watch nodes that had the watch app, kept as JSON under capability_custom_nodes. */
-class NodeRepository(private val dataStore: DataStoreProvider, private val json: JsonSerializer) {
+class NodeRepository(private val dataStore: DataStore<Preferences>, private val json: Json) {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     private val key = PreferenceKey<String>("capability_custom_nodes")

@@ -8,12 +8,13 @@ import android.app.Activity;
 import com.ua.selvirex.antitheft.R;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModel;
 
 /**
  * UI state lives in a store updated only through compare-and-set loops. One-off events go through
  * a channel exposed as a flow.
  */
-public final class PasswordSetupViewModel extends BaseViewModel {
+public final class PasswordSetupViewModel extends ViewModel {
 
     public final UserSessionManager savedStateHandle;
 

@@ -16,10 +16,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encodeToString
+import androidx.datastore.core.DataStore
+import kotlinx.serialization.json.Json
 
 class PreferencesRepository internal constructor(
-    private val dataStore: DataStoreProvider,
-    private val json: JsonSerializer,
+    private val dataStore: DataStore<Preferences>,
+    private val json: Json,
 ) {
     /**
      * The string names below are the stored keys, so renaming one leaves values saved under the
@@ -451,7 +453,7 @@ class PreferencesRepository internal constructor(
 
     // The map screen's sources (SyncLambda, stage 0): the store itself, the signed-in user's email as the map's
     // search text, the location-sharing switch, and the global search settings of a snapshot.
-    val repo: DataStoreProvider get() = dataStore
+    val repo: DataStore<Preferences> get() = dataStore
 
     fun loadAll(): Flow<SearchQuery> = userFlow().map { SearchQuery(it?.email) }
 

@@ -5,6 +5,7 @@ import com.ua.selvirex.antitheft.models.api.SaveFcmTokenRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import timber.log.Timber
+import org.koin.core.component.KoinComponent
 
 /**
  * A new FCM token (FcmListenerService.onNewToken): it is stored, and sent to the server when a user is signed in; the last sent
@@ -15,7 +16,7 @@ class RegisterTokenAction(
     val token: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") index: Int,
-) : suspend (CoroutineScope) -> Unit, DependencyComponent {
+) : suspend (CoroutineScope) -> Unit, KoinComponent {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = get<PreferencesRepository>()

@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import androidx.lifecycle.ViewModel;
 
-public final class SettingsViewModel extends BaseViewModel {
+public final class SettingsViewModel extends ViewModel {
 
     public final UserSessionManager repository;
 

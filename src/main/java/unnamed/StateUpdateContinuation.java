@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class StateUpdateContinuation extends SuspendLambdaBase implements ActionFunction {
 
     public final MutableStateHolder owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Two coroutine bodies share this class. Id 0 opens a pending flow on the owner, and id 1 closes
  * it. Both read and write owner.pendingFlow.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @kotlinx.serialization.Serializable
 public final class WatchSetupRoute {
     public static final WatchSetupRoute INSTANCE;
@@ -9,7 +11,7 @@ public final class WatchSetupRoute {
         WatchSetupRoute watchSetupRoute = new WatchSetupRoute();
         INSTANCE = watchSetupRoute;
         SerializerSupplier supplier = new SerializerSupplier(28);
-        serializerLazy = LazyFactory.create(LazyMode.PUBLICATION, supplier);
+        serializerLazy = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, supplier);
     }
 
     /**

@@ -17,8 +17,9 @@ import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModel;
 
-public final class WearHostViewModel extends BaseViewModel implements CapabilityClient.OnCapabilityChangedListener {
+public final class WearHostViewModel extends ViewModel implements CapabilityClient.OnCapabilityChangedListener {
     public final MutableStateFlow currentState;
     public final Channel channel;
     public final WearNodeManager wearContext;

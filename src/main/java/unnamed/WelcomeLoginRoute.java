@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+
 @kotlinx.serialization.Serializable
 public final class WelcomeLoginRoute {
   public static final WelcomeLoginRoute INSTANCE;
-  public static final LazyDependency serializerDelegate;
+  public static final Lazy serializerDelegate;
 
   static {
     WelcomeLoginRoute instance = new WelcomeLoginRoute();
     INSTANCE = instance;
     kotlin.jvm.functions.Function0<SingletonSerializer<WelcomeLoginRoute>> provider = () ->
         new SingletonSerializer<>("com.ua.selvirex.antitheft.screens.WelcomeLoginRoute", INSTANCE, new java.lang.annotation.Annotation[0]);
-    serializerDelegate = ReportUtils.lazy(LazyMode.PUBLICATION, provider);
+    serializerDelegate = ReportUtils.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
   }
 
   @Override

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowSettings
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmSyncViewModelTest {
@@ -52,7 +54,7 @@ class AlarmSyncViewModelTest {
         assertEquals(AlarmType.NOTIFICATION, unpaid.alarmTypeOnDisconnect)
         assertFalse(unpaid.fadeInRingtoneDisconnectOn)
 
-        koin.get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true }
+        koin.get<DataStore<Preferences>>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true }
         SettingsFlowCoroutine(8, viewModel, OptionEvent(AlarmType.FULL_SCREEN))
         assertEquals(AlarmType.FULL_SCREEN, preferences.getLastKnownLocations().alarmTypeOnDisconnect)
     }
@@ -144,7 +146,7 @@ class AlarmSyncViewModelTest {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
-        runBlocking { koin.get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true } }
+        runBlocking { koin.get<DataStore<Preferences>>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true } }
         viewModel.handleEvent(StatusEvent(true))
         assertTrue(storedWhen { it.isFlashDisconnectOn }.isFlashDisconnectOn)
     }

@@ -30,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 @RunWith(RobolectricTestRunner::class)
 class LocationHistoryViewModelTest {
@@ -104,7 +106,7 @@ class LocationHistoryViewModelTest {
 
     /** Stores a device (signed in) with its places through the DAOs; its tracking state as given. */
     private fun store(id: String, state: LocationDetectionState, vararg places: Triple<Double, Double, Long>) = runBlocking {
-        koin.get<DataStoreProvider>().edit { it[PreferencesRepository.AUTH_TOKEN] = "token" }
+        koin.get<DataStore<Preferences>>().edit { it[PreferencesRepository.AUTH_TOKEN] = "token" }
         devices.saveDevice(Device(id, id, 7, state, "15/35", 0L, 0L, false, false), false)
         places.forEachIndexed { i, (lat, lng, time) ->
             devices.locationDao.insert(DeviceLocation("$id$i", id, lat, lng, ActivityType.UNKNOWN, time, time, false, false))

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -36,7 +38,7 @@ class SettingsScreensTest {
     @Test
     fun theSoundEntryOpensThePickerAndThePickedRingtoneIsStoredAndShown() {
         // Another ringtone than the app's own is premium.
-        runBlocking { GlobalContext.get().get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true } }
+        runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true } }
         val activity = launched()
         activity.click("alarm_default")
         val picker = awaitStarted()

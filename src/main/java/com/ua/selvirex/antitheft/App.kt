@@ -8,11 +8,11 @@ import timber.log.Timber
 import unnamed.FileHelper
 import unnamed.KoinAware
 import unnamed.KoinConfig
-import unnamed.KoinStarter
 import unnamed.initialize
 import unnamed.invoke
 import unnamed.PlantedTree
 import unnamed.Tracker
+import org.koin.core.KoinApplication
 
 open class App : Application(), KoinAware {
 
@@ -20,7 +20,7 @@ open class App : Application(), KoinAware {
         super.onCreate()
         instance = this
 
-        val appDeclaration: KoinStarter.() -> Unit = {
+        val appDeclaration: KoinApplication.() -> Unit = {
             KoinConfig.configure(this, this@App)
         }
 
@@ -46,8 +46,8 @@ open class App : Application(), KoinAware {
      * rather than replacing it; current is set before appDeclaration runs, which lets
      * configuration already reach it.
      */
-    private fun initAppKoin(appDeclaration: KoinStarter.() -> Unit) = synchronized(FileHelper.lock) {
-        val koinApplication = KoinStarter()
+    private fun initAppKoin(appDeclaration: KoinApplication.() -> Unit) = synchronized(FileHelper.lock) {
+        val koinApplication = KoinApplication()
         if (FileHelper.current != null) {
             throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
         }

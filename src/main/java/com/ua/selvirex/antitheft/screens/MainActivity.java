@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import unnamed.BaseActivity;
+import androidx.activity.ComponentActivity;
+
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
 import unnamed.ContentFactory;
@@ -32,7 +33,7 @@ import unnamed.SystemBarsUpdater;
 import unnamed.ThreeScreensContent;
 import unnamed.SplashScreenImpl31;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -58,7 +59,7 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
-    @Override // unnamed.BaseActivity, android.app.Activity
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int value = Build.VERSION.SDK_INT;

@@ -17,23 +17,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AlarmServiceActionCoroutine
-import unnamed.DataStoreProvider
 import unnamed.DeepLinks
 import unnamed.ListenerServiceHandler
 import unnamed.ListenerServiceStub
 import unnamed.OneTimeWorkBuilder
 import unnamed.LocationSyncJob
 import unnamed.PreferencesRepository
-import unnamed.WearCapabilityInfo
-import unnamed.WearCapabilityListener
 import unnamed.WearChannel
 import unnamed.WearChannelListener
-import unnamed.WearMessageEvent
-import unnamed.WearMessageListener
 import unnamed.WearNodeManager
 import unnamed.DataBuilder
 import unnamed.WorkManagerHandle
 import unnamed.get
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.CapabilityInfo
 
 /**
  * Phone-side listener for messages from the watch. It binds only for wearable listener actions and
@@ -41,8 +42,8 @@ import unnamed.get
  */
 class PhoneConnectionService :
     Service(),
-    WearMessageListener,
-    WearCapabilityListener,
+    MessageClient.OnMessageReceivedListener,
+    CapabilityClient.OnCapabilityChangedListener,
     WearChannelListener {
 
     private var componentName: ComponentName? = null
@@ -56,7 +57,7 @@ class PhoneConnectionService :
 
     val preferencesRepository: Lazy<PreferencesRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val stateHolder: Lazy<DataStoreProvider> =
+    val stateHolder: Lazy<DataStore<Preferences>> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val messageClient: Lazy<WearNodeManager> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
@@ -72,7 +73,7 @@ class PhoneConnectionService :
     override fun onChannelOpened(channel: WearChannel) {
     }
 
-    override fun onMessageReceived(event: WearMessageEvent) {
+    override fun onMessageReceived(event: MessageEvent) {
         // The path is a command word followed by space-separated arguments, and the first token
         // picks the branch. An empty path makes next() throw NoSuchElementException, and an
         // unknown command does nothing.
@@ -152,7 +153,7 @@ class PhoneConnectionService :
     override fun onOutputClosed(channel: WearChannel) {
     }
 
-    override fun onCapabilityChanged(info: WearCapabilityInfo) {
+    override fun onCapabilityChanged(info: CapabilityInfo) {
     }
 
     /**

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.ua.selvirex.antitheft.db.AppDatabase
-import unnamed.DependencyComponent
 import unnamed.get
+import org.koin.core.component.KoinComponent
 
 /**
  * This worker runs cleanup() on Dispatchers.IO and hands its Result to WorkManager.
@@ -15,7 +15,7 @@ import unnamed.get
 class CleanerWorker(
     context: Context,
     parameters: WorkerParameters,
-) : CoroutineWorker(context, parameters), DependencyComponent {
+) : CoroutineWorker(context, parameters), KoinComponent {
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) { cleanup() }

@@ -11,16 +11,16 @@ import com.ua.selvirex.antitheft.DeviceState
 import com.ua.selvirex.antitheft.db.AppDatabase
 import com.ua.selvirex.antitheft.models.api.SyncRequest
 import com.ua.selvirex.antitheft.models.api.SyncResponse
-import unnamed.DependencyComponent
 import unnamed.PreferencesRepository
 import unnamed.SystemApiClient
 import unnamed.get
 import timber.log.Timber
+import org.koin.core.component.KoinComponent
 
 class SyncDataWorker(
     context: Context,
     parameters: WorkerParameters,
-) : CoroutineWorker(context, parameters), DependencyComponent {
+) : CoroutineWorker(context, parameters), KoinComponent {
 
     /**
      * This runs syncData() on Dispatchers.IO and returns its Result unchanged.

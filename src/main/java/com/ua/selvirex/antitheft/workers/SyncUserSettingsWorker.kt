@@ -6,16 +6,16 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.ua.selvirex.antitheft.models.api.SyncUserSettingsRequest
-import unnamed.DependencyComponent
 import unnamed.PreferencesRepository
 import unnamed.SystemApiClient
 import unnamed.get
 import timber.log.Timber
+import org.koin.core.component.KoinComponent
 
 class SyncUserSettingsWorker(
     context: Context,
     parameters: WorkerParameters,
-) : CoroutineWorker(context, parameters), DependencyComponent {
+) : CoroutineWorker(context, parameters), KoinComponent {
 
     /**
      * This runs syncUserSettings() on Dispatchers.IO and returns its Result to WorkManager

@@ -8,16 +8,16 @@ import kotlinx.coroutines.withContext
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ua.selvirex.antitheft.models.api.SaveFcmTokenRequest
 import kotlinx.coroutines.tasks.await
-import unnamed.DependencyComponent
 import unnamed.PreferencesRepository
 import unnamed.SystemApiClient
 import unnamed.get
 import timber.log.Timber
+import org.koin.core.component.KoinComponent
 
 class UpdateFcmWorker(
     context: Context,
     parameters: WorkerParameters,
-) : CoroutineWorker(context, parameters), DependencyComponent {
+) : CoroutineWorker(context, parameters), KoinComponent {
 
     /**
      * This runs updateFcm() on Dispatchers.IO and returns its Result unchanged.

@@ -25,13 +25,13 @@ import unnamed.BatteryOptimizationChecker
 import unnamed.ClientOptions
 import unnamed.ClientSettings
 import unnamed.ColorConversions
-import unnamed.DependencyComponent
 import unnamed.LocationClient
 import unnamed.DeviceSearchViewModel
 import unnamed.BatteryOptimizationNotifier
 import unnamed.NotificationBuilder
 import unnamed.PermissionChecker
 import unnamed.get
+import org.koin.core.component.KoinComponent
 
 /**
  * This worker refreshes the device location and can be promoted to foreground with a silent,
@@ -40,7 +40,7 @@ import unnamed.get
 class UpdateLocationWorker(
     val context: Context,
     parameters: WorkerParameters,
-) : CoroutineWorker(context, parameters), DependencyComponent {
+) : CoroutineWorker(context, parameters), KoinComponent {
 
     val workScheduler: Lazy<WorkManagerHandle> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }

@@ -5,15 +5,15 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DependencyComponent
 import unnamed.PreferencesRepository
 import unnamed.WearNodeManager
 import unnamed.get
+import org.koin.core.component.KoinComponent
 
 class UpdateWatchSettingsWorker(
     context: Context,
     parameters: WorkerParameters,
-) : CoroutineWorker(context, parameters), DependencyComponent {
+) : CoroutineWorker(context, parameters), KoinComponent {
 
     /**
      * This runs updateWatchSettings() on Dispatchers.IO and returns its Result to WorkManager

@@ -21,7 +21,6 @@ import java.util.Set;
 
 import unnamed.ConnectivityCheck;
 import unnamed.DataBuilder;
-import unnamed.LazyDependency;
 import unnamed.LazyInitializer;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ListUtils;
@@ -39,15 +38,16 @@ import unnamed.MessageTypeMapping;
 import unnamed.RegisterTokenAction;
 import kotlin.Pair;
 import timber.log.Timber;
+import kotlin.Lazy;
 
 /**
  * Turns the custom "type" field of an FCM data message into background work or an alarm screen,
  * and passes new tokens on for registration.
  */
 public final class FcmListenerService extends FirebaseMessagingService {
-    public final LazyDependency repository;
-    public final LazyDependency workManager;
-    public final LazyDependency appScope;
+    public final Lazy repository;
+    public final Lazy workManager;
+    public final Lazy appScope;
 
     public FcmListenerService() {
         // SYNCHRONIZED makes concurrent first access from different callbacks share a single

@@ -34,7 +34,6 @@ import unnamed.DeviceRepository;
 import unnamed.DispatcherHolder;
 import unnamed.DisplayMetrics2;
 import unnamed.GeoDistance;
-import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LifecycleAwareService;
 import unnamed.LogAdapter;
@@ -51,13 +50,14 @@ import unnamed.TorchController;
 import unnamed.Tracker;
 import unnamed.WakeLockHolder;
 import unnamed.WearNodeManager;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AlarmScreenService extends LifecycleAwareService implements StateRegistryOwner {
 
     public static final int DEFAULT_FLAGS;
 
-    public final LazyValue contextHolder = ReportUtils.createLazy(LazyMode.SYNCHRONIZED, new ServiceComponentProvider(this, 0));
-    public final LazyValue lazyCache = ReportUtils.createLazy(LazyMode.SYNCHRONIZED, new ServiceComponentProvider(this, 1));
+    public final LazyValue contextHolder = ReportUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceComponentProvider(this, 0));
+    public final LazyValue lazyCache = ReportUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceComponentProvider(this, 1));
     public final LogAdapter lifecycleHolder = new LogAdapter(new StateRegistryHelper(this, new ServiceCallback(this, 15)));
 
     public AlarmScreenController controller;
