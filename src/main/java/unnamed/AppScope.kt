@@ -13,9 +13,6 @@ class AppScope {
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
         @JvmStatic
-        fun a(): CoroutineScope = scope
-
-        @JvmStatic
         fun get(): CoroutineScope = scope
     }
 }

@@ -231,7 +231,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
         AppScope scope = (AppScope) this.appScope.getValue();
         scope.getClass();
 
-        CoroutineUtilsKt.R(AppScope.a(), null, null, new RegisterTokenAction(this, token, null, 3), 3);
+        CoroutineUtilsKt.R(AppScope.get(), null, null, new RegisterTokenAction(this, token, null, 3), 3);
     }
 
     public static final int DEFAULT_VALUE = 0;
