@@ -51,7 +51,7 @@ val DeviceColor15 = 0xFFFF5722L shl 32
 val DeviceColor16 = 0xFF795548L shl 32
 
 /** The login's first sync, stored in one transaction: the server's rows, marked synced. */
-class o8(
+class FirstSyncTransaction(
     private val response: SyncResponse,
     private val owner: UserSessionManager,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,

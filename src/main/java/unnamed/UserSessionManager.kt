@@ -148,7 +148,7 @@ class UserSessionManager(
     userRepository.setCredentialName(response.settingsUpdateTimestamp)
     userRepository.setCredentialExpiry(response.user)
     if (response.isFirstLogin) analytics.logger.logEvent("user_registered_event", Bundle())
-    val transactionBlock = o8(response.firstSyncResponse, this, null, 8)
+    val transactionBlock = FirstSyncTransaction(response.firstSyncResponse, this, null, 8)
     h36.T(database, transactionBlock)
   }
 
