@@ -76,7 +76,7 @@ class DisplayMetrics2(@JvmField val context: Context) {
  * Plays the alarm's ringtone in a loop on the alarm stream; level is the volume out of 10, fading in when asked. Also
  * the Bluetooth search's beeps (startSound).
  */
-class DeviceRepository(private val context: Context) {
+class SoundPlayer(private val context: Context) {
     private var player: MediaPlayer? = null
 
     suspend fun play(uri: String, level: Float, duration: Long, fadeIn: Long) {
@@ -206,7 +206,7 @@ class DeviceRepository(private val context: Context) {
     companion object {
         /** The compiled default-argument call: plays on the given scope, the fade-in taken from the first delay. */
         @JvmStatic
-        fun launch(player: DeviceRepository, scope: CoroutineScope, uri: String, level: Float, duration: Long, fadeIn: Long, delay: Long, mask: Int) {
+        fun launch(player: SoundPlayer, scope: CoroutineScope, uri: String, level: Float, duration: Long, fadeIn: Long, delay: Long, mask: Int) {
             scope.launch { player.play(uri, level, duration, fadeIn) }
         }
     }

@@ -39,7 +39,7 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
     public final Lazy wearNodeManager;
     public final Lazy wakeLockHolder;
     public final Lazy displayMetrics;
-    public final Lazy deviceRepository;
+    public final Lazy soundPlayer;
     public final Lazy torchController;
     public final Lazy longTapFilter;
     public final Lazy appScope;
@@ -58,7 +58,7 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
         wearNodeManager = LazyKt.lazy(() -> KoinAware.Companion.koin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WearNodeManager.class), null, null));
         wakeLockHolder = LazyKt.lazy(() -> new WakeLockHolder(context));
         displayMetrics = LazyKt.lazy(() -> new DisplayMetrics2(context));
-        deviceRepository = LazyKt.lazy(() -> new DeviceRepository(context));
+        soundPlayer = LazyKt.lazy(() -> new SoundPlayer(context));
         torchController = LazyKt.lazy(() -> new TorchController(context));
         longTapFilter = wakeLockHolder;
         appScope = LazyKt.lazy(AppScope::new);

@@ -186,13 +186,13 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 							level = controller.settings.messageLevel;
 						}
 						if (message != null && message.length() != 0) {
-							DeviceRepository deviceRepository = (DeviceRepository) controller.deviceRepository.getValue();
+							SoundPlayer soundPlayer = (SoundPlayer) controller.soundPlayer.getValue();
 							long messageDuration = controller.duration;
 							boolean secondary = controller.secondary;
 							AlarmSnapshot alarmSnapshot = controller.settings;
 							// Both delay arguments are 10000 when the slot's delayed flag is set,
 							// otherwise 0.
-							DeviceRepository.launch(deviceRepository, GeoDistance.lifecycleScope(controller.lifecycleOwner), message, level, messageDuration, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, 64);
+							SoundPlayer.launch(soundPlayer, GeoDistance.lifecycleScope(controller.lifecycleOwner), message, level, messageDuration, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, 64);
 						}
 					}
 					if ((!controller.secondary && controller.settings.timedActionEnabled) || (controller.secondary && controller.settings.secondaryTimedActionEnabled)) {

@@ -32,7 +32,7 @@ class AlarmSyncViewModel(
     val syncApiClient: WearNodeManager,
     val resourceTracker: ResourceTracker,
     val displayMetrics: DisplayMetrics2,
-    val screenConfig: DeviceRepository,
+    val soundPlayer: SoundPlayer,
     val alarmStatusSource: AlarmStatusSource,
     val analyticsLogger: Analytics,
     val permissionChecker: PermissionChecker,
@@ -62,7 +62,7 @@ class AlarmSyncViewModel(
     }
 
     override fun onCleared() {
-        screenConfig.release()
+        soundPlayer.release()
         syncController.delayedTask.cancel()
         resourceTracker.release()
     }
@@ -280,7 +280,7 @@ class AlarmSyncViewModel(
                 isRepeatEnabled = snapshot.isRingtoneDisconnectOn,
                 ringtone = viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneDisconnectUri)),
                 ringtoneUri = Uri.parse(snapshot.ringtoneDisconnectUri),
-                volume = snapshot.ringtoneDisconnectVolume / viewModel.screenConfig.volumeInfo().maxVolume,
+                volume = snapshot.ringtoneDisconnectVolume / viewModel.soundPlayer.volumeInfo().maxVolume,
                 isSoundEnabled = snapshot.fadeInRingtoneDisconnectOn,
                 isLocked = snapshot.isVibrationDisconnectOn,
                 brightness = snapshot.vibrationDisconnectIntensity / 500f,
@@ -332,7 +332,7 @@ class AlarmSyncViewModel(
                 viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneUri)),
                 Uri.parse(snapshot.ringtoneUri),
                 snapshot.fadeInRingtoneOn,
-                snapshot.ringtoneVolume / viewModel.screenConfig.volumeInfo().maxVolume,
+                snapshot.ringtoneVolume / viewModel.soundPlayer.volumeInfo().maxVolume,
                 snapshot.isVibrationOn,
                 snapshot.vibrationIntensity / 500f,
                 snapshot.isFlashOn,

@@ -60,7 +60,7 @@ typealias ServiceController = BluetoothEnabler
 typealias AlarmPlayer = MediaPlayerManager
 
 /** The search's beeps. */
-typealias SoundController = DeviceRepository
+typealias SoundController = SoundPlayer
 
 typealias SettingsData = BluetoothSearchSettings
 

@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.ValueFormat as LabeledValue
-import unnamed.AudioDeviceLookup as DeviceRepository
 import unnamed.SearchState as DeviceState
 import com.google.firebase.analytics.FirebaseAnalytics as Analytics
 import com.ua.selvirex.antitheft.AddressUtils
@@ -33,7 +32,7 @@ class DeviceSearchViewModel(
     val scope: PreferencesRepository,
     val locationSource: BluetoothHelper,
     val adapterSource: DeviceClassifier,
-    val audioLookup: DeviceRepository,
+    val audioLookup: AudioDeviceLookup,
     val tracker: Analytics
 ) {
     val _uiState = MutableStateFactory.create(DeviceSearchResult())

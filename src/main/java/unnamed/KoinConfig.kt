@@ -80,7 +80,7 @@ object KoinConfig {
         single { ResourceTracker(get()) }
         single { AlarmStatusSource(get()) }
         factory { DisplayMetrics2(get()) }
-        factory { DeviceRepository(get()) }
+        factory { SoundPlayer(get()) }
         factory { AlarmSyncViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The settings screen's view model and what it resolves.
         single { AlarmStateFlow(get()) }

@@ -54,7 +54,7 @@ object SettingsScreens {
         }
         switch(composer, context.getString(R.string.sound), state.isRepeatEnabled) { send(ToggleEvent(it)) }
         option(composer, state.ringtone, false) { picker.launch(RingtoneIntents.getRingtonePickerIntent(context, state.ringtoneUri)) }
-        val maxVolume = viewModel.screenConfig.volumeInfo().maxVolume
+        val maxVolume = viewModel.soundPlayer.volumeInfo().maxVolume
         slider(composer, context.getString(R.string.volume), state.volume) { send(AdjustEvent(it * maxVolume)) }
         switch(composer, context.getString(R.string.fade_in), state.isSoundEnabled) { send(DurationEvent(it)) }
         switch(composer, context.getString(R.string.vibration), state.isLocked) { send(ImportingEvent(it)) }

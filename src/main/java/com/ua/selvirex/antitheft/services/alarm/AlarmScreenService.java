@@ -30,7 +30,7 @@ import unnamed.BatteryOptimizationNotifier;
 import unnamed.CoroutineScopeHolder;
 import unnamed.ColorUtils;
 import unnamed.CoroutineUtilsKt;
-import unnamed.DeviceRepository;
+import unnamed.SoundPlayer;
 import unnamed.DispatcherHolder;
 import unnamed.DisplayMetrics2;
 import unnamed.GeoDistance;
@@ -190,7 +190,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                     TorchController torch = (TorchController) instance.torchController.getValue();
                     torch.delayedTask.cancel();
                     torch.setTorch(false);
-                    ((DeviceRepository) instance.deviceRepository.getValue()).release();
+                    ((SoundPlayer) instance.soundPlayer.getValue()).release();
                     // Brightness is restored only if the current mode's setting raised it, and
                     // only when system settings can be written; otherwise it is left as is.
                     boolean status = instance.isDisconnect ? instance.settings.secondaryBrightnessEnabled : instance.settings.brightnessEnabled;
