@@ -60,7 +60,7 @@ class WakeLockHolder(context: Context) {
 }
 
 /** The screen brightness as it was before the alarm, restored when the alarm stops. */
-class DisplayMetrics2(@JvmField val context: Context) {
+class ScreenBrightness(@JvmField val context: Context) {
     @JvmField
     val brightnessMode: Int = Settings.System.getInt(context.contentResolver, "screen_brightness_mode", 0)
 
@@ -68,8 +68,8 @@ class DisplayMetrics2(@JvmField val context: Context) {
     val brightness: Int = Settings.System.getInt(context.contentResolver, "screen_brightness", 0)
 
     // The brightness scale (screen_brightness runs 0..255): the settings keep the level, the sliders a fraction.
-    val maxDuration: Float get() = 255f
-    val scale: Float get() = maxDuration
+    val maxBrightness: Float get() = 255f
+    val scale: Float get() = maxBrightness
 }
 
 /**

@@ -38,7 +38,7 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
     public final Lazy retryPolicy;
     public final Lazy wearNodeManager;
     public final Lazy wakeLockHolder;
-    public final Lazy displayMetrics;
+    public final Lazy screenBrightness;
     public final Lazy soundPlayer;
     public final Lazy torchController;
     public final Lazy longTapFilter;
@@ -57,7 +57,7 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
         retryPolicy = LazyKt.lazy(() -> new RetryPolicy(context));
         wearNodeManager = LazyKt.lazy(() -> KoinAware.Companion.koin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WearNodeManager.class), null, null));
         wakeLockHolder = LazyKt.lazy(() -> new WakeLockHolder(context));
-        displayMetrics = LazyKt.lazy(() -> new DisplayMetrics2(context));
+        screenBrightness = LazyKt.lazy(() -> new ScreenBrightness(context));
         soundPlayer = LazyKt.lazy(() -> new SoundPlayer(context));
         torchController = LazyKt.lazy(() -> new TorchController(context));
         longTapFilter = wakeLockHolder;

@@ -163,7 +163,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 					}
 					if (controller.secondary ? controller.settings.secondaryBrightnessEnabled : controller.settings.brightnessEnabled) {
 						int brightnessLevel = controller.secondary ? controller.settings.secondaryBrightness : controller.settings.brightness;
-						Context settingsContext = ((DisplayMetrics2) controller.displayMetrics.getValue()).context;
+						Context settingsContext = ((ScreenBrightness) controller.screenBrightness.getValue()).context;
 						// Brightness is written only when the app may modify system settings.
 						// Otherwise it is left unchanged.
 						if (Settings.System.canWrite(settingsContext)) {

@@ -31,7 +31,7 @@ class AlarmSyncViewModel(
     val syncController: TorchController,
     val syncApiClient: WearNodeManager,
     val resourceTracker: ResourceTracker,
-    val displayMetrics: DisplayMetrics2,
+    val screenBrightness: ScreenBrightness,
     val soundPlayer: SoundPlayer,
     val alarmStatusSource: AlarmStatusSource,
     val analyticsLogger: Analytics,
@@ -287,7 +287,7 @@ class AlarmSyncViewModel(
                 isFlash = snapshot.isFlashDisconnectOn,
                 flashLevel = snapshot.flashDisconnectIntensity / 2500f,
                 isCustom = snapshot.isBrightnessDisconnectOn,
-                durationRatio = snapshot.brightnessDisconnectValue.toFloat() / viewModel.displayMetrics.maxDuration,
+                durationRatio = snapshot.brightnessDisconnectValue.toFloat() / viewModel.screenBrightness.maxBrightness,
                 durationTexts = AlarmDuration.entries.map { option ->
                     val duration = option.durationInMillisecond.milliseconds
                     // MeasureFormat.getUnitDisplayName exists only from API 28, so older devices
@@ -338,7 +338,7 @@ class AlarmSyncViewModel(
                 snapshot.isFlashOn,
                 snapshot.flashIntensity / 2500f,
                 snapshot.isBrightnessOn,
-                snapshot.brightnessValue.toFloat() / viewModel.displayMetrics.maxDuration,
+                snapshot.brightnessValue.toFloat() / viewModel.screenBrightness.maxBrightness,
                 snapshot.alarmType,
             )
         }

@@ -79,7 +79,7 @@ object KoinConfig {
         single { UriResolver(get()) }
         single { ResourceTracker(get()) }
         single { AlarmStatusSource(get()) }
-        factory { DisplayMetrics2(get()) }
+        factory { ScreenBrightness(get()) }
         factory { SoundPlayer(get()) }
         factory { AlarmSyncViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The settings screen's view model and what it resolves.

@@ -45,9 +45,9 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewMod
                 val data = (event as ReloadEvent).localReference
                 // Turning this on needs write-settings permission. Without it, the system settings
                 // screen is requested and the flag is left unchanged.
-                if (data && !Settings.System.canWrite(settingsEvent.displayMetrics.context)) {
+                if (data && !Settings.System.canWrite(settingsEvent.screenBrightness.context)) {
                     val intent2 = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
-                    intent2.setData(Uri.parse("package:" + settingsEvent.displayMetrics.context.packageName))
+                    intent2.setData(Uri.parse("package:" + settingsEvent.screenBrightness.context.packageName))
                     settingsEvent.eventChannel.emit(LaunchIntentEffect(intent2))
                 } else {
                     settingsEvent.loadAndApply(FlagUpdate(settingsEvent, data, event, 4))
@@ -55,7 +55,7 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewMod
             }
             7 -> {
                 // Example: fraction 0.5 with scale 3.0 gives 1.5, which toInt truncates to 1.
-                val localState = (event as ResetEvent).fraction * settingsEvent.displayMetrics.scale
+                val localState = (event as ResetEvent).fraction * settingsEvent.screenBrightness.scale
                 val localState2 = localState.toInt()
                 settingsEvent.loadAndApply(ValueUpdate(settingsEvent, localState2, 2))
             }

@@ -32,7 +32,7 @@ import unnamed.ColorUtils;
 import unnamed.CoroutineUtilsKt;
 import unnamed.SoundPlayer;
 import unnamed.DispatcherHolder;
-import unnamed.DisplayMetrics2;
+import unnamed.ScreenBrightness;
 import unnamed.GeoDistance;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
@@ -195,7 +195,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                     // only when system settings can be written; otherwise it is left as is.
                     boolean status = instance.isDisconnect ? instance.settings.secondaryBrightnessEnabled : instance.settings.brightnessEnabled;
                     if (status) {
-                        DisplayMetrics2 brightness = (DisplayMetrics2) instance.displayMetrics.getValue();
+                        ScreenBrightness brightness = (ScreenBrightness) instance.screenBrightness.getValue();
                         Context context2 = brightness.context;
                         if (Settings.System.canWrite(context2)) {
                             Settings.System.putInt(context2.getContentResolver(), "screen_brightness_mode", brightness.brightnessMode);
