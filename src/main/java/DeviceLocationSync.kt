@@ -34,7 +34,7 @@ class DeviceLocationSync(
     val permissionChecker: PermissionChecker,
     val locationProvider: LocationHelper,
     val locationServicesChecker: OptimizationChecker,
-    val deviceRepository: AppSettings,
+    val deviceRepository: DeviceRepository,
     val deviceInfo: DeviceInfo,
     val workManager: WorkManagerHandle,
     val apiClient: WearNodeManager,

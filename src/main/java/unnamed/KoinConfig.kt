@@ -65,7 +65,7 @@ object KoinConfig {
         single { OptimizationChecker(get()) }
         single { LocationHelper(get()) }
         single { DeviceInfo(get()) }
-        single { AppSettings(get(), get()) }
+        single { DeviceRepository(get(), get()) }
         single { BatteryOptimizationNotifier(get(), get()) }
         single { BluetoothHelper(get()) }
         single { DeviceClassifier(get()) }

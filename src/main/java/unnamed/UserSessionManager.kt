@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 class UserSessionManager(
   val userRepository: PreferencesRepository,
   val settingsStore: FirebaseAuthRepository,
-  val authService: AppSettings,
+  val deviceRepository: DeviceRepository,
   val purchaseTracker: CredentialFetcher,
   val billingClient: AuthApiClient,
   val deviceInfo: DeviceInfo,
@@ -162,7 +162,7 @@ class UserSessionManager(
    */
   suspend fun scheduleLocationUpdate() {
     val deviceId = deviceInfo.id
-    val device = authService.getDevice(deviceId)
+    val device = deviceRepository.getDevice(deviceId)
     // Nothing is queued when there is no record for this device or its location is disabled.
     if (device != null && device.deviceLocationState != LocationDetectionState.DISABLED) {
       val requestBuilder = hv3(UpdateLocationWorker::class.java).e()

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationHistoryViewModelTest {
     private val koin = GlobalContext.get()
-    private val devices = koin.get<AppSettings>()
+    private val devices = koin.get<DeviceRepository>()
     private val me = koin.get<DeviceInfo>().id
     private val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
 

@@ -8,7 +8,7 @@ import com.ua.selvirex.antitheft.db.AppDatabase
 import com.ua.selvirex.antitheft.workers.SyncDataWorker
 
 /** The device repository over the device, device state and device location tables. */
-class AppSettings(private val database: AppDatabase, private val workManager: WorkManagerHandle) {
+class DeviceRepository(private val database: AppDatabase, private val workManager: WorkManagerHandle) {
     val deviceDao: DeviceLocationStateDao get() = database.deviceDao()
     val statusDao: DeviceStateDao get() = database.deviceStateDao()
     val locationDao: DeviceLocationDao get() = database.deviceLocationDao()
