@@ -4,7 +4,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class DeviceConnectionCheckCoroutine(
-    private val viewModel: DeviceSearchViewModel,
+    private val viewModel: BluetoothRepository,
     private val item: BluetoothDeviceItem
 ) {
     suspend operator fun invoke() {

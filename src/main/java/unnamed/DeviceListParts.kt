@@ -41,9 +41,6 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-/** The paired devices, their lost places and their types, under the name the device list gives them. */
-typealias BluetoothRepository = DeviceSearchViewModel
-
 /** The stored settings (the search's sound and vibration switches, the monitored devices). */
 typealias SettingsRepository = PreferencesRepository
 
@@ -270,7 +267,7 @@ class ActionTask(
                     state.copy(
                         devices = state.devices.map(changed),
                         selected = state.selected?.let(changed),
-                        label = if (selected == null) state.label else DeviceSearchViewModel.toDistanceState(
+                        label = if (selected == null) state.label else BluetoothRepository.toDistanceState(
                             vm.bluetoothRepository, false, update.signalStrength?.rssi, update.searchState, update.signalStrength
                         )
                     )

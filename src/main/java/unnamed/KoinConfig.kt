@@ -70,7 +70,7 @@ object KoinConfig {
         single { BluetoothHelper(get()) }
         single { DeviceClassifier(get()) }
         single { AudioDeviceLookup(get()) }
-        single { DeviceSearchViewModel(get(), get(), get(), get(), get()) }
+        single { BluetoothRepository(get(), get(), get(), get(), get()) }
         single { DeviceLocationSync(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The alarm settings screen's view model and what it resolves.
         single { TorchController(get()) }

@@ -27,7 +27,7 @@ import unnamed.ClientSettings
 import unnamed.ColorConversions
 import unnamed.DependencyComponent
 import unnamed.LocationClient
-import unnamed.DeviceSearchViewModel
+import unnamed.BluetoothRepository
 import unnamed.BatteryOptimizationNotifier
 import unnamed.NotificationBuilder
 import unnamed.PermissionChecker
@@ -52,7 +52,7 @@ class UpdateLocationWorker(
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val notificationHelper: Lazy<BatteryOptimizationNotifier> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    val bluetoothRepository: Lazy<DeviceSearchViewModel> =
+    val bluetoothRepository: Lazy<BluetoothRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val batteryOptimizationHelper: Lazy<BatteryOptimizationChecker> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }

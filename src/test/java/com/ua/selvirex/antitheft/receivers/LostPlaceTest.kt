@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AudioDeviceLookup
 import unnamed.BluetoothHelper
 import unnamed.DeviceClassifier
-import unnamed.DeviceSearchViewModel
+import unnamed.BluetoothRepository
 import unnamed.PermissionChecker
 import unnamed.PreferencesRepository
 import unnamed.edit
@@ -69,7 +69,7 @@ class LostPlaceTest {
         fixture.install(null, database)
         loadKoinModules(module {
             single { repository }
-            single { DeviceSearchViewModel(repository, BluetoothHelper(context), DeviceClassifier(BluetoothHelper(context)), AudioDeviceLookup(context), get()) }
+            single { BluetoothRepository(repository, BluetoothHelper(context), DeviceClassifier(BluetoothHelper(context)), AudioDeviceLookup(context), get()) }
         })
 
         context.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, bike))

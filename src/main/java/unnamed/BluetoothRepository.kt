@@ -28,7 +28,7 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-class DeviceSearchViewModel(
+class BluetoothRepository(
     val scope: PreferencesRepository,
     val locationSource: BluetoothHelper,
     val adapterSource: DeviceClassifier,
@@ -167,7 +167,7 @@ class DeviceSearchViewModel(
 
     companion object {
         fun toSearchState(
-            n: DeviceSearchViewModel,
+            repository: BluetoothRepository,
             kind: DeviceKind,
             state: DeviceState
         ): SearchStateHolder? {
@@ -212,7 +212,7 @@ class DeviceSearchViewModel(
         }
 
         fun toDistanceState(
-            n: DeviceSearchViewModel,
+            repository: BluetoothRepository,
             weak: Boolean,
             rssi: Int?,
             state: DeviceState,
@@ -270,15 +270,15 @@ class DeviceSearchViewModel(
             return null
         }
 
-        fun publishDevices(n: DeviceSearchViewModel) {
-            val list = n.loadBondedDevices()
-            val current = n._uiState.value
+        fun publishDevices(repository: BluetoothRepository) {
+            val list = repository.loadBondedDevices()
+            val current = repository._uiState.value
             val a = current.scanningState
             val c = current.notBondedDevices
             val d = current.unknownNotBondedDevices
             // Only the device list is replaced; status, discovered and extras are carried over
             // from the current state.
-            n._uiState.value = DeviceSearchResult(a, list, c, d)
+            repository._uiState.value = DeviceSearchResult(a, list, c, d)
         }
     }
 }

@@ -43,29 +43,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSearchViewModelTest {
+public class BluetoothRepositoryTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Locale locale = Locale.getDefault();
-    private final DeviceSearchViewModel viewModel = viewModel();
+    private final BluetoothRepository repository = repository();
 
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
     }
 
-    private DeviceSearchViewModel viewModel() {
+    private BluetoothRepository repository() {
         File file = new File(app.getFilesDir(), System.nanoTime() + ".preferences_pb");
         PreferencesRepository preferences = new PreferencesRepository(
                 PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(),
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), () -> file),
                 Json.Default);
         BluetoothHelper helper = new BluetoothHelper(app);
-        return new DeviceSearchViewModel(preferences, helper, new DeviceClassifier(helper),
+        return new BluetoothRepository(preferences, helper, new DeviceClassifier(helper),
                 new AudioDeviceLookup(app), FirebaseAnalytics.getInstance(app));
     }
 
     private String label(SignalStrength signal) {
-        ValueFormat text = DeviceSearchViewModel.Companion.toDistanceState(viewModel, false, signal.getRssi(),
+        ValueFormat text = BluetoothRepository.Companion.toDistanceState(repository, false, signal.getRssi(),
                 DeviceStateInput.DISTANCE, signal);
         return app.getString(text.getResId(), text.getArgs());
     }
@@ -83,8 +83,8 @@ public class DeviceSearchViewModelTest {
         shadowOf(bike).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(buds, bike)));
 
-        DeviceSearchViewModel.Companion.publishDevices(viewModel);
-        List<BluetoothShortDeviceItem> devices = viewModel.getUiState().getValue().getBondedDevices();
+        BluetoothRepository.Companion.publishDevices(repository);
+        List<BluetoothShortDeviceItem> devices = repository.getUiState().getValue().getBondedDevices();
 
         assertEquals("Bike", devices.get(0).getName());
         assertEquals(BleDeviceType.OTHER, devices.get(0).getType());
@@ -143,16 +143,16 @@ public class DeviceSearchViewModelTest {
     @Test
     public void withoutPercentTheDistanceComesFromRssiInMetresOrFeet() {
         Locale.setDefault(Locale.UK);
-        ValueFormat metres = DeviceSearchViewModel.Companion.toDistanceState(viewModel, false, -65,
+        ValueFormat metres = BluetoothRepository.Companion.toDistanceState(repository, false, -65,
                 DeviceStateInput.DISTANCE, null);
         assertEquals("Approximately 12.5 m", app.getString(metres.getResId(), metres.getArgs()));
         Locale.setDefault(Locale.US);
-        ValueFormat feet = DeviceSearchViewModel.Companion.toDistanceState(viewModel, false, -65,
+        ValueFormat feet = BluetoothRepository.Companion.toDistanceState(repository, false, -65,
                 DeviceStateInput.DISTANCE, null);
         assertEquals("Approximately 41.01ft", app.getString(feet.getResId(), feet.getArgs()));
-        assertEquals(R.string.search_state_start_moving, DeviceSearchViewModel.Companion.toDistanceState(
-                viewModel, true, -65, DeviceStateInput.DISTANCE, null).getResId());
-        assertNull(DeviceSearchViewModel.Companion.toDistanceState(viewModel, false, -65, SearchState.Idle.INSTANCE, null));
+        assertEquals(R.string.search_state_start_moving, BluetoothRepository.Companion.toDistanceState(
+                repository, true, -65, DeviceStateInput.DISTANCE, null).getResId());
+        assertNull(BluetoothRepository.Companion.toDistanceState(repository, false, -65, SearchState.Idle.INSTANCE, null));
     }
 
     @Test
@@ -166,16 +166,16 @@ public class DeviceSearchViewModelTest {
         place.setLatitude(50.45);
         place.setLongitude(30.52);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                viewModel.recordDisconnectionLocation("Bike", "AA:BB:CC:DD:EE:02", place, continuation));
+                repository.recordDisconnectionLocation("Bike", "AA:BB:CC:DD:EE:02", place, continuation));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                viewModel.recordDisconnectionLocation("", "AA:BB:CC:DD:EE:05", place, continuation));
+                repository.recordDisconnectionLocation("", "AA:BB:CC:DD:EE:05", place, continuation));
 
         DisconnectionLocation saved = (DisconnectionLocation) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> viewModel.getScope().getDisconnectionLocation("Bike", continuation));
+                (scope, continuation) -> repository.getScope().getDisconnectionLocation("Bike", continuation));
         assertEquals("AA:BB:CC:DD:EE:02", saved.getAddress());
         assertEquals(50.45, saved.getLatitude(), 0);
         assertEquals(30.52, saved.getLongitude(), 0);
         assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> viewModel.getScope().getDisconnectionLocation("", continuation)));
+                (scope, continuation) -> repository.getScope().getDisconnectionLocation("", continuation)));
     }
 }
