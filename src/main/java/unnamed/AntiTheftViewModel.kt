@@ -64,7 +64,7 @@ class AntiTheftViewModel(
             RefreshAction -> refreshDevices()
             is DeleteDeviceAction -> {
                 val address = h.device.address
-                val device: BluetoothDevice = bluetoothRepository.adapterSource.classify(address)
+                val device: BluetoothDevice = bluetoothRepository.deviceClassifier.getRemoteDevice(address)
                 var removed = false
                 try {
                     // removeBond is called by reflection. If it throws or returns false, removed

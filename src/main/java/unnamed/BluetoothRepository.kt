@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.ValueFormat as LabeledValue
 import unnamed.SearchState as DeviceState
-import com.google.firebase.analytics.FirebaseAnalytics as Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.ua.selvirex.antitheft.AddressUtils
 import com.ua.selvirex.antitheft.enums.BleDeviceType as DeviceKind
 import com.ua.selvirex.antitheft.models.bluetooth.BluetoothFullDeviceItem
@@ -29,11 +29,11 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 class BluetoothRepository(
-    val scope: PreferencesRepository,
-    val locationSource: BluetoothHelper,
-    val adapterSource: DeviceClassifier,
+    val preferences: PreferencesRepository,
+    val bluetoothHelper: BluetoothHelper,
+    val deviceClassifier: DeviceClassifier,
     val audioLookup: AudioDeviceLookup,
-    val tracker: Analytics
+    val analytics: FirebaseAnalytics
 ) {
     val _uiState = MutableStateFactory.create(DeviceSearchResult())
     val uiState = UiStateStore(_uiState)
@@ -44,17 +44,17 @@ class BluetoothRepository(
     val cache = ConcurrentHashMap<String, Any?>()
 
     suspend fun pairDevice(address: String): BluetoothFullDeviceItem {
-        val device = adapterSource.classify(address)
+        val device = deviceClassifier.getRemoteDevice(address)
         val bonded = DeviceClassifier.isConnected(device)
         val addressValue = device.address
         val audio = audioLookup.lookup(addressValue)
-        val isPaired = scope.isSaveDisconnectionLocation(device.name)
-        val location = scope.getDisconnectionLocation(device.name)
+        val isPaired = preferences.isSaveDisconnectionLocation(device.name)
+        val location = preferences.getDisconnectionLocation(device.name)
         return BluetoothFullDeviceItemKt.toBluetoothFullDeviceItem(device, bonded, audio, isPaired, location)
     }
 
     fun loadBondedDevices(): List<DeviceInfo> {
-        val value = adapterSource.bluetoothAdapter.value
+        val value = deviceClassifier.bluetoothAdapter.value
         val bondedDevices: Set<BluetoothDevice>? = value.bondedDevices
         // A null bondedDevices set is treated as no bonded devices, so the result is an empty
         // list.
@@ -105,13 +105,13 @@ class BluetoothRepository(
     // Scans for nearby devices until stopScan: each result is kept by address, and the devices that
     // are not paired are published, the named ones by name, the others by address.
     fun startScan() {
-        val scanner = locationSource.bluetoothAdapter.bluetoothLeScanner ?: return
+        val scanner = bluetoothHelper.bluetoothAdapter.bluetoothLeScanner ?: return
         cache.clear()
         val callback = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
                 val item = BluetoothShortDeviceItemKt.toBluetoothShortDeviceItem(result)
                 cache[item.address] = item
-                val paired = locationSource.bluetoothAdapter.bondedDevices.orEmpty().mapTo(HashSet()) { it.address }
+                val paired = bluetoothHelper.bluetoothAdapter.bondedDevices.orEmpty().mapTo(HashSet()) { it.address }
                 val (named, unnamed) = cache.values.map { it as DeviceInfo }.filter { it.address !in paired }.partition { it.name != null }
                 _uiState.value = _uiState.value.copy(
                     notBondedDevices = named.sortedBy { it.name }, unknownNotBondedDevices = unnamed.sortedBy { it.address }
@@ -124,7 +124,7 @@ class BluetoothRepository(
     }
 
     fun stopScan() {
-        scanCallback?.let { locationSource.bluetoothAdapter.bluetoothLeScanner?.stopScan(it) }
+        scanCallback?.let { bluetoothHelper.bluetoothAdapter.bluetoothLeScanner?.stopScan(it) }
         scanCallback = null
         _uiState.value = _uiState.value.copy(scanningState = ScanningState.Stopped)
     }
@@ -139,7 +139,7 @@ class BluetoothRepository(
         location: Location
     ) {
         Log2.logger.log("setDisconnectionLocation")
-        val device = adapterSource.classify(address)
+        val device = deviceClassifier.getRemoteDevice(address)
         val k = DeviceClassifier.classifyBluetoothDevice(device)
         var integer: Int? = null
         // addressType exists only from API 35; older platforms store null.
@@ -161,7 +161,7 @@ class BluetoothRepository(
         Log2.logger.log("DisconnectionLocation: $name($s2) - $s3")
         // Nameless devices are logged but never persisted.
         if (name.isNotEmpty()) {
-            scope.saveDisconnectionLocation(tf)
+            preferences.saveDisconnectionLocation(tf)
         }
     }
 

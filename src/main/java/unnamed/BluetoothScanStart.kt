@@ -13,20 +13,20 @@ class BluetoothScanStart {
     suspend operator fun AntiTheftViewModel.invoke() {
         // Without Bluetooth permission, scanning stops and Bluetooth is never asked to be enabled.
         val base = bluetoothRepository
-        if (!base.locationSource.context.hasAll(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)) {
+        if (!base.bluetoothHelper.context.hasAll(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)) {
             base.stopScan()
             scanState.emit(ScanState.Stopped)
             return
         }
 
-        val isEnabled = base.locationSource.requestEnable()
+        val isEnabled = base.bluetoothHelper.requestEnable()
         if (!isEnabled) {
             base.stopScan()
             scanState.emit(ScanState.BluetoothDisabled)
             return
         }
 
-        val controller = base.locationSource
+        val controller = base.bluetoothHelper
         // scanning needs both an adapter and BLE scanner support
         if (controller.managerLazy.value.adapter != null && controller.bluetoothAdapter.bluetoothLeScanner != null) {
             // The scan runs on IO in viewModelScope. This returns at once, and the scan is

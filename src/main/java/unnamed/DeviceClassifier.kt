@@ -14,7 +14,7 @@ class DeviceClassifier(helper: BluetoothHelper) {
     @JvmField
     val state = MutableStateFlow<Any?>(null)
 
-    fun classify(address: String): BluetoothDevice = bluetoothAdapter.value.getRemoteDevice(address)
+    fun getRemoteDevice(address: String): BluetoothDevice = bluetoothAdapter.value.getRemoteDevice(address)
 
     companion object {
         /** BluetoothDevice.isConnected() is hidden, so it is called by reflection; a failed call reads as not connected. */

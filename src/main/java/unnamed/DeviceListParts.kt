@@ -161,7 +161,7 @@ private fun Context.broadcasts(vararg actions: String): Flow<Intent> = callbackF
     awaitClose { unregisterReceiver(receiver) }
 }
 
-private val AntiTheftViewModel.context: Context get() = bluetoothRepository.locationSource.context
+private val AntiTheftViewModel.context: Context get() = bluetoothRepository.bluetoothHelper.context
 
 /** The loudest volume of the music stream, the one the alarm player plays on. */
 fun AntiTheftViewModel.audioVolume(): Int =
@@ -195,7 +195,7 @@ class LoadDevicesTask(private val viewModel: AntiTheftViewModel, completion: Con
         val repository = viewModel.bluetoothRepository
         val devices = repository.loadBondedDevices().map { info ->
             val item = repository.pairDevice(info.address)
-            item.copy(id = repository.adapterSource.classify(info.address).alias ?: item.id)
+            item.copy(id = repository.deviceClassifier.getRemoteDevice(info.address).alias ?: item.id)
         }
         val lastLocation = devices.mapNotNull { it.disconnectionLocation }.maxByOrNull { it.timestamp }
         val settings = viewModel.settingsRepository.getBluetoothSearchSettings()
@@ -223,7 +223,7 @@ class ActionTask(
         when (kind) {
             0 -> {
                 val item = (action as ConnectAction).device
-                val device = vm.bluetoothRepository.adapterSource.classify(item.address)
+                val device = vm.bluetoothRepository.deviceClassifier.getRemoteDevice(item.address)
                 vm.connectionRepository.jobs.put(item.address, coroutineContext[Job]!!)?.cancel()
                 var first: Int? = null
                 try {
@@ -275,7 +275,7 @@ class ActionTask(
             }
             4 -> {
                 val rename = action as RenameDeviceAction
-                vm.bluetoothRepository.adapterSource.classify(rename.device.address).setAlias(rename.name)
+                vm.bluetoothRepository.deviceClassifier.getRemoteDevice(rename.device.address).setAlias(rename.name)
                 vm.refreshDevices()
             }
             5 -> vm.mutableEvents.emit(IntentEvent(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)))

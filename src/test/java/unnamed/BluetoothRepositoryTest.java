@@ -171,11 +171,11 @@ public class BluetoothRepositoryTest {
                 repository.recordDisconnectionLocation("", "AA:BB:CC:DD:EE:05", place, continuation));
 
         DisconnectionLocation saved = (DisconnectionLocation) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> repository.getScope().getDisconnectionLocation("Bike", continuation));
+                (scope, continuation) -> repository.getPreferences().getDisconnectionLocation("Bike", continuation));
         assertEquals("AA:BB:CC:DD:EE:02", saved.getAddress());
         assertEquals(50.45, saved.getLatitude(), 0);
         assertEquals(30.52, saved.getLongitude(), 0);
         assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> repository.getScope().getDisconnectionLocation("", continuation)));
+                (scope, continuation) -> repository.getPreferences().getDisconnectionLocation("", continuation)));
     }
 }
