@@ -89,7 +89,7 @@ class DeviceLocationSync(
     }
 
     suspend fun pushSettingsToServer(): UseCaseResult<Unit> {
-        val settings = repository.getLastKnownLocations()
+        val settings = repository.getSmartSearchSettings()
         // The enabled flag is saved before the fix is requested and saved back as false if no
         // location arrives.
         settings.isLocationOn = true
@@ -143,7 +143,7 @@ class DeviceLocationSync(
     }
 
     suspend fun disableSettings(): UseCaseResult<Unit> {
-        val settings = repository.getLastKnownLocations()
+        val settings = repository.getSmartSearchSettings()
         settings.isLocationOn = false
         repository.saveUserData(settings)
 
@@ -290,7 +290,7 @@ class DeviceLocationSync(
     suspend fun scheduleLocationUpdate() {
         val device = loadDevice()
         val isDeviceActive = device != null && device.deviceLocationState != LocationDetectionState.DISABLED
-        val isSettingsActive = repository.getUserData()
+        val isSettingsActive = repository.isLocationOn()
 
         // The work is cancelled only when both the device and the settings flag are inactive.
         if (!isDeviceActive && !isSettingsActive) {
@@ -301,21 +301,21 @@ class DeviceLocationSync(
     suspend fun syncLocation() {
         val device = loadDevice() ?: return
 
-        val isGpsEnabled = repository.getDataStoreData()
-        val isLocationServiceEnabled = repository.getUserData()
+        val isSignedIn = repository.isSignedIn()
+        val isLocationOn = repository.isLocationOn()
         val isDeviceDisabled = device.deviceLocationState == LocationDetectionState.DISABLED
         // True whenever the device is not inactive.
-        val hasLocationPermission = !isDeviceDisabled
+        val isTrackingOn = !isDeviceDisabled
 
         // All four checks must pass to take a fix; otherwise the device status may be downgraded
         // below.
-        if (isGpsEnabled && permissionChecker.hasLocationPermission() &&
+        if (isSignedIn && permissionChecker.hasLocationPermission() &&
             locationProvider.isLocationEnabled() && locationServicesChecker.isAllowed()
         ) {
             // A null fix returns without any status change.
             val location = locationProvider.requestCurrentLocation(5000L) ?: return
 
-            if (hasLocationPermission) {
+            if (isTrackingOn) {
                 database.withTransaction {
                     reportBatteryAndLocation(location)
                     reportLocation(location)
@@ -330,7 +330,7 @@ class DeviceLocationSync(
 
             // The local report above does not depend on this flag; only the broadcast of the last
             // location does.
-            if (!isLocationServiceEnabled) {
+            if (!isLocationOn) {
                 return
             }
 
@@ -342,10 +342,10 @@ class DeviceLocationSync(
             apiClient.sendToAll("/sync_location", jsonString)
             return
         }
-        if (hasLocationPermission) {
-            // With getDataStoreData true but another check failing, the status becomes
+        if (isTrackingOn) {
+            // With isSignedIn true but another check failing, the status becomes
             // PERMISSION_NOT_GRANTED; otherwise it becomes DISABLED.
-            val newStatus = if (isGpsEnabled) LocationDetectionState.PERMISSION_NOT_GRANTED else LocationDetectionState.DISABLED
+            val newStatus = if (isSignedIn) LocationDetectionState.PERMISSION_NOT_GRANTED else LocationDetectionState.DISABLED
             setDeviceStatus(device, newStatus, shouldSync = true)
         }
     }

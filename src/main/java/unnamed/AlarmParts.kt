@@ -249,7 +249,7 @@ class CallbackCountDownTimer(private val countdown: AlarmCountdown, duration: Lo
 
 /** The alarm service's context and the settings snapshot an alarm starts with. */
 class BatteryOptimizationNotifier(@JvmField val context: Context, private val repository: PreferencesRepository) {
-    suspend fun snapshot(): AlarmSnapshot = AlarmSnapshot(repository.getLastKnownLocations())
+    suspend fun snapshot(): AlarmSnapshot = AlarmSnapshot(repository.getSmartSearchSettings())
 
     /** Asks the user to turn battery optimisation off; a tap opens the system's battery optimisation list. */
     fun showBatteryOptimizationNotification() {

@@ -378,7 +378,7 @@ class AlarmSyncViewModel(
             action: (SmartSearchSettings) -> Unit,
         ): Unit = settingsLock.withLock {
             val repository = scheduler.settingsStore
-            val settings = repository.getLastKnownLocations()
+            val settings = repository.getSmartSearchSettings()
             action(settings)
             // Premium-only options stay off while unpaid, options the device can't do stay off.
             scheduler.connectionMonitor.sanitizeAlarm(settings)

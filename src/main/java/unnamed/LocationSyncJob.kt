@@ -18,7 +18,7 @@ class LocationSyncJob(
 
     suspend fun syncAllLocations() {
         val value = service.preferencesRepository.value
-        val s: String = value.getAppSettings()
+        val s: String = value.getLastKnownLocationsJson()
         val client = service.messageClient.value
         // Settings travel as UTF-8 bytes to the node at deviceAddress on the /sync_all_locations
         // path.

@@ -76,7 +76,7 @@ class InitialStateLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant != 1) return
-        val user = model.savedStateHandle.userRepository.getFullSettings()
+        val user = model.savedStateHandle.userRepository.getUserJson()
             ?.let { Json { ignoreUnknownKeys = true }.decodeFromString(User.serializer(), it) } ?: return
         if (!user.hasPassword) {
             do {

@@ -65,12 +65,12 @@ class PreferencesRepository internal constructor(
     suspend fun isFirstStart(): Boolean =
         dataStore.deferred().first()[IS_FIRST_START] ?: true
 
-    suspend fun getDataStoreData(): Boolean = getDataFlow().first()
+    suspend fun isSignedIn(): Boolean = signedInFlow().first()
 
     /**
      * Emits true while a non-empty auth token is stored, and only when that answer changes.
      */
-    fun getDataFlow(): Flow<Boolean> =
+    fun signedInFlow(): Flow<Boolean> =
         dataStore.deferred()
             .map { preferences -> !preferences[AUTH_TOKEN].isNullOrEmpty() }
             .distinctUntilChanged()
@@ -96,13 +96,13 @@ class PreferencesRepository internal constructor(
     /**
      * Reads any Boolean preference by its raw name. An absent key reads as false.
      */
-    suspend fun observeKey(key: String): Boolean =
+    suspend fun getBoolean(key: String): Boolean =
         dataStore.deferred()
             .map { preferences -> preferences[PreferenceKey<Boolean>(key)] ?: false }
             .distinctUntilChanged()
             .first()
 
-    suspend fun getUserData(): Boolean = getLastKnownLocations().isLocationOn
+    suspend fun isLocationOn(): Boolean = getSmartSearchSettings().isLocationOn
 
     suspend fun isStartAppOfferSuggested(): Boolean =
         dataStore.deferred().first()[IS_START_APP_OFFER_SUGGESTED] ?: false
@@ -125,19 +125,19 @@ class PreferencesRepository internal constructor(
     suspend fun isSettingsSynced(): Boolean =
         dataStore.deferred().first()[IS_SETTINGS_SYNCED] ?: true
 
-    suspend fun resetStringPreference(value: String) {
+    suspend fun saveAuthToken(value: String) {
         dataStore.edit { preferences ->
             preferences[AUTH_TOKEN] = value
         }
     }
 
-    suspend fun resetStringPreferenceTwo(value: String) {
+    suspend fun saveFcmToken(value: String) {
         dataStore.edit { mutablePreferences ->
             mutablePreferences[FCM_TOKEN] = value
         }
     }
 
-    suspend fun resetStringPreferenceThree(value: String) {
+    suspend fun saveLastSentFcmToken(value: String) {
         dataStore.edit { mutablePreferences ->
             mutablePreferences[LAST_SENT_FCM_TOKEN] = value
         }
@@ -146,7 +146,7 @@ class PreferencesRepository internal constructor(
     /**
      * These flags are only ever set to true here. Nothing in this class clears them.
      */
-    suspend fun saveMutation(mutation: ReviewKind) {
+    suspend fun setReviewAsked(mutation: ReviewKind) {
         dataStore.edit { mutablePreferences ->
             val key = when (mutation) {
                 ReviewKind.START -> IS_REVIEW_ASKED_START
@@ -197,7 +197,7 @@ class PreferencesRepository internal constructor(
     suspend fun getBluetoothSearchCount(): Int =
         dataStore.deferred().first()[BLUETOOTH_SEARCH_COUNT] ?: 0
 
-    suspend fun getFullSettings(): String? =
+    suspend fun getUserJson(): String? =
         dataStore.deferred()
             .map { preferences -> preferences[USER] }
             .distinctUntilChanged()
@@ -223,7 +223,7 @@ class PreferencesRepository internal constructor(
      * The stored list is decoded and encoded again, so an absent key still returns the encoding of
      * an empty list.
      */
-    suspend fun getAppSettings(): String =
+    suspend fun getLastKnownLocationsJson(): String =
         json.encodeToString(
             dataStore.deferred()
                 .map { preferences ->
@@ -235,7 +235,7 @@ class PreferencesRepository internal constructor(
                 .first()
         )
 
-    suspend fun getGlobalSearchSettings(): String =
+    suspend fun getLastSentFcmToken(): String =
         dataStore.deferred().first()[LAST_SENT_FCM_TOKEN] ?: ""
 
     suspend fun getLastUpdateTimestamp(): Long =
@@ -266,7 +266,7 @@ class PreferencesRepository internal constructor(
      * different moments.
      */
     suspend fun buildAndSaveSettings(): String {
-        val lastKnownLocations = getLastKnownLocations()
+        val lastKnownLocations = getSmartSearchSettings()
         val list = dataStore.deferred()
             .map { preferences ->
                 preferences[LAST_KNOWN_LOCATION_LIST]
@@ -292,7 +292,7 @@ class PreferencesRepository internal constructor(
         return json.encodeToString(record)
     }
 
-    suspend fun getLastKnownLocations(): SmartSearchSettings =
+    suspend fun getSmartSearchSettings(): SmartSearchSettings =
         dataStore.deferred()
             .map { preferences ->
                 preferences[SETTINGS]?.let { json.decodeFromString(smartSearchSerializer, it) } ?: SmartSearchSettings()
@@ -344,7 +344,7 @@ class PreferencesRepository internal constructor(
         }
     }
 
-    // The newest location leads the list that getAppSettings and buildAndSaveSettings read.
+    // The newest location leads the list that getLastKnownLocationsJson and buildAndSaveSettings read.
     suspend fun saveLastLocation(location: LastKnowLocation) {
         dataStore.edit { preferences ->
             val list = preferences[LAST_KNOWN_LOCATION_LIST]
@@ -409,11 +409,11 @@ class PreferencesRepository internal constructor(
         dataStore.edit { preferences -> preferences[PreferenceKey<Long>(key)] = value }
     }
 
-    suspend fun resetPreferences() {
+    suspend fun setSettingsSynced() {
         dataStore.edit { preferences -> preferences[IS_SETTINGS_SYNCED] = true }
     }
 
-    suspend fun setCredentialName(timestamp: Long) {
+    suspend fun saveLastSettingsUpdateTimestamp(timestamp: Long) {
         dataStore.edit { preferences -> preferences[LAST_SETTINGS_UPDATE_TIMESTAMP] = timestamp }
     }
 
@@ -422,7 +422,7 @@ class PreferencesRepository internal constructor(
         dataStore.edit { preferences -> preferences[LAST_UPDATE_TIMESTAMP] = timestamp }
     }
 
-    suspend fun setCredentialExpiry(user: User) {
+    suspend fun saveUser(user: User) {
         dataStore.edit { preferences -> preferences[USER] = json.encodeToString(user) }
     }
 
@@ -453,9 +453,9 @@ class PreferencesRepository internal constructor(
     // search text, the location-sharing switch, and the global search settings of a snapshot.
     val repo: DataStoreProvider get() = dataStore
 
-    fun loadAll(): Flow<SearchQuery> = userFlow().map { SearchQuery(it?.email) }
+    fun searchQueryFlow(): Flow<SearchQuery> = userFlow().map { SearchQuery(it?.email) }
 
-    fun flowOfState(): Flow<Boolean> = snapshot.map { it.isLocationOn }.distinctUntilChanged()
+    fun locationOnFlow(): Flow<Boolean> = snapshot.map { it.isLocationOn }.distinctUntilChanged()
 
     fun userSettings(preferences: Preferences): UserSettings =
         UserSettings(globalSearchSettings = preferences[GLOBAL_SEARCH_SETTINGS]?.let { json.decodeFromString<GlobalSearchSettings>(it) } ?: GlobalSearchSettings())

@@ -18,11 +18,11 @@ class RegisterTokenAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = get<PreferencesRepository>()
-        preferences.resetStringPreferenceTwo(token)
+        preferences.saveFcmToken(token)
         if (preferences.getAuthToken().isEmpty()) return
         try {
             get<SystemApiClient>().saveDeviceFcmToken(SaveFcmTokenRequest(token))
-            preferences.resetStringPreferenceThree(token)
+            preferences.saveLastSentFcmToken(token)
         } catch (e: Exception) {
             Log2.a.e(e, "saveDeviceFcmToken")
         }

@@ -20,7 +20,7 @@ class RepositorySyncCoroutine(private val repository: UserSessionManager) {
         val purchases = repository.billingClient.client.syncUser()
         val userRepository = repository.userRepository
         // The account's user record is saved on the IO dispatcher.
-        withContext(Dispatchers.IO) { userRepository.setCredentialExpiry(purchases) }
+        withContext(Dispatchers.IO) { userRepository.saveUser(purchases) }
         return Result.success(Unit)
     }
 }

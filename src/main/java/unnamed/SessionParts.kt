@@ -17,7 +17,7 @@ class TokenProvider(private val messaging: FirebaseMessaging) {
  * stored user, so the settings show no account. */
 class LocationTracker(private val preferences: PreferencesRepository) {
     suspend fun stopUpdates() {
-        preferences.resetStringPreference("")
+        preferences.saveAuthToken("")
         preferences.clearUser()
     }
 }

@@ -76,7 +76,7 @@ object SettingsScreens {
         timeField(composer, context.getString(R.string.working_hours_from), state.timeText) { hour, minute -> send(TimeEvent(hour, minute, isEnd = false)) }
         timeField(composer, context.getString(R.string.working_hours_till), state.endTimeText) { hour, minute -> send(TimeEvent(hour, minute, isEnd = true)) }
         switch(composer, context.getString(R.string.block_in_do_not_disturb), state.isVibrateEnabled) { send(PauseEvent(it)) }
-        val locationOnFlow = remember(composer) { viewModel.settingsStore.flowOfState() }
+        val locationOnFlow = remember(composer) { viewModel.settingsStore.locationOnFlow() }
         switch(composer, context.getString(R.string.location_on_watch), Effects.collect(locationOnFlow, false, composer).value == true) { viewModel.setLocationOn(it) }
     }
 

@@ -54,13 +54,13 @@ class SyncLambda(
                     }
                 } else {
                     CoroutineUtils.throwOnFailure(result)
-                    val allUsers = session.userRepository.loadAll()
+                    val allUsers = session.userRepository.searchQueryFlow()
                     val storedData = session.userRepository.repo.load()
                     val locationFlow = AsyncBuilders.defer(LocationFetchTask(storedData, 3))
                     val userRepository = session.userRepository
                     val repoData = userRepository.repo.load()
                     val wrappedFlow = AsyncBuilders.defer(AsyncWrapper(repoData, userRepository, 2))
-                    val stateFlow = session.userRepository.flowOfState()
+                    val stateFlow = session.userRepository.locationOnFlow()
                     val locationSync = host.deviceLocationSync
                     var deviceId = locationSync.deviceInfo.id
                     val deviceRepository = locationSync.deviceRepository

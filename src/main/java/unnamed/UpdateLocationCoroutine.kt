@@ -22,17 +22,17 @@ class UpdateLocationCoroutine(
         val name = worker.inputData.getString("uniqueWorkName")
         Logger.d("UpdateLocationWorker doWork: $name")
 
-        val isTrackingEnabled = worker.preferencesRepository.value.getDataStoreData()
-        if (!isTrackingEnabled || !worker.permissionChecker.value.hasLocationPermission() ||
+        val isSignedIn = worker.preferencesRepository.value.isSignedIn()
+        if (!isSignedIn || !worker.permissionChecker.value.hasLocationPermission() ||
             !worker.locationServiceChecker.value.isLocationEnabled()
         ) {
             val globalSearch = worker.globalSearchRepository.value.loadDevice()
             if (globalSearch != null && globalSearch.deviceLocationState != LocationState.DISABLED) {
-                // DISABLED is reported only when tracking is off. Missing permission and disabled
+                // DISABLED is reported only when signed out. Missing permission and disabled
                 // location services both map to PERMISSION_NOT_GRANTED.
                 worker.globalSearchRepository.value.setDeviceStatus(
                     globalSearch,
-                    if (!isTrackingEnabled) LocationState.DISABLED else LocationState.PERMISSION_NOT_GRANTED,
+                    if (!isSignedIn) LocationState.DISABLED else LocationState.PERMISSION_NOT_GRANTED,
                     true
                 )
             }
@@ -47,7 +47,7 @@ class UpdateLocationCoroutine(
         // Bluetooth-triggered.
         val isBluetoothDevice = bluetoothDeviceName != null && bluetoothDeviceAddress != null
 
-        val isSearchLocation = worker.preferencesRepository.value.getUserData()
+        val isSearchLocation = worker.preferencesRepository.value.isLocationOn()
         val isGlobalSearch = globalSearch != null && globalSearch.deviceLocationState != LocationState.DISABLED
         val isLocationNeeded = isSearchLocation || isGlobalSearch || isBluetoothDevice
         if (!isLocationNeeded) {

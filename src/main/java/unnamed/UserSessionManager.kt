@@ -102,8 +102,8 @@ class UserSessionManager(
     val response = billingClient.client.login(request)
 
     syncUserProfile(response)
-    userRepository.resetStringPreferenceTwo(pushToken)
-    userRepository.resetStringPreferenceThree(pushToken)
+    userRepository.saveFcmToken(pushToken)
+    userRepository.saveLastSentFcmToken(pushToken)
 
     analytics.logger.setUserProperty("isLoggedInUser", "true")
 
@@ -143,10 +143,10 @@ class UserSessionManager(
   suspend fun syncUserProfile(response: LoginResponse) {
     val settingsJson = response.userSettings
     if (settingsJson != null) userRepository.importFromJson(settingsJson)
-    userRepository.resetStringPreference(response.token)
-    userRepository.resetPreferences()
-    userRepository.setCredentialName(response.settingsUpdateTimestamp)
-    userRepository.setCredentialExpiry(response.user)
+    userRepository.saveAuthToken(response.token)
+    userRepository.setSettingsSynced()
+    userRepository.saveLastSettingsUpdateTimestamp(response.settingsUpdateTimestamp)
+    userRepository.saveUser(response.user)
     if (response.isFirstLogin) analytics.logger.logEvent("user_registered_event", Bundle())
     val transactionBlock = FirstSyncTransaction(response.firstSyncResponse, this, null, 8)
     h36.T(database, transactionBlock)
@@ -180,8 +180,8 @@ class UserSessionManager(
    * Cancels location update work when the stored flag is off
    */
   suspend fun removeLocationWork() {
-    // Work is cancelled only when getUserData() returns false.
-    if (!userRepository.getUserData()) {
+    // Work is cancelled only when isLocationOn() returns false.
+    if (!userRepository.isLocationOn()) {
       workManager.a("UpdateLocation")
     }
   }

@@ -41,7 +41,7 @@ public class AlarmSettingsStoreTest {
         PreferencesRepository repository = new PreferencesRepository(store, Json.Default);
 
         await(cont -> repository.saveAlarmOnDisconnect(true, cont));
-        SmartSearchSettings settings = (SmartSearchSettings) await(repository::getLastKnownLocations);
+        SmartSearchSettings settings = (SmartSearchSettings) await(repository::getSmartSearchSettings);
         settings.setFromWorkingHoursDisconnect(3600000L);
         await(cont -> repository.saveUserData(settings, cont));
 

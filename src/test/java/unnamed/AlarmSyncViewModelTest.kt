@@ -48,13 +48,13 @@ class AlarmSyncViewModelTest {
         ShadowSettings.setCanDrawOverlays(true)
         SettingsFlowCoroutine(8, viewModel, OptionEvent(AlarmType.FULL_SCREEN))
         SettingsFlowCoroutine(0, viewModel, DurationEvent(true))
-        val unpaid = preferences.getLastKnownLocations()
+        val unpaid = preferences.getSmartSearchSettings()
         assertEquals(AlarmType.NOTIFICATION, unpaid.alarmTypeOnDisconnect)
         assertFalse(unpaid.fadeInRingtoneDisconnectOn)
 
         koin.get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true }
         SettingsFlowCoroutine(8, viewModel, OptionEvent(AlarmType.FULL_SCREEN))
-        assertEquals(AlarmType.FULL_SCREEN, preferences.getLastKnownLocations().alarmTypeOnDisconnect)
+        assertEquals(AlarmType.FULL_SCREEN, preferences.getSmartSearchSettings().alarmTypeOnDisconnect)
     }
 
     @Test
@@ -108,14 +108,14 @@ class AlarmSyncViewModelTest {
         clickLocationSwitch()
         val record = eventually { sentToTheWatch().firstOrNull { it.isLocationEnabled } }
         assertEquals(50.45 to 30.52, record.lastKnowLocation!!.latitude to record.lastKnowLocation!!.longitude)
-        assertTrue(runBlocking { preferences.getUserData() })
+        assertTrue(runBlocking { preferences.isLocationOn() })
     }
 
     @Test
     fun unpaidTheLocationSwitchStaysOff() {
         clickLocationSwitch()
         repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100) }
-        assertFalse(runBlocking { preferences.getUserData() })
+        assertFalse(runBlocking { preferences.isLocationOn() })
         assertTrue(sentToTheWatch().none { it.isLocationEnabled })
     }
 
@@ -128,7 +128,7 @@ class AlarmSyncViewModelTest {
         viewModel.handleEvent(ReloadEvent(true))
         val intent = (effect.await() as LaunchIntentEffect).intent
         assertEquals("package:com.ua.selvirex.antitheft", intent.dataString)
-        assertFalse(preferences.getLastKnownLocations().isBrightnessDisconnectOn)
+        assertFalse(preferences.getSmartSearchSettings().isBrightnessDisconnectOn)
     }
 
     @Test
@@ -136,7 +136,7 @@ class AlarmSyncViewModelTest {
         val toast = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5000) { viewModel.eventFlow.first() } }
         viewModel.handleEvent(StatusEvent(true))
         assertEquals(ShowToast(ResourceText(R.string.your_device_does_not_support_flash)), toast.await())
-        assertFalse(preferences.getLastKnownLocations().isFlashDisconnectOn)
+        assertFalse(preferences.getSmartSearchSettings().isFlashDisconnectOn)
     }
 
     @Test

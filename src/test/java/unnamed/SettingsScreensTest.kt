@@ -46,7 +46,7 @@ class SettingsScreensTest {
         val picked = Uri.parse("asset:///sounds/siren.ogg")
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked))
         shown<TextView>(activity) { it.text == "siren" }
-        assertEquals(picked.toString(), runBlocking { preferences.getLastKnownLocations() }.ringtoneDisconnectUri)
+        assertEquals(picked.toString(), runBlocking { preferences.getSmartSearchSettings() }.ringtoneDisconnectUri)
     }
 
     @Test
@@ -54,7 +54,7 @@ class SettingsScreensTest {
         val activity = launched()
         shown<Switch>(activity) { it.text == "Fade in" }.performClick()
         shown<Switch>(activity) { it.text == "Fade in" && !it.isChecked }
-        assertFalse(runBlocking { preferences.getLastKnownLocations() }.fadeInRingtoneDisconnectOn)
+        assertFalse(runBlocking { preferences.getSmartSearchSettings() }.fadeInRingtoneDisconnectOn)
     }
 
     @Test

@@ -68,14 +68,14 @@ class UserSessionManagerTest {
         val result = manager.activateUser(auth.signInWithEmail("a@b.c", "secret"))
 
         assertEquals("a@b.c", ((result as SuccessResult).data as User).email)
-        assertTrue(fixture.preferences.getDataStoreData())
+        assertTrue(fixture.preferences.isSignedIn())
         assertEquals(FirebaseMessaging.getInstance().token.await(), fixture.preferences.getFcmToken())
         assertEquals(1, fixture.server.devicesOf("a@b.c").size)
         assertFalse(state("UpdateFcm").isFinished)
         assertFalse(state("Cleaner") == WorkInfo.State.CANCELLED)
 
         manager.onLoggedOut()
-        assertFalse(fixture.preferences.getDataStoreData())
+        assertFalse(fixture.preferences.isSignedIn())
         assertEquals(WorkInfo.State.CANCELLED, state("UpdateFcm"))
     }
 
@@ -95,7 +95,7 @@ class UserSessionManagerTest {
         shown<TextView>(activity) { it.text.toString() == "Wrong email or password" }
         signIn("secret")
         shown<TextView>(activity) { it.text.toString() == "a@b.c" && it !is EditText }
-        assertTrue(runBlocking { fixture.preferences.getDataStoreData() })
+        assertTrue(runBlocking { fixture.preferences.isSignedIn() })
         assertFalse(state("UpdateFcm").isFinished)
     }
 
@@ -123,7 +123,7 @@ class UserSessionManagerTest {
 
         assertTrue(fixture.server.devicesOf("a@b.c").isEmpty())
         assertTrue(runCatching { auth.signInWithEmail("a@b.c", "secret") }.isFailure)
-        assertFalse(fixture.preferences.getDataStoreData())
+        assertFalse(fixture.preferences.isSignedIn())
         assertEquals(WorkInfo.State.CANCELLED, state("Cleaner"))
     }
 

@@ -47,7 +47,7 @@ class AppStartTest {
 
             val phone = Device("phone", "Pixel", 1, LocationDetectionState.ENABLED, "14/34", 10L, 10L, false, false)
             val login = client.login(LoginRequest(server.signUp("a@b.c", "secret").idToken, null, phone))
-            GlobalContext.get().get<PreferencesRepository>().resetStringPreference(login.token)
+            GlobalContext.get().get<PreferencesRepository>().saveAuthToken(login.token)
             assertEquals("a@b.c", client.syncUser().email)
         } finally {
             server.stop()

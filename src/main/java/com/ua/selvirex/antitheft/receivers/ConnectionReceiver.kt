@@ -173,7 +173,7 @@ class ConnectionReceiver : BroadcastReceiver(), KoinAware {
                     // boot. Connected at T and dropped at T+10 s, nothing fires.
                     if (timeSinceReconnectMillis > 15000 && bootMillis > 20000) {
                         val alarmSettingsData: AlarmSnapshot =
-                            AlarmSnapshot(repository.getLastKnownLocations())
+                            AlarmSnapshot(repository.getSmartSearchSettings())
 
                         val calendar: Calendar = Calendar.getInstance()
                         // Milliseconds since midnight; 14:30 gives 52,200,000. The schedule range
@@ -212,7 +212,7 @@ class ConnectionReceiver : BroadcastReceiver(), KoinAware {
         }
 
         // Runs whether or not the alarm on disconnect was on above or the alarm fired.
-        if (repository.observeKey("${name}_save_disconnection_location")) {
+        if (repository.getBoolean("${name}_save_disconnection_location")) {
             val workManager = ScopeResolver.resolve(
                 WorkManagerHandle::class.java,
                 KoinAware.koin().scopeRegistry.rootScope,

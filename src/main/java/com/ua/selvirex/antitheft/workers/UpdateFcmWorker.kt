@@ -36,10 +36,10 @@ class UpdateFcmWorker(
         val preferences = get<PreferencesRepository>()
         return try {
             val token = get<FirebaseMessaging>().token.await()
-            preferences.resetStringPreferenceTwo(token)
-            if (token != preferences.getGlobalSearchSettings()) {
+            preferences.saveFcmToken(token)
+            if (token != preferences.getLastSentFcmToken()) {
                 get<SystemApiClient>().saveDeviceFcmToken(SaveFcmTokenRequest(token))
-                preferences.resetStringPreferenceThree(token)
+                preferences.saveLastSentFcmToken(token)
             }
             Result.success()
         } catch (e: Exception) {

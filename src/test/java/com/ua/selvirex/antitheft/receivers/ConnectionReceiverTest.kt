@@ -60,7 +60,7 @@ class ConnectionReceiverTest {
     }
 
     private fun saveSettings(change: (SmartSearchSettings) -> Unit) = runBlocking {
-        watch.repository.saveUserData(watch.repository.getLastKnownLocations().also(change))
+        watch.repository.saveUserData(watch.repository.getSmartSearchSettings().also(change))
     }
 
     /** The broadcast as Android sends it; answers the alarm service it started, if any. */

@@ -64,7 +64,7 @@ class LostPlaceTest {
         val manager = context.getSystemService(LocationManager::class.java)!!
         shadowOf(manager).setLocationEnabled(true)
         // Signed in, and the Bike's lost place is kept.
-        repository.resetStringPreference("session")
+        repository.saveAuthToken("session")
         store.edit { it[booleanPreferencesKey("Bike_save_disconnection_location")] = true }
         fixture.install(null, database)
         loadKoinModules(module {

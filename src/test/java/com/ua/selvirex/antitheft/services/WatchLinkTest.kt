@@ -63,7 +63,7 @@ class WatchLinkTest {
         assertEquals(listOf("watch2"), runBlocking { nodes.loadNodes() }.map { it.id })
 
         val preferences = GlobalContext.get().get<PreferencesRepository>()
-        runBlocking { preferences.saveUserData(preferences.getLastKnownLocations().apply { isWorkingHoursDisconnectOn = false }) }
+        runBlocking { preferences.saveUserData(preferences.getSmartSearchSettings().apply { isWorkingHoursDisconnectOn = false }) }
         fromWatch("/change_alarm_on_disconnect_status true")
         repeat(50) { if (!runBlocking { preferences.isAlarmOnDisconnect() }) Thread.sleep(100) }
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)

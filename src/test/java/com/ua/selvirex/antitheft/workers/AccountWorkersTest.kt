@@ -55,7 +55,7 @@ class AccountWorkersTest {
         val token = FirebaseMessaging.getInstance().token.await()
         assertEquals(ListenableWorker.Result.success(), result)
         assertEquals(token, fixture.server.fcmTokenOf("a@b.c", "phone"))
-        assertEquals(token, fixture.preferences.getGlobalSearchSettings())
+        assertEquals(token, fixture.preferences.getLastSentFcmToken())
     }
 
     @Test
@@ -69,7 +69,7 @@ class AccountWorkersTest {
         RegisterTokenAction(service, "push-1", null, 3).invoke(this)
         assertNull(fixture.server.fcmTokenOf("a@b.c", "phone"))
 
-        fixture.preferences.resetStringPreference(session)
+        fixture.preferences.saveAuthToken(session)
         RegisterTokenAction(service, "push-2", null, 3).invoke(this)
         assertEquals("push-2", fixture.server.fcmTokenOf("a@b.c", "phone"))
         assertEquals("push-2", fixture.preferences.getFcmToken())

@@ -44,7 +44,7 @@ class UpdateLocationWorkerTest {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "phone")
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(manager).setLocationEnabled(true)
-        fixture.preferences.resetStringPreference("session")
+        fixture.preferences.saveAuthToken("session")
         database.deviceDao().insert(fixture.phone)
         val worker = fixture.worker(UpdateLocationWorker::class.java, null, workDataOf("uniqueWorkName" to "UpdateLocationOnce"), database)
         // The fix is delivered on the main looper, so the worker runs beside it.
