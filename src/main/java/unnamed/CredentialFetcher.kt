@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class CredentialFetcher(paramContext: Context) {
   val credentialManager = CredentialClient(paramContext, false)
   
-  suspend fun getCredential(paramActivity: Activity, paramString1: String, paramString2: String): SaveCredentialResult? {
+  suspend fun savePassword(paramActivity: Activity, paramString1: String, paramString2: String): SaveCredentialResult? {
     return try {
       val getCredentialRequest = SavePasswordRequest(paramString1, paramString2)
       // Any exception but a cancellation, including a failed cast of the result, is logged and

@@ -121,7 +121,7 @@ object KoinConfig {
         single { FirebaseAuthRepository(get()) }
         single { CredentialFetcher(get()) }
         single { TokenProvider(get()) }
-        single { LocationTracker(get()) }
+        single { SessionClearer(get()) }
         single { UserSessionManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

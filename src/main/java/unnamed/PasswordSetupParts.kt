@@ -103,10 +103,10 @@ class SubmitPasswordAction(
         val enabled = (model.state.value as PasswordSetupState).enabled
         val result = ResultCatcher.shared.safeApiCall {
             val request = ChangePasswordRequest(if (enabled) password else null, confirmPassword)
-            SuccessResult(session.billingClient.client.changePassword(request))
+            SuccessResult(session.apiClient.client.changePassword(request))
         }
         model.events.send(result)
         val response = (result as? SuccessResult)?.data as? ChangePasswordResponse ?: return
-        session.purchaseTracker.getCredential(activity, response.email, confirmPassword)
+        session.credentialFetcher.savePassword(activity, response.email, confirmPassword)
     }
 }

@@ -15,8 +15,8 @@ class TokenProvider(private val messaging: FirebaseMessaging) {
 
 /** Ends the signed-in state on sign-out: the stored auth token is cleared, so the server client sends none, and the
  * stored user, so the settings show no account. */
-class LocationTracker(private val preferences: PreferencesRepository) {
-    suspend fun stopUpdates() {
+class SessionClearer(private val preferences: PreferencesRepository) {
+    suspend fun clear() {
         preferences.saveAuthToken("")
         preferences.clearUser()
     }

@@ -61,9 +61,9 @@ class SettingsCallback(private val viewModel: SettingsViewModel, private val var
     override suspend fun emit(value: Boolean) {}
 }
 
-/** The account refresh (variant 0): the user as the server has it is stored (RepositorySyncCoroutine.syncQuery). */
+/** The account refresh (variant 0): the user as the server has it is stored (AccountRequests.syncUser). */
 class RepositoryTask(private val repository: UserSessionManager, continuation: Any?, private val variant: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = RepositorySyncCoroutine(repository).syncQuery()
+    override suspend fun invoke(): Any? = AccountRequests(repository).syncUser()
 }
 
 /** A message the settings screen shows. */

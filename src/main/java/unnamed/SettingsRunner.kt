@@ -54,7 +54,7 @@ class SettingsRunner(
             4 -> {
                 val permissionRequester = settingsViewModel.eventChannel
                 permissionRequester.send(LoadingEvent(isLoading = true))
-                val result = ResultCatcher.shared.capture { RepositorySyncCoroutine(settingsViewModel.repository).syncStart() }
+                val result = ResultCatcher.shared.capture { AccountRequests(settingsViewModel.repository).deleteAccount() }
                 if (result is ErrorResult) permissionRequester.send(MessageEvent(message = result.message))
                 permissionRequester.send(LoadingEvent(isLoading = false))
             }

@@ -140,7 +140,7 @@ object SettingsScreens {
         option(composer, context.getString(R.string.sign_in), false) {
             CoroutineScope(Dispatchers.IO).launch {
                 val result = ResultCatcher.shared.safeApiCall {
-                    session.activateUser(session.settingsStore.signInWithEmail(typed[0], typed[1])) as ApiResult
+                    session.activateUser(session.firebaseAuth.signInWithEmail(typed[0], typed[1])) as ApiResult
                 }
                 if (result is ErrorResult) error.value = result.message else Router.c(router, SettingsTab.INSTANCE)
             }

@@ -17,12 +17,12 @@ import java.util.concurrent.TimeUnit
 
 class UserSessionManager(
   val userRepository: PreferencesRepository,
-  val settingsStore: FirebaseAuthRepository,
+  val firebaseAuth: FirebaseAuthRepository,
   val deviceRepository: DeviceRepository,
-  val purchaseTracker: CredentialFetcher,
-  val billingClient: AuthApiClient,
+  val credentialFetcher: CredentialFetcher,
+  val apiClient: AuthApiClient,
   val deviceInfo: DeviceInfo,
-  val locationService: LocationTracker,
+  val sessionClearer: SessionClearer,
   val tokenService: TokenProvider,
   val analytics: Analytics,
   val appScope: AppScope,
@@ -45,7 +45,7 @@ class UserSessionManager(
    * Finalizes any session related tasks when user logs out.
    */
   suspend fun onLoggedOut() {
-    locationService.stopUpdates()
+    sessionClearer.clear()
     analytics.logger.setUserProperty("isLoggedInUser", "false")
     // These names must match the ones used when activateUser schedules the work, or the work keeps
     // running after logout.
@@ -99,7 +99,7 @@ class UserSessionManager(
 
     val device = Device(deviceId, model, vj7.W(color), LocationDetectionState.DISABLED, deviceInfo.description, updatedAt, createdAt, false, false)
     val request = LoginRequest(token, pushToken, device)
-    val response = billingClient.client.login(request)
+    val response = apiClient.client.login(request)
 
     syncUserProfile(response)
     userRepository.saveFcmToken(pushToken)

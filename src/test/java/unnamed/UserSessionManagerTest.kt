@@ -104,7 +104,7 @@ class UserSessionManagerTest {
         val manager = signedIn()
 
         val refused = ResultCatcher.shared.safeApiCall {
-            SuccessResult(manager.billingClient.client.changePassword(ChangePasswordRequest("wrong", "new")))
+            SuccessResult(manager.apiClient.client.changePassword(ChangePasswordRequest("wrong", "new")))
         }
 
         assertEquals(ErrorResult(ErrorType.Server, DynamicText("The old password is wrong")), refused)
