@@ -51,7 +51,7 @@ class ControllerLambda(private val controller: AlarmScreenController, private va
 }
 
 /** One vibration of value ms (the vibration timer repeats it). */
-class TimedActionLambda(private val controller: AlarmScreenController, private val value: Int, private val variant: Int) : Function0<Unit> {
+class VibrationPulse(private val controller: AlarmScreenController, private val value: Int, private val variant: Int) : Function0<Unit> {
     override fun invoke() {
         val vibrator = controller.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(VibrationEffect.createOneShot(value.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))

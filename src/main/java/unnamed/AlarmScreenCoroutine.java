@@ -171,36 +171,36 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 							Settings.System.putInt(settingsContext.getContentResolver(), "screen_brightness", brightnessLevel);
 						}
 					}
-					if ((!controller.secondary && controller.settings.messageEnabled) || (controller.secondary && controller.settings.secondaryMessageEnabled)) {
-						// If the active slot's message is empty, nothing is launched and the 10.0
-						// default level goes unused.
-						String message = "";
-						float level = 10.0f;
+					if ((!controller.secondary && controller.settings.ringtoneEnabled) || (controller.secondary && controller.settings.secondaryRingtoneEnabled)) {
+						// If the active slot's ringtone is empty, nothing is launched and the 10.0
+						// default volume goes unused.
+						String ringtone = "";
+						float volume = 10.0f;
 						if (controller.secondary) {
-							if (!TextUtils.isEmpty(controller.settings.secondaryMessage)) {
-								message = controller.settings.secondaryMessage;
-								level = controller.settings.secondaryMessageLevel;
+							if (!TextUtils.isEmpty(controller.settings.secondaryRingtone)) {
+								ringtone = controller.settings.secondaryRingtone;
+								volume = controller.settings.secondaryRingtoneVolume;
 							}
-						} else if (!TextUtils.isEmpty(controller.settings.message)) {
-							message = controller.settings.message;
-							level = controller.settings.messageLevel;
+						} else if (!TextUtils.isEmpty(controller.settings.ringtone)) {
+							ringtone = controller.settings.ringtone;
+							volume = controller.settings.ringtoneVolume;
 						}
-						if (message != null && message.length() != 0) {
+						if (ringtone != null && ringtone.length() != 0) {
 							SoundPlayer soundPlayer = (SoundPlayer) controller.soundPlayer.getValue();
-							long messageDuration = controller.duration;
+							long ringtoneDuration = controller.duration;
 							boolean secondary = controller.secondary;
 							AlarmSnapshot alarmSnapshot = controller.settings;
-							// Both delay arguments are 10000 when the slot's delayed flag is set,
+							// Both delay arguments are 10000 when the slot's fade-in flag is set,
 							// otherwise 0.
-							SoundPlayer.launch(soundPlayer, GeoDistance.lifecycleScope(controller.lifecycleOwner), message, level, messageDuration, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, 64);
+							SoundPlayer.launch(soundPlayer, GeoDistance.lifecycleScope(controller.lifecycleOwner), ringtone, volume, ringtoneDuration, !(secondary ? alarmSnapshot.secondaryRingtoneFadeIn : alarmSnapshot.ringtoneFadeIn) ? 0L : 10000L, !(secondary ? alarmSnapshot.secondaryRingtoneFadeIn : alarmSnapshot.ringtoneFadeIn) ? 0L : 10000L, 64);
 						}
 					}
-					if ((!controller.secondary && controller.settings.timedActionEnabled) || (controller.secondary && controller.settings.secondaryTimedActionEnabled)) {
-						int actionValue = controller.secondary ? controller.settings.secondaryTimedActionValue : controller.settings.timedActionValue;
+					if ((!controller.secondary && controller.settings.vibrationEnabled) || (controller.secondary && controller.settings.secondaryVibrationEnabled)) {
+						int vibration = controller.secondary ? controller.settings.secondaryVibrationValue : controller.settings.vibrationValue;
 						// Only positive values schedule anything. The first argument is the value
 						// plus 30, so 5 gives 35.
-						if (actionValue > 0) {
-							controller.repeatTimer.schedule(actionValue + 30, controller.duration, new TimedActionLambda(controller, actionValue, 0));
+						if (vibration > 0) {
+							controller.repeatTimer.schedule(vibration + 30, controller.duration, new VibrationPulse(controller, vibration, 0));
 						}
 					}
 					if ((!controller.secondary && controller.settings.torchEnabled) || (controller.secondary && controller.settings.secondaryTorchEnabled)) {

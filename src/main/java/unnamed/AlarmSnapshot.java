@@ -6,16 +6,15 @@ import com.ua.selvirex.antitheft.models.SmartSearchSettings;
 
 /**
  * The alarm settings at the moment an alarm starts or a disconnect is checked: the search alarm's slot and, under
- * "secondary", the disconnect alarm's ("message" is the ringtone, "timed action" the vibration), with the disconnect
- * alarm's working hours ("schedule") and its Do Not Disturb rule.
+ * "secondary", the disconnect alarm's, with the disconnect alarm's working hours ("schedule") and its Do Not Disturb rule.
  */
 public final class AlarmSnapshot {
     public final AlarmType screenType, secondaryScreenType;
-    public final boolean messageEnabled, secondaryMessageEnabled, messageDelayed, secondaryMessageDelayed;
-    public final String message, secondaryMessage;
-    public final float messageLevel, secondaryMessageLevel;
-    public final boolean timedActionEnabled, secondaryTimedActionEnabled, torchEnabled, secondaryTorchEnabled;
-    public final int timedActionValue, secondaryTimedActionValue, torchValue, secondaryTorchValue;
+    public final boolean ringtoneEnabled, secondaryRingtoneEnabled, ringtoneFadeIn, secondaryRingtoneFadeIn;
+    public final String ringtone, secondaryRingtone;
+    public final float ringtoneVolume, secondaryRingtoneVolume;
+    public final boolean vibrationEnabled, secondaryVibrationEnabled, torchEnabled, secondaryTorchEnabled;
+    public final int vibrationValue, secondaryVibrationValue, torchValue, secondaryTorchValue;
     public final boolean brightnessEnabled, secondaryBrightnessEnabled;
     public final int brightness, secondaryBrightness, stopType;
     public final long duration, secondaryDuration, scheduleStart, scheduleEnd;
@@ -24,18 +23,18 @@ public final class AlarmSnapshot {
     public AlarmSnapshot(SmartSearchSettings s) {
         screenType = s.getAlarmType();
         secondaryScreenType = s.getAlarmTypeOnDisconnect();
-        messageEnabled = s.isRingtoneOn();
-        secondaryMessageEnabled = s.isRingtoneDisconnectOn();
-        message = s.getRingtoneUri();
-        secondaryMessage = s.getRingtoneDisconnectUri();
-        messageLevel = s.getRingtoneVolume();
-        secondaryMessageLevel = s.getRingtoneDisconnectVolume();
-        messageDelayed = s.getFadeInRingtoneOn();
-        secondaryMessageDelayed = s.getFadeInRingtoneDisconnectOn();
-        timedActionEnabled = s.isVibrationOn();
-        secondaryTimedActionEnabled = s.isVibrationDisconnectOn();
-        timedActionValue = s.getVibrationIntensity();
-        secondaryTimedActionValue = s.getVibrationDisconnectIntensity();
+        ringtoneEnabled = s.isRingtoneOn();
+        secondaryRingtoneEnabled = s.isRingtoneDisconnectOn();
+        ringtone = s.getRingtoneUri();
+        secondaryRingtone = s.getRingtoneDisconnectUri();
+        ringtoneVolume = s.getRingtoneVolume();
+        secondaryRingtoneVolume = s.getRingtoneDisconnectVolume();
+        ringtoneFadeIn = s.getFadeInRingtoneOn();
+        secondaryRingtoneFadeIn = s.getFadeInRingtoneDisconnectOn();
+        vibrationEnabled = s.isVibrationOn();
+        secondaryVibrationEnabled = s.isVibrationDisconnectOn();
+        vibrationValue = s.getVibrationIntensity();
+        secondaryVibrationValue = s.getVibrationDisconnectIntensity();
         torchEnabled = s.isFlashOn();
         secondaryTorchEnabled = s.isFlashDisconnectOn();
         torchValue = s.getFlashIntensity();
