@@ -35,41 +35,41 @@ object PreviewEvent : AlarmEvent()
 object ActivityEvent : AlarmEvent()
 
 /** The disconnect alarm's ringtone switch. */
-class ToggleEvent(val enabled: Boolean) : AlarmEvent() {
+class RingtoneSwitchEvent(val enabled: Boolean) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.isRingtoneDisconnectOn = enabled }
 }
 
 /** The disconnect alarm's ringtone, as the picker returns it. */
-class EditEvent(val uri: Uri) : AlarmEvent() {
+class RingtoneEvent(val uri: Uri) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.ringtoneDisconnectUri = uri.toString() }
 }
 
 /** The disconnect alarm's volume, on the alarm stream's scale. */
-class AdjustEvent(val volume: Float) : AlarmEvent() {
+class VolumeEvent(val volume: Float) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.ringtoneDisconnectVolume = volume }
 }
 
-class ImportingEvent(val enabled: Boolean) : AlarmEvent() {
+class VibrationSwitchEvent(val enabled: Boolean) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.isVibrationDisconnectOn = enabled }
 }
 
 /** The vibration slider's fraction (the state shows intensity / 500). */
-class RouteEvent(val fraction: Float) : AlarmEvent() {
+class VibrationEvent(val fraction: Float) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.vibrationDisconnectIntensity = (fraction * 500).toInt() }
 }
 
 /** The disconnect alarm's flash switch (FlashToggleCoroutine checks the device has a flash before turning it on). */
-class StatusEvent(val enabled: Boolean) : AlarmEvent() {
+class FlashSwitchEvent(val enabled: Boolean) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.isFlashDisconnectOn = enabled }
 }
 
 /** The flash slider's fraction (the state shows intensity / 2500). */
-class EditorEvent(val fraction: Float) : AlarmEvent() {
+class FlashEvent(val fraction: Float) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) { settings.flashDisconnectIntensity = (fraction * 2500).toInt() }
 }
 
 /** The position of the chosen alarm duration among AlarmDuration's entries. */
-class ValidateEvent(val position: Int) : AlarmEvent() {
+class AlarmDurationEvent(val position: Int) : AlarmEvent() {
     override fun applyTo(settings: SmartSearchSettings) {
         settings.durationDisconnectValue = AlarmDuration.entries[position].durationInMillisecond
     }
@@ -82,14 +82,14 @@ class SegmentEvent(val segment: Segment) : AlarmEvent() {
 
 // The events SettingsFlowCoroutine handles, by its branch: 0 fade-in, 1 working hours, 2 and 3 their start
 // and end, 4 Do Not Disturb, 5 alarm on disconnect, 6 brightness, 7 brightness level, 8 alert type, 9 leave.
-class DurationEvent(val enabled: Boolean) : AlarmEvent()
+class FadeInEvent(val enabled: Boolean) : AlarmEvent()
 class ScheduleEvent(val enabled: Boolean) : AlarmEvent()
 class TimeEvent(val hour: Int, val minute: Int, val isEnd: Boolean) : AlarmEvent()
-class PauseEvent(val enabled: Boolean) : AlarmEvent()
-class MuteEvent(val enabled: Boolean) : AlarmEvent()
-class ReloadEvent(val localReference: Boolean) : AlarmEvent()
-class ResetEvent(val fraction: Float) : AlarmEvent()
-class OptionEvent(val option: AlarmType) : AlarmEvent()
+class DndBlockEvent(val enabled: Boolean) : AlarmEvent()
+class AlarmOnDisconnectEvent(val enabled: Boolean) : AlarmEvent()
+class BrightnessSwitchEvent(val enabled: Boolean) : AlarmEvent()
+class BrightnessEvent(val fraction: Float) : AlarmEvent()
+class AlarmTypeEvent(val option: AlarmType) : AlarmEvent()
 class ExitEvent(val layout: ScreenLayout) : AlarmEvent()
 class SyncModeEvent(val mode: SyncMode) : AlarmEvent()
 
@@ -112,13 +112,13 @@ object OneScreenState : AlarmScreenState
 
 data class AlarmUiState(
     val isSyncing: Boolean, val isConnected: Boolean, val isDiscAlarmPermGranted: Boolean,
-    val isOptimizationDisabled: Boolean, val isAlarmOnDisconnect: Boolean,
+    val isOptimizationDisabled: Boolean, val isWorkingHoursOn: Boolean,
     val timeText: String, val hour: Int, val minute: Int, val endTimeText: String, val endHour: Int, val endMinute: Int,
-    val isRepeatEnabled: Boolean, val isVibrateEnabled: Boolean, val ringtone: String, val ringtoneUri: Uri,
-    val volume: Float, val isSoundEnabled: Boolean, val isLocked: Boolean, val brightness: Float,
-    val isFlash: Boolean, val flashLevel: Float, val isCustom: Boolean, val durationRatio: Float,
-    val durationTexts: List<String>, val durationRatioPos: Float, val units: List<LabeledValue>,
-    val schedule: AlarmType, val currentUnit: Segment,
+    val isRingtoneOn: Boolean, val isDndBlocked: Boolean, val ringtone: String, val ringtoneUri: Uri,
+    val volume: Float, val isFadeInOn: Boolean, val isVibrationOn: Boolean, val vibration: Float,
+    val isFlash: Boolean, val flashLevel: Float, val isBrightnessOn: Boolean, val brightness: Float,
+    val durationTexts: List<String>, val durationPosition: Float, val stopTypes: List<LabeledValue>,
+    val alarmType: AlarmType, val stopType: Segment,
 ) : AlarmScreenState
 
 data class AlarmPartialState(
@@ -132,7 +132,7 @@ data class AlarmPartialState(
 class ViewModelEventUpdate(private val variant: Int, private val viewModel: AlarmSyncViewModel, private val event: AlarmEvent) :
     (SmartSearchSettings) -> Unit {
     override fun invoke(settings: SmartSearchSettings) {
-        settings.fadeInRingtoneDisconnectOn = (event as DurationEvent).enabled
+        settings.fadeInRingtoneDisconnectOn = (event as FadeInEvent).enabled
     }
 }
 
@@ -143,7 +143,7 @@ class EventStateUpdate(private val event: AlarmEvent, private val variant: Int) 
             0 -> settings.isWorkingHoursDisconnectOn = (event as ScheduleEvent).enabled
             1 -> settings.fromWorkingHoursDisconnect = (event as TimeEvent).let { (it.hour * 60L + it.minute) * 60000L }
             2 -> settings.tillWorkingHoursDisconnect = (event as TimeEvent).let { (it.hour * 60L + it.minute) * 60000L }
-            else -> settings.blockDisconnectAlarmInNotDisturbMode = (event as PauseEvent).enabled
+            else -> settings.blockDisconnectAlarmInNotDisturbMode = (event as DndBlockEvent).enabled
         }
     }
 }

@@ -92,22 +92,22 @@ class AlarmSyncViewModel(
             is ShowAlarmEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is ToggleEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is RingtoneSwitchEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is EditEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is RingtoneEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is TimeEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(if (event.isEnd) 3 else 2, this@AlarmSyncViewModel, event)
             }
-            is ImportingEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is VibrationSwitchEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is RouteEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is VibrationEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is StatusEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is FlashSwitchEvent -> viewModelScope.launch(Dispatchers.IO) {
                 FlashToggleCoroutine(0, event, event.enabled, this@AlarmSyncViewModel, null).runFlashToggle(this)
             }
             is ActivityEvent -> viewModelScope.launch(Dispatchers.IO) {
@@ -116,19 +116,19 @@ class AlarmSyncViewModel(
             is DisconnectEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is EditorEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is FlashEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is ReloadEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is BrightnessSwitchEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(6, this@AlarmSyncViewModel, event)
             }
-            is ResetEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is BrightnessEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(7, this@AlarmSyncViewModel, event)
             }
-            is ValidateEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is AlarmDurationEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is OptionEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is AlarmTypeEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(8, this@AlarmSyncViewModel, event)
             }
             is SyncEvent -> viewModelScope.launch(Dispatchers.IO) {
@@ -137,13 +137,13 @@ class AlarmSyncViewModel(
             is ExitEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(9, this@AlarmSyncViewModel, event)
             }
-            is AdjustEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is VolumeEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is ScheduleEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(1, this@AlarmSyncViewModel, event)
             }
-            is DurationEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is FadeInEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(0, this@AlarmSyncViewModel, event)
             }
             is SegmentEvent -> viewModelScope.launch(Dispatchers.IO) {
@@ -152,8 +152,8 @@ class AlarmSyncViewModel(
             is PreviewEvent -> viewModelScope.launch {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is PauseEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(4, this@AlarmSyncViewModel, event) }
-            is MuteEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(5, this@AlarmSyncViewModel, event) }
+            is DndBlockEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(4, this@AlarmSyncViewModel, event) }
+            is AlarmOnDisconnectEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(5, this@AlarmSyncViewModel, event) }
             is SyncModeEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(10, this@AlarmSyncViewModel, event) }
         }
     }
@@ -177,30 +177,30 @@ class AlarmSyncViewModel(
                 isConnected = currentState.isConnected,
                 isDiscAlarmPermGranted = granted,
                 isOptimizationDisabled = optimizationDisabled,
-                isAlarmOnDisconnect = currentState.isAlarmOnDisconnect,
+                isWorkingHoursOn = currentState.isWorkingHoursOn,
                 timeText = currentState.timeText,
                 hour = currentState.hour,
                 minute = currentState.minute,
                 endTimeText = currentState.endTimeText,
                 endHour = currentState.endHour,
                 endMinute = currentState.endMinute,
-                isRepeatEnabled = currentState.isRepeatEnabled,
-                isVibrateEnabled = currentState.isVibrateEnabled,
+                isRingtoneOn = currentState.isRingtoneOn,
+                isDndBlocked = currentState.isDndBlocked,
                 ringtone = currentState.ringtone,
                 ringtoneUri = currentState.ringtoneUri,
                 volume = currentState.volume,
-                isSoundEnabled = currentState.isSoundEnabled,
-                isLocked = currentState.isLocked,
-                brightness = currentState.brightness,
+                isFadeInOn = currentState.isFadeInOn,
+                isVibrationOn = currentState.isVibrationOn,
+                vibration = currentState.vibration,
                 isFlash = currentState.isFlash,
                 flashLevel = currentState.flashLevel,
-                isCustom = currentState.isCustom,
-                durationRatio = currentState.durationRatio,
+                isBrightnessOn = currentState.isBrightnessOn,
+                brightness = currentState.brightness,
                 durationTexts = currentState.durationTexts,
-                durationRatioPos = currentState.durationRatioPos,
-                units = currentState.units,
-                schedule = currentState.schedule,
-                currentUnit = currentState.currentUnit,
+                durationPosition = currentState.durationPosition,
+                stopTypes = currentState.stopTypes,
+                alarmType = currentState.alarmType,
+                stopType = currentState.stopType,
             )
             // StateFlow drops a value equal to the current one. A later combine emission also
             // rebuilds the whole state and replaces this one.
@@ -269,25 +269,25 @@ class AlarmSyncViewModel(
                 isConnected = isConnected,
                 isDiscAlarmPermGranted = isDiscAlarmPermGranted,
                 isOptimizationDisabled = isOptimizationDisabled,
-                isAlarmOnDisconnect = snapshot.isWorkingHoursDisconnectOn,
+                isWorkingHoursOn = snapshot.isWorkingHoursDisconnectOn,
                 timeText = CyclicLookup.formatTime(snapshot.fromWorkingHoursDisconnect),
                 hour = ((snapshot.fromWorkingHoursDisconnect / 3600000) % 24).toInt(),
                 minute = ((snapshot.fromWorkingHoursDisconnect / 60000) % 60).toInt(),
                 endTimeText = CyclicLookup.formatTime(snapshot.tillWorkingHoursDisconnect),
                 endHour = ((snapshot.tillWorkingHoursDisconnect / 3600000) % 24).toInt(),
                 endMinute = ((snapshot.tillWorkingHoursDisconnect / 60000) % 60).toInt(),
-                isVibrateEnabled = snapshot.blockDisconnectAlarmInNotDisturbMode,
-                isRepeatEnabled = snapshot.isRingtoneDisconnectOn,
+                isDndBlocked = snapshot.blockDisconnectAlarmInNotDisturbMode,
+                isRingtoneOn = snapshot.isRingtoneDisconnectOn,
                 ringtone = viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneDisconnectUri)),
                 ringtoneUri = Uri.parse(snapshot.ringtoneDisconnectUri),
                 volume = snapshot.ringtoneDisconnectVolume / viewModel.soundPlayer.volumeInfo().maxVolume,
-                isSoundEnabled = snapshot.fadeInRingtoneDisconnectOn,
-                isLocked = snapshot.isVibrationDisconnectOn,
-                brightness = snapshot.vibrationDisconnectIntensity / 500f,
+                isFadeInOn = snapshot.fadeInRingtoneDisconnectOn,
+                isVibrationOn = snapshot.isVibrationDisconnectOn,
+                vibration = snapshot.vibrationDisconnectIntensity / 500f,
                 isFlash = snapshot.isFlashDisconnectOn,
                 flashLevel = snapshot.flashDisconnectIntensity / 2500f,
-                isCustom = snapshot.isBrightnessDisconnectOn,
-                durationRatio = snapshot.brightnessDisconnectValue.toFloat() / viewModel.screenBrightness.maxBrightness,
+                isBrightnessOn = snapshot.isBrightnessDisconnectOn,
+                brightness = snapshot.brightnessDisconnectValue.toFloat() / viewModel.screenBrightness.maxBrightness,
                 durationTexts = AlarmDuration.entries.map { option ->
                     val duration = option.durationInMillisecond.milliseconds
                     // MeasureFormat.getUnitDisplayName exists only from API 28, so older devices
@@ -305,16 +305,16 @@ class AlarmSyncViewModel(
                         if (duration.toLong(DurationUnit.MINUTES) > 0) "${duration.toLong(DurationUnit.MINUTES)} m" else "${duration.toLong(DurationUnit.SECONDS)} s"
                     }
                 },
-                durationRatioPos = AlarmDuration.entries.indexOfFirst { it.durationInMillisecond == snapshot.durationDisconnectValue }
+                durationPosition = AlarmDuration.entries.indexOfFirst { it.durationInMillisecond == snapshot.durationDisconnectValue }
                     .toFloat(),
-                units = listOf(
+                stopTypes = listOf(
                     DaySegment,
                     HourSegment,
                     MinuteSegment,
                     TextSegment(""),
                 ).map { LabeledValue(it, ValueFormat(it.label)) },
-                schedule = snapshot.alarmTypeOnDisconnect,
-                currentUnit = Segment.of(snapshot.stopAlarmTypeId),
+                alarmType = snapshot.alarmTypeOnDisconnect,
+                stopType = Segment.of(snapshot.stopAlarmTypeId),
             )
         }
 

@@ -19,7 +19,7 @@ class FlashToggleCoroutine(private val variant: Int, private val state: Any?, pr
                 val action = state as AlarmEvent
                 val controller = primary as AlarmSyncViewModel
                 // Only turning flash on is checked for support; turning it off always goes ahead.
-                if ((action as StatusEvent).enabled) {
+                if ((action as FlashSwitchEvent).enabled) {
                     val supported = controller.syncController.hasFlash
                     if (!supported) {
                         controller.eventChannel.emit(ShowToast(ResourceText(R.string.your_device_does_not_support_flash)))

@@ -13,7 +13,7 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewMod
         when (paramInt) {
             0 -> {
                 settingsEvent.loadAndApply(ViewModelEventUpdate(0, settingsEvent, event))
-                val data = (event as DurationEvent).enabled
+                val data = (event as FadeInEvent).enabled
                 settingsEvent.analyticsLogger.logState("fade_in_ringtone_state", data)
             }
             1 -> {
@@ -34,15 +34,15 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewMod
             4 -> {
                 settingsEvent.loadAndApply(EventStateUpdate(event, 3))
                 settingsEvent.reschedule()
-                val data = (event as PauseEvent).enabled
+                val data = (event as DndBlockEvent).enabled
                 settingsEvent.analyticsLogger.logState("block_alarm_in_dnd_state", data)
             }
             5 -> {
-                val localState = (event as MuteEvent).enabled
+                val localState = (event as AlarmOnDisconnectEvent).enabled
                 settingsEvent.saveDisconnectState(localState)
             }
             6 -> {
-                val data = (event as ReloadEvent).localReference
+                val data = (event as BrightnessSwitchEvent).enabled
                 // Turning this on needs write-settings permission. Without it, the system settings
                 // screen is requested and the flag is left unchanged.
                 if (data && !Settings.System.canWrite(settingsEvent.screenBrightness.context)) {
@@ -55,12 +55,12 @@ suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewMod
             }
             7 -> {
                 // Example: fraction 0.5 with scale 3.0 gives 1.5, which toInt truncates to 1.
-                val localState = (event as ResetEvent).fraction * settingsEvent.screenBrightness.scale
+                val localState = (event as BrightnessEvent).fraction * settingsEvent.screenBrightness.scale
                 val localState2 = localState.toInt()
                 settingsEvent.loadAndApply(ValueUpdate(settingsEvent, localState2, 2))
             }
             8 -> {
-                val data = (event as OptionEvent).option
+                val data = (event as AlarmTypeEvent).option
                 // Full screen is applied only when retryPolicy allows it. Otherwise a permission
                 // request is sent instead.
                 if (data === AlarmType.FULL_SCREEN && !settingsEvent.retryPolicy.isAllowed()) {

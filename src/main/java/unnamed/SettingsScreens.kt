@@ -43,39 +43,39 @@ object SettingsScreens {
         // The system's alarm ringtone picker; the ringtone picked is stored through the view model.
         val picker = LauncherFactory.rememberLauncher(ActivityResultContracts.StartActivityForResult(), { result: ActivityResult ->
             val picked = result.data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
-            if (result.resultCode == Activity.RESULT_OK && picked != null) viewModel.handleEvent(EditEvent(picked))
+            if (result.resultCode == Activity.RESULT_OK && picked != null) viewModel.handleEvent(RingtoneEvent(picked))
         }, composer)
         if (state !is AlarmUiState) return
         val send = viewModel::handleEvent
-        switch(composer, context.getString(R.string.on_disconnect_from_watch), alarmOnDisconnect) { send(MuteEvent(it)) }
+        switch(composer, context.getString(R.string.on_disconnect_from_watch), alarmOnDisconnect) { send(AlarmOnDisconnectEvent(it)) }
         text(composer, context.getString(R.string.alarm_type))
         AlarmType.entries.forEach { type ->
-            option(composer, context.getString(if (type == AlarmType.FULL_SCREEN) R.string.show_alarm_screen else R.string.show_notification), type == state.schedule) { send(OptionEvent(type)) }
+            option(composer, context.getString(if (type == AlarmType.FULL_SCREEN) R.string.show_alarm_screen else R.string.show_notification), type == state.alarmType) { send(AlarmTypeEvent(type)) }
         }
-        switch(composer, context.getString(R.string.sound), state.isRepeatEnabled) { send(ToggleEvent(it)) }
+        switch(composer, context.getString(R.string.sound), state.isRingtoneOn) { send(RingtoneSwitchEvent(it)) }
         option(composer, state.ringtone, false) { picker.launch(RingtoneIntents.getRingtonePickerIntent(context, state.ringtoneUri)) }
         val maxVolume = viewModel.soundPlayer.volumeInfo().maxVolume
-        slider(composer, context.getString(R.string.volume), state.volume) { send(AdjustEvent(it * maxVolume)) }
-        switch(composer, context.getString(R.string.fade_in), state.isSoundEnabled) { send(DurationEvent(it)) }
-        switch(composer, context.getString(R.string.vibration), state.isLocked) { send(ImportingEvent(it)) }
-        slider(composer, context.getString(R.string.vibration), state.brightness) { send(RouteEvent(it)) }
-        switch(composer, context.getString(R.string.flash), state.isFlash) { send(StatusEvent(it)) }
-        slider(composer, context.getString(R.string.flash), state.flashLevel) { send(EditorEvent(it)) }
-        switch(composer, context.getString(R.string.brightness), state.isCustom) { send(ReloadEvent(it)) }
-        slider(composer, context.getString(R.string.brightness), state.durationRatio) { send(ResetEvent(it)) }
+        slider(composer, context.getString(R.string.volume), state.volume) { send(VolumeEvent(it * maxVolume)) }
+        switch(composer, context.getString(R.string.fade_in), state.isFadeInOn) { send(FadeInEvent(it)) }
+        switch(composer, context.getString(R.string.vibration), state.isVibrationOn) { send(VibrationSwitchEvent(it)) }
+        slider(composer, context.getString(R.string.vibration), state.vibration) { send(VibrationEvent(it)) }
+        switch(composer, context.getString(R.string.flash), state.isFlash) { send(FlashSwitchEvent(it)) }
+        slider(composer, context.getString(R.string.flash), state.flashLevel) { send(FlashEvent(it)) }
+        switch(composer, context.getString(R.string.brightness), state.isBrightnessOn) { send(BrightnessSwitchEvent(it)) }
+        slider(composer, context.getString(R.string.brightness), state.brightness) { send(BrightnessEvent(it)) }
         text(composer, context.getString(R.string.alarm_duration))
         state.durationTexts.forEachIndexed { position, label ->
-            option(composer, label, position == state.durationRatioPos.toInt()) { send(ValidateEvent(position)) }
+            option(composer, label, position == state.durationPosition.toInt()) { send(AlarmDurationEvent(position)) }
         }
         text(composer, context.getString(R.string.stop_alarm_by))
-        state.units.forEach { unit ->
+        state.stopTypes.forEach { unit ->
             val segment = unit.first as Segment
-            option(composer, (unit.second as ValueFormat).resolve(context), segment.id == state.currentUnit.id) { send(SegmentEvent(segment)) }
+            option(composer, (unit.second as ValueFormat).resolve(context), segment.id == state.stopType.id) { send(SegmentEvent(segment)) }
         }
-        switch(composer, context.getString(R.string.working_hours), state.isAlarmOnDisconnect) { send(ScheduleEvent(it)) }
+        switch(composer, context.getString(R.string.working_hours), state.isWorkingHoursOn) { send(ScheduleEvent(it)) }
         timeField(composer, context.getString(R.string.working_hours_from), state.timeText) { hour, minute -> send(TimeEvent(hour, minute, isEnd = false)) }
         timeField(composer, context.getString(R.string.working_hours_till), state.endTimeText) { hour, minute -> send(TimeEvent(hour, minute, isEnd = true)) }
-        switch(composer, context.getString(R.string.block_in_do_not_disturb), state.isVibrateEnabled) { send(PauseEvent(it)) }
+        switch(composer, context.getString(R.string.block_in_do_not_disturb), state.isDndBlocked) { send(DndBlockEvent(it)) }
         val locationOnFlow = remember(composer) { viewModel.settingsStore.locationOnFlow() }
         switch(composer, context.getString(R.string.location_on_watch), Effects.collect(locationOnFlow, false, composer).value == true) { viewModel.setLocationOn(it) }
     }

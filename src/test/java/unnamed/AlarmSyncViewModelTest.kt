@@ -46,23 +46,23 @@ class AlarmSyncViewModelTest {
     @Test
     fun premiumOptionsStayOffWhileUnpaid() = runBlocking {
         ShadowSettings.setCanDrawOverlays(true)
-        SettingsFlowCoroutine(8, viewModel, OptionEvent(AlarmType.FULL_SCREEN))
-        SettingsFlowCoroutine(0, viewModel, DurationEvent(true))
+        SettingsFlowCoroutine(8, viewModel, AlarmTypeEvent(AlarmType.FULL_SCREEN))
+        SettingsFlowCoroutine(0, viewModel, FadeInEvent(true))
         val unpaid = preferences.getSmartSearchSettings()
         assertEquals(AlarmType.NOTIFICATION, unpaid.alarmTypeOnDisconnect)
         assertFalse(unpaid.fadeInRingtoneDisconnectOn)
 
         koin.get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true }
-        SettingsFlowCoroutine(8, viewModel, OptionEvent(AlarmType.FULL_SCREEN))
+        SettingsFlowCoroutine(8, viewModel, AlarmTypeEvent(AlarmType.FULL_SCREEN))
         assertEquals(AlarmType.FULL_SCREEN, preferences.getSmartSearchSettings().alarmTypeOnDisconnect)
     }
 
     @Test
     fun editsMadeTogetherAreAllStored() {
-        viewModel.handleEvent(ToggleEvent(true))
-        viewModel.handleEvent(ImportingEvent(true))
-        viewModel.handleEvent(AdjustEvent(7f))
-        viewModel.handleEvent(RouteEvent(0.5f))
+        viewModel.handleEvent(RingtoneSwitchEvent(true))
+        viewModel.handleEvent(VibrationSwitchEvent(true))
+        viewModel.handleEvent(VolumeEvent(7f))
+        viewModel.handleEvent(VibrationEvent(0.5f))
         storedWhen { it.isRingtoneDisconnectOn && it.isVibrationDisconnectOn && it.ringtoneDisconnectVolume == 7f && it.vibrationDisconnectIntensity == 250 }
     }
 
@@ -125,7 +125,7 @@ class AlarmSyncViewModelTest {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         val effect = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5000) { viewModel.eventFlow.first() } }
-        viewModel.handleEvent(ReloadEvent(true))
+        viewModel.handleEvent(BrightnessSwitchEvent(true))
         val intent = (effect.await() as LaunchIntentEffect).intent
         assertEquals("package:com.ua.selvirex.antitheft", intent.dataString)
         assertFalse(preferences.getSmartSearchSettings().isBrightnessDisconnectOn)
@@ -134,7 +134,7 @@ class AlarmSyncViewModelTest {
     @Test
     fun flashOnWithoutAFlashShowsAToast() = runBlocking {
         val toast = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5000) { viewModel.eventFlow.first() } }
-        viewModel.handleEvent(StatusEvent(true))
+        viewModel.handleEvent(FlashSwitchEvent(true))
         assertEquals(ShowToast(ResourceText(R.string.your_device_does_not_support_flash)), toast.await())
         assertFalse(preferences.getSmartSearchSettings().isFlashDisconnectOn)
     }
@@ -145,7 +145,7 @@ class AlarmSyncViewModelTest {
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         runBlocking { koin.get<DataStoreProvider>().edit { it[PreferencesRepository.IS_FULL_VERSION] = true } }
-        viewModel.handleEvent(StatusEvent(true))
+        viewModel.handleEvent(FlashSwitchEvent(true))
         assertTrue(storedWhen { it.isFlashDisconnectOn }.isFlashDisconnectOn)
     }
 }
