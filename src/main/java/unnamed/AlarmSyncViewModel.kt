@@ -25,11 +25,11 @@ import kotlinx.coroutines.sync.withLock
 class AlarmSyncViewModel(
     val alarmRepository: AlarmSettingsRepository,
     val connectionMonitor: AlarmSettingsSanitizer,
-    val alarmScheduler: DeviceLocationSync,
+    val locationSync: DeviceLocationSync,
     val uriResolver: UriResolver,
     val settingsStore: PreferencesRepository,
-    val syncController: TorchController,
-    val syncApiClient: WearNodeManager,
+    val torchController: TorchController,
+    val wearNodeManager: WearNodeManager,
     val resourceTracker: ResourceTracker,
     val screenBrightness: ScreenBrightness,
     val soundPlayer: SoundPlayer,
@@ -63,7 +63,7 @@ class AlarmSyncViewModel(
 
     override fun onCleared() {
         soundPlayer.release()
-        syncController.delayedTask.cancel()
+        torchController.delayedTask.cancel()
         resourceTracker.release()
     }
 
@@ -221,7 +221,7 @@ class AlarmSyncViewModel(
     /** The Smart search location switch: on sends this phone's place with the settings to the watch (premium: unpaid it stays off), off stops it. */
     fun setLocationOn(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = if (enabled) alarmScheduler.syncIfEnabled() else alarmScheduler.disableSettings()
+            val result = if (enabled) locationSync.syncIfEnabled() else locationSync.disableSettings()
             if (result is UseCaseResult.Error) eventChannel.emit(ShowToast(result.message))
         }
     }
@@ -345,23 +345,23 @@ class AlarmSyncViewModel(
 
         // Polls briefly for battery optimization to be disabled before refreshing the state.
         @JvmStatic
-        suspend fun runSyncLoop(scheduler: AlarmSyncViewModel) {
+        suspend fun runSyncLoop(viewModel: AlarmSyncViewModel) {
             // At most 5 checks, 250 ms apart, so the wait is about 1.25 s. syncCheck runs whether
             // or not optimization was disabled in time.
             val maxRetries = 5
             for (i in 0 until maxRetries) {
                 delay(250)
-                if (scheduler.optimizationChecker.isAllowed()) {
+                if (viewModel.optimizationChecker.isAllowed()) {
                     break
                 }
             }
-            scheduler.syncCheck()
+            viewModel.syncCheck()
         }
 
         @JvmStatic
-        suspend fun uploadSyncSettings(scheduler: AlarmSyncViewModel) {
-            val settings = scheduler.settingsStore.buildAndSaveSettings()
-            scheduler.syncApiClient.sendToAll(
+        suspend fun uploadSyncSettings(viewModel: AlarmSyncViewModel) {
+            val settings = viewModel.settingsStore.buildAndSaveSettings()
+            viewModel.wearNodeManager.sendToAll(
                 path = "/sync_settings",
                 data = settings.toByteArray(),
             )
@@ -374,14 +374,14 @@ class AlarmSyncViewModel(
          */
         @JvmStatic
         suspend fun loadAndApply(
-            scheduler: AlarmSyncViewModel,
+            viewModel: AlarmSyncViewModel,
             action: (SmartSearchSettings) -> Unit,
         ): Unit = settingsLock.withLock {
-            val repository = scheduler.settingsStore
+            val repository = viewModel.settingsStore
             val settings = repository.getSmartSearchSettings()
             action(settings)
             // Premium-only options stay off while unpaid, options the device can't do stay off.
-            scheduler.connectionMonitor.sanitizeAlarm(settings)
+            viewModel.connectionMonitor.sanitizeAlarm(settings)
             repository.saveUserData(settings)
         }
     }

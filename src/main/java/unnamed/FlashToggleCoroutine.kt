@@ -20,7 +20,7 @@ class FlashToggleCoroutine(private val variant: Int, private val state: Any?, pr
                 val controller = primary as AlarmSyncViewModel
                 // Only turning flash on is checked for support; turning it off always goes ahead.
                 if ((action as FlashSwitchEvent).enabled) {
-                    val supported = controller.syncController.hasFlash
+                    val supported = controller.torchController.hasFlash
                     if (!supported) {
                         controller.eventChannel.emit(ShowToast(ResourceText(R.string.your_device_does_not_support_flash)))
                         return

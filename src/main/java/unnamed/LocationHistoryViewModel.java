@@ -28,24 +28,24 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class LocationHistoryViewModel extends BaseViewModel {
   public final DeviceLocationSync deviceLocationSync;
-  public final PermissionChecker geocoder;
+  public final PermissionChecker permissionChecker;
   public final UiStateAdapter uiStateFlow;
   public final MutableStateFlow uiState;
   public final PermissionRequester requestChannel;
   public final AlarmStatusSource analytics;
-  public final Analytics resourceProvider;
+  public final Analytics analyticsLogger;
   public final WorkManagerHandle workManager;
   public final Flow requestFlow;
   public final UserSessionManager repository;
 
-  public LocationHistoryViewModel(DeviceLocationSync deviceLocationSync, PermissionChecker geocoder,
+  public LocationHistoryViewModel(DeviceLocationSync deviceLocationSync, PermissionChecker permissionChecker,
       UserSessionManager repository, AlarmStatusSource analytics,
-      Analytics resourceProvider, WorkManagerHandle workManager) {
+      Analytics analyticsLogger, WorkManagerHandle workManager) {
     this.deviceLocationSync = deviceLocationSync;
-    this.geocoder = geocoder;
+    this.permissionChecker = permissionChecker;
     this.repository = repository;
     this.analytics = analytics;
-    this.resourceProvider = resourceProvider;
+    this.analyticsLogger = analyticsLogger;
     this.workManager = workManager;
     MutableStateFlow uiState = MutableStateFactory.create(NoSelectionState.INSTANCE);
     this.uiState = uiState;
@@ -216,7 +216,7 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     uiEvent.getClass();
     LocationHistoryViewModel locationHistoryViewModel2 = this;
     PermissionRequester requestChannel = locationHistoryViewModel2.requestChannel;
-    Analytics analytics = locationHistoryViewModel2.resourceProvider;
+    Analytics analytics = locationHistoryViewModel2.analyticsLogger;
     MutableStateFlow uiStateStore = locationHistoryViewModel2.uiState;
     // Every state update below is a compareAndSet retry loop. A concurrent writer
     // makes the loop re-read and rebuild the state, so neither update is lost.

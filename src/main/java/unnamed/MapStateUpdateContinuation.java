@@ -215,7 +215,7 @@ public final class MapStateUpdateContinuation extends SuspendLambdaBase implemen
                 pathLocations.add(ml);
             }
         }
-        boolean ready = LocationPermissionsKt.hasLocationPermission(loc.geocoder);
+        boolean ready = LocationPermissionsKt.hasLocationPermission(loc.permissionChecker);
         // shouldAnimate is true on every path, so hasLocation depends only on the selected item
         // having a location.
         boolean hasLocation = shouldAnimate;

@@ -76,7 +76,7 @@ class InitialStateLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant != 1) return
-        val user = model.savedStateHandle.userRepository.getUserJson()
+        val user = model.sessionManager.userRepository.getUserJson()
             ?.let { Json { ignoreUnknownKeys = true }.decodeFromString(User.serializer(), it) } ?: return
         if (!user.hasPassword) {
             do {
@@ -99,7 +99,7 @@ class SubmitPasswordAction(
     @Suppress("UNUSED_PARAMETER") mask: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val session = model.savedStateHandle
+        val session = model.sessionManager
         val enabled = (model.state.value as PasswordSetupState).enabled
         val result = ResultCatcher.shared.safeApiCall {
             val request = ChangePasswordRequest(if (enabled) password else null, confirmPassword)

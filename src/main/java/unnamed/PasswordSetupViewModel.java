@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PasswordSetupViewModel extends BaseViewModel {
 
-    public final UserSessionManager savedStateHandle;
+    public final UserSessionManager sessionManager;
 
     public final MutableStateFlow state;
 
@@ -25,8 +25,8 @@ public final class PasswordSetupViewModel extends BaseViewModel {
 
     public final Flow eventFlow;
 
-    public PasswordSetupViewModel(UserSessionManager savedStateHandle) {
-        this.savedStateHandle = savedStateHandle;
+    public PasswordSetupViewModel(UserSessionManager sessionManager) {
+        this.sessionManager = sessionManager;
 
         // Starts enabled, with both passwords empty, no errors and both fields hidden.
         this.state = MutableStateFactory.create(new PasswordSetupState(true, "", "", null, null, false, false, null));

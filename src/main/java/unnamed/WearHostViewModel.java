@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WearHostViewModel extends BaseViewModel implements CapabilityClient.OnCapabilityChangedListener {
     public final MutableStateFlow currentState;
     public final Channel channel;
-    public final WearNodeManager wearContext;
-    public final BluetoothHelper scope;
+    public final WearNodeManager wearNodeManager;
+    public final BluetoothHelper bluetoothHelper;
     public final Flow events;
     public final UiStateAdapter stateCollector;
 
@@ -30,15 +30,15 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
      * Registration failures are only logged, so construction never fails on them. The first
      * refresh runs regardless.
      */
-    public WearHostViewModel(WearNodeManager wearContext, BluetoothHelper scope) {
-        this.wearContext = wearContext;
-        this.scope = scope;
+    public WearHostViewModel(WearNodeManager wearNodeManager, BluetoothHelper bluetoothHelper) {
+        this.wearNodeManager = wearNodeManager;
+        this.bluetoothHelper = bluetoothHelper;
         this.currentState = StateFlows.create(InitialState.INSTANCE);
         this.stateCollector = new UiStateAdapter(this.currentState);
         this.channel = CoreUtils.newChannel(0, 7, null);
         this.events = FlowConversions.asFlow(this.channel);
         try {
-            Context context = wearContext.context;
+            Context context = wearNodeManager.context;
             Wearable.getCapabilityClient(context).addListener(this, "verify_find_my_phone_wear_app");
         } catch (Exception e) {
             Logger.INSTANCE.e(e, "addCapabilityListener");
@@ -58,10 +58,9 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
             String nodeId = ((InstallAction) action).nodeId;
             ResultCallback onSuccess = new ResultCallback(this, 1);
             ResultCallback onFailure = new ResultCallback(this, 2);
-            WearNodeManager wearContext = this.wearContext;
             Intent intent = new Intent("android.intent.action.VIEW").addCategory("android.intent.category.BROWSABLE")
                     .setData(Uri.parse("market://details?id=com.ua.selvirex.antitheft"));
-            Context context = wearContext.context;
+            Context context = wearNodeManager.context;
             RemoteLauncher launcher = new RemoteLauncher(context, 17);
             ConnectionState state = (ConnectionState) launcher.state;
             PendingResult result;
@@ -101,7 +100,7 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
     @Override
     public final void onCleared() {
         try {
-            Context context = this.wearContext.context;
+            Context context = this.wearNodeManager.context;
             Wearable.getCapabilityClient(context).removeListener(this, "verify_find_my_phone_wear_app");
         } catch (Exception e) {
             Logger.INSTANCE.e(e, "removeCapabilityListener");

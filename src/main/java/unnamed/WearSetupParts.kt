@@ -32,7 +32,7 @@ class ResultCallback(private val viewModel: WearHostViewModel, private val kind:
 class SuspendBlock(private val viewModel: WearHostViewModel, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val nodes = viewModel.wearContext.getConnectedAndCapabilityNodes()
+        val nodes = viewModel.wearNodeManager.getConnectedAndCapabilityNodes()
         viewModel.currentState.value = WatchNodesState(nodes?.first, nodes?.second ?: emptyList())
     }
 }
