@@ -84,7 +84,7 @@ class DeviceLocationSync(
         val workRequest = OneTimeWorkRequestBuilder<SyncDataWorker>().setConstraints(constraints).build()
         // Every sync path enqueues under the same unique name "SyncData".
         workManager.enqueueUnique("SyncData", workRequest)
-        WorkCanceller.update(workManager)
+        PeriodicLocationWork.enqueue(workManager)
         return UseCaseResult.Success(Unit)
     }
 
@@ -114,7 +114,7 @@ class DeviceLocationSync(
             .toByteArray()
         // The settings string is sent as bytes to every node on "/sync_settings".
         apiClient.sendToAll("/sync_settings", jsonString)
-        WorkCanceller.update(workManager)
+        PeriodicLocationWork.enqueue(workManager)
         return UseCaseResult.Success(Unit)
     }
 

@@ -163,7 +163,7 @@ class OptionUpdate(private val viewModel: AlarmSyncViewModel, private val event:
     override fun invoke(settings: SmartSearchSettings) { settings.alarmTypeOnDisconnect = option }
 }
 
-object CyclicLookup {
+object TimeOfDay {
     /** A time of day given in ms after midnight, as HH:mm. */
     @JvmStatic
     fun formatTime(millisOfDay: Long): String = String.format("%02d:%02d", millisOfDay / 3600000 % 24, millisOfDay / 60000 % 60)

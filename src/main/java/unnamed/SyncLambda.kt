@@ -185,7 +185,7 @@ class SyncLambda(
                 }
                 val outcome = syncResult as Device?
                 if (outcome != null && outcome.deviceLocationState != LocationDetectionState.DISABLED) {
-                    WorkCanceller.update(workManager)
+                    PeriodicLocationWork.enqueue(workManager)
                 }
                 return vz5.a
             }

@@ -172,7 +172,7 @@ class UserSessionManager(
       requestBuilder.c.e = dataBuilder.b()
       val request = requestBuilder.a()
       workManager.c("UpdateLocationOnce", request)
-      WorkCanceller.update(workManager)
+      PeriodicLocationWork.enqueue(workManager)
     }
   }
 

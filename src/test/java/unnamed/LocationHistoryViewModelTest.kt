@@ -96,7 +96,7 @@ class LocationHistoryViewModelTest {
     fun trackingOffFromTheTabStopsThePeriodicWork() {
         signedIn()
         runBlocking { devices.saveDevice(device().copy(deviceLocationState = LocationDetectionState.ENABLED), false) }
-        WorkCanceller.update(koin.get())
+        PeriodicLocationWork.enqueue(koin.get())
         trackingSwitch(true).performClick()
         eventually { work("UpdateLocation").takeIf { it == WorkInfo.State.CANCELLED } }
         assertEquals(LocationDetectionState.DISABLED, device().deviceLocationState)

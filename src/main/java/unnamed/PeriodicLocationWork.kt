@@ -6,9 +6,9 @@ import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
 import java.util.concurrent.TimeUnit
 
 /** The periodic "UpdateLocation" work that DeviceLocationSync.scheduleLocationUpdate cancels once nothing needs it. */
-object WorkCanceller {
+object PeriodicLocationWork {
     /** Keeps the periodic work if it is queued, else queues it (15 minutes, WorkManager's shortest period). */
-    fun update(workManager: WorkManagerHandle) {
+    fun enqueue(workManager: WorkManagerHandle) {
         val request = PeriodicWorkRequestBuilder<UpdateLocationWorker>(15, TimeUnit.MINUTES).build()
         workManager.workManager.enqueueUniquePeriodicWork("UpdateLocation", ExistingPeriodicWorkPolicy.KEEP, request)
     }
