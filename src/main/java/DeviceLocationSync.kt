@@ -59,7 +59,7 @@ class DeviceLocationSync(
             deviceRepository.saveDevice(updatedDevice2, true)
             // After the revert, this cancels "UpdateLocation" when neither the device nor the
             // settings flag is active.
-            scheduleLocationUpdate()
+            cancelUnusedLocationUpdates()
             // A zero from this check selects the location error; any other value selects the
             // services error.
             return if (x42.e.c(locationProvider.context, y42.a) == 0) {
@@ -99,7 +99,7 @@ class DeviceLocationSync(
         if (location == null) {
             settings.isLocationOn = false
             repository.saveUserData(settings)
-            scheduleLocationUpdate()
+            cancelUnusedLocationUpdates()
             return if (x42.e.c(locationProvider.context, y42.a) == 0) {
                 UseCaseResult.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
             } else {
@@ -138,7 +138,7 @@ class DeviceLocationSync(
 
         val updatedDevice = device.copy(deviceLocationState = LocationDetectionState.DISABLED)
         deviceRepository.saveDevice(updatedDevice, true)
-        scheduleLocationUpdate()
+        cancelUnusedLocationUpdates()
         return UseCaseResult.Success(Unit)
     }
 
@@ -147,7 +147,7 @@ class DeviceLocationSync(
         settings.isLocationOn = false
         repository.saveUserData(settings)
 
-        scheduleLocationUpdate()
+        cancelUnusedLocationUpdates()
         return UseCaseResult.Success(Unit)
     }
 
@@ -276,7 +276,7 @@ class DeviceLocationSync(
         deviceRepository.deviceDao.updateStatus(device.deviceId, newStatus)
         // Only a switch to DISABLED can lead to cancelling the location work.
         if (newStatus == LocationDetectionState.DISABLED) {
-            scheduleLocationUpdate()
+            cancelUnusedLocationUpdates()
         }
         if (shouldSync) {
             val constraints = Constraints.Builder()
@@ -287,7 +287,7 @@ class DeviceLocationSync(
         }
     }
 
-    suspend fun scheduleLocationUpdate() {
+    suspend fun cancelUnusedLocationUpdates() {
         val device = loadDevice()
         val isDeviceActive = device != null && device.deviceLocationState != LocationDetectionState.DISABLED
         val isSettingsActive = repository.isLocationOn()

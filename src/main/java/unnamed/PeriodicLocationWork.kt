@@ -5,7 +5,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import com.ua.selvirex.antitheft.workers.UpdateLocationWorker
 import java.util.concurrent.TimeUnit
 
-/** The periodic "UpdateLocation" work that DeviceLocationSync.scheduleLocationUpdate cancels once nothing needs it. */
+/** The periodic "UpdateLocation" work that DeviceLocationSync.cancelUnusedLocationUpdates cancels once nothing needs it. */
 object PeriodicLocationWork {
     /** Keeps the periodic work if it is queued, else queues it (15 minutes, WorkManager's shortest period). */
     fun enqueue(workManager: WorkManagerHandle) {
