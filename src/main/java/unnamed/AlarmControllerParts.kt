@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 class AlarmGestureListener(private val controller: AlarmScreenController) : GestureDetector.SimpleOnGestureListener() {
     override fun onDown(e: MotionEvent): Boolean = true
 
-    override fun onSingleTapConfirmed(e: MotionEvent): Boolean = stopOn(DaySegment)
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean = stopOn(SingleTapSegment)
 
-    override fun onDoubleTap(e: MotionEvent): Boolean = stopOn(HourSegment)
+    override fun onDoubleTap(e: MotionEvent): Boolean = stopOn(DoubleTapSegment)
 
     override fun onLongPress(e: MotionEvent) {
-        stopOn(MinuteSegment)
+        stopOn(LongPressSegment)
     }
 
     private fun stopOn(segment: Segment): Boolean {

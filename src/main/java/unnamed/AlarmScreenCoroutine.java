@@ -105,14 +105,14 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 						linearLayout.setBackgroundColor(ColorUtils.toArgb(AppColors.screenBackground));
 						linearLayout.setTag(R.id.view_tree_lifecycle_owner, controller.lifecycleOwner);
 						linearLayout.setTag(R.id.view_tree_saved_state_registry_owner, controller.savedStateRegistryOwner);
-						Segment selectedTimeUnit = controller.segment;
-						// Day, hour and minute segments get a gesture-driven overlay. Any other
+						Segment stopType = controller.segment;
+						// Tap, double-tap and long-press segments get a gesture-driven overlay. Any other
 						// segment must be a TextSegment, which gets composed content.
-						boolean usesGestures = ObjectsUtils.areEqual(selectedTimeUnit, DaySegment.INSTANCE) || ObjectsUtils.areEqual(selectedTimeUnit, HourSegment.INSTANCE) || ObjectsUtils.areEqual(selectedTimeUnit, MinuteSegment.INSTANCE);
+						boolean usesGestures = ObjectsUtils.areEqual(stopType, SingleTapSegment.INSTANCE) || ObjectsUtils.areEqual(stopType, DoubleTapSegment.INSTANCE) || ObjectsUtils.areEqual(stopType, LongPressSegment.INSTANCE);
 						if (usesGestures) {
 							linearLayout.setOnTouchListener(new GestureTouchListener(new GestureDetector(context, new AlarmGestureListener(controller))));
 						} else {
-							if (!(selectedTimeUnit instanceof TextSegment)) {
+							if (!(stopType instanceof TextSegment)) {
 								ExhaustiveHelper.noWhenBranchMatched();
 								return null;
 							}

@@ -308,9 +308,9 @@ class AlarmSyncViewModel(
                 durationPosition = AlarmDuration.entries.indexOfFirst { it.durationInMillisecond == snapshot.durationDisconnectValue }
                     .toFloat(),
                 stopTypes = listOf(
-                    DaySegment,
-                    HourSegment,
-                    MinuteSegment,
+                    SingleTapSegment,
+                    DoubleTapSegment,
+                    LongPressSegment,
                     TextSegment(""),
                 ).map { LabeledValue(it, ValueFormat(it.label)) },
                 alarmType = snapshot.alarmTypeOnDisconnect,

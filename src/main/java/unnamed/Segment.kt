@@ -10,14 +10,14 @@ sealed class Segment(val id: Int, val label: Int) {
     companion object {
         @JvmStatic
         fun of(stopType: Int): Segment =
-            listOf(DaySegment, HourSegment, MinuteSegment, TextSegment("")).firstOrNull { it.id == stopType } ?: DaySegment
+            listOf(SingleTapSegment, DoubleTapSegment, LongPressSegment, TextSegment("")).firstOrNull { it.id == stopType } ?: SingleTapSegment
     }
 }
 
-object DaySegment : Segment(0, R.string.single_tap)
+object SingleTapSegment : Segment(0, R.string.single_tap)
 
-object HourSegment : Segment(1, R.string.double_tap)
+object DoubleTapSegment : Segment(1, R.string.double_tap)
 
-object MinuteSegment : Segment(2, R.string.long_press)
+object LongPressSegment : Segment(2, R.string.long_press)
 
 data class TextSegment(val text: String) : Segment(3, R.string.lock_pattern)
