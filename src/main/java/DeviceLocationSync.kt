@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.location.Location
+import android.os.BatteryManager
 
 import androidx.room.withTransaction
 import androidx.work.Constraints
@@ -168,8 +169,8 @@ class DeviceLocationSync(
         val deviceName = connectivityResult.deviceName
         val code = connectivityResult.deviceColor
         val lastUpdateDateTime = connectivityResult.deviceUpdateTimestamp
-        // Style 3 is DateFormat.SHORT; updatedAt is read as epoch milliseconds.
-        val formattedDate = DateFormat.getDateInstance(3).format(Date(lastUpdateDateTime))
+        // updatedAt is read as epoch milliseconds.
+        val formattedDate = DateFormat.getDateInstance(DateFormat.SHORT).format(Date(lastUpdateDateTime))
 
         return DeviceDetails(
             id,
@@ -217,8 +218,7 @@ class DeviceLocationSync(
 
         val pair = if (batteryStatus != null) {
             val status: Int = batteryStatus.getIntExtra("status", -1)
-            // 2 = charging, 5 = full
-            val isCharging = status == 2 || status == 5
+            val isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
             val level: Int = batteryStatus.getIntExtra("level", -1)
             val scale: Int = batteryStatus.getIntExtra("scale", -1)
             // Percentage from the raw level and scale, e.g. level 45 on scale 50 gives 45 * 100 /

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.GestureDetector;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -100,7 +102,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 					if ((!controller.secondary && controller.settings.screenType == AlarmType.FULL_SCREEN || controller.secondary && controller.settings.secondaryScreenType == AlarmType.FULL_SCREEN) && ((RetryPolicy) controller.retryPolicy.getValue()).isAllowed()) {
 						Context context = controller.context;
 						LinearLayout linearLayout = new LinearLayout(context);
-						linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+						linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 						linearLayout.setSystemUiVisibility(5894);
 						linearLayout.setBackgroundColor(ColorUtils.toArgb(AppColors.screenBackground));
 						linearLayout.setTag(R.id.view_tree_lifecycle_owner, controller.lifecycleOwner);
@@ -121,14 +123,14 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 							linearLayout.addView(composeView);
 						}
 						WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-						layoutParams.type = 2038;
-						layoutParams.width = -1;
-						layoutParams.height = -1;
-						layoutParams.format = -3;
-						layoutParams.gravity = 48;
+						layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+						layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+						layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+						layoutParams.format = PixelFormat.TRANSLUCENT;
+						layoutParams.gravity = Gravity.TOP;
 						layoutParams.flags = 904;
 						layoutParams.windowAnimations = android.R.style.Animation_Dialog;
-						if (Build.VERSION.SDK_INT >= 30) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 							Api30Helper.configure(layoutParams);
 						}
 						controller.windowManager.addView(linearLayout, layoutParams);

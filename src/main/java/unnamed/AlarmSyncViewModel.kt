@@ -292,7 +292,7 @@ class AlarmSyncViewModel(
                     val duration = option.durationInMillisecond.milliseconds
                     // MeasureFormat.getUnitDisplayName exists only from API 28, so older devices
                     // fall back to the fixed "m" and "s" suffixes below.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val mf = MeasureFormat.getInstance(Locale.getDefault(), MeasureFormat.FormatWidth.NARROW)
                         // Whole minutes win and the seconds are dropped: 90,000 ms shows as "1"
                         // minute, while 45,000 ms shows as "45" seconds.

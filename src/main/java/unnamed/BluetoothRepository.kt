@@ -69,8 +69,7 @@ class BluetoothRepository(
             // null name is kept separately.
             val s = device.name ?: device.address
             val name = device.name
-            // bondState 12 is BluetoothDevice.BOND_BONDED, so this flag is true only for fully
-            // bonded devices.
+            // The bonded flag is true only for fully bonded devices.
             val v = DeviceInfo(
                 s,
                 name,
@@ -78,7 +77,7 @@ class BluetoothRepository(
                 k,
                 null,
                 true,
-                device.bondState == 12,
+                device.bondState == BluetoothDevice.BOND_BONDED,
                 b,
                 System.currentTimeMillis(),
                 Integer.MIN_VALUE
@@ -143,7 +142,7 @@ class BluetoothRepository(
         val k = DeviceClassifier.classifyBluetoothDevice(device)
         var integer: Int? = null
         // addressType exists only from API 35; older platforms store null.
-        if (Build.VERSION.SDK_INT >= 35) integer = device.addressType
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) integer = device.addressType
         val latitude = location.latitude
         val longitude = location.longitude
         val currentTimeMillis = System.currentTimeMillis()

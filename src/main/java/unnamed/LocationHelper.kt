@@ -36,7 +36,7 @@ class LocationHelper(val context: Context) {
         val locationManager = context.getSystemService("location") as LocationManager
         // From API 28 the manager reports the overall location switch. Older versions count
         // location as on when either the GPS or the network provider is enabled.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val enabled = locationManager.isLocationEnabled()
             Log2.logger.info("isLocationEnabled = $enabled")
             enabled

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -86,10 +87,10 @@ public final class LocationHistoryViewModel extends BaseViewModel {
       long timestamp = next.timeMillis;
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(timestamp);
-      calendar.set(11, 0);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
-      calendar.set(14, 0);
+      calendar.set(Calendar.HOUR_OF_DAY, 0);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
       Long dayStart = calendar.getTimeInMillis();
       Object dayGroup = groups.get(dayStart);
       if (dayGroup == null) {
@@ -111,7 +112,7 @@ public final class LocationHistoryViewModel extends BaseViewModel {
 
     Object headerText = diff >= 86400000L || !isSameDay(selectedTimestamp, now)
         ? diff >= 172800000L || !isSameDay(selectedTimestamp, now - 86400000L)
-        ? new PlainText(Objects.requireNonNull(DateFormat.getDateInstance(3).format(new Date(selectedTimestamp))))
+        ? new PlainText(Objects.requireNonNull(DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(selectedTimestamp))))
         : new ValueFormat(R.string.yesterday, new Object[0])
         : new ValueFormat(R.string.today, new Object[0]);
 
@@ -365,7 +366,7 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     } else {
       Locale locale = Locale.getDefault();
       locale.getClass();
-      if (TextUtils.getLayoutDirectionFromLocale(locale) == 1) {
+      if (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
         timeText = String.format("%s%s - %s", formatTime(startTime), timeText, formatTime(endTime));
       } else {
         timeText = String.format("%s - %s", formatTime(startTime), formatTime(endTime));

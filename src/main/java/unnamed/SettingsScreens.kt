@@ -184,7 +184,7 @@ object SettingsScreens {
                     is LaunchIntentEffect -> event.intent
                     is LaunchIntentEvent -> event.intent
                     is OpenMapsAction -> event.intent
-                    RequestFullScreenPermission -> if (Build.VERSION.SDK_INT >= 34) {
+                    RequestFullScreenPermission -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, Uri.parse("package:" + context.packageName))
                     } else null
                     else -> null

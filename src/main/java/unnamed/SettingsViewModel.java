@@ -91,7 +91,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("web_portal");
             return;
@@ -115,7 +115,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_find_iphone");
             return;
@@ -210,7 +210,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_more_apps");
             return;
@@ -254,7 +254,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_official_web_site");
             return;
@@ -278,7 +278,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_terms_of_use_page");
             return;
@@ -302,7 +302,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_privacy_policy_page");
             return;
@@ -329,7 +329,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 Uri.parse(uriString)
         );
         intent.addCategory("android.intent.category.BROWSABLE");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         requester.post(new LaunchIntentEvent(intent));
         analyticsLogger.logEvent("settings_license_page");
     }

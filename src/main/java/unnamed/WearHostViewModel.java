@@ -76,7 +76,7 @@ public final class WearHostViewModel extends BaseViewModel implements Capability
             Executor callbackExecutor;
             // Result callbacks run on the main thread. Context's main executor is used from API
             // 28, and a Handler on the main looper below that.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 callbackExecutor = ContextExecutors.mainExecutor(context);
             } else {
                 Handler handler = new Handler(context.getMainLooper());
