@@ -6,91 +6,91 @@ import android.provider.Settings
 import com.ua.selvirex.antitheft.enums.AlarmType
 
 /**
- * paramInt picks the branch and fixes the concrete event type. A mismatched event throws
+ * branch picks the branch and fixes the concrete event type. A mismatched event throws
  * ClassCastException at the cast.
  */
-suspend fun SettingsFlowCoroutine(paramInt: Int, settingsEvent: AlarmSyncViewModel, event: AlarmEvent) {
-        when (paramInt) {
+suspend fun SettingsFlowCoroutine(branch: Int, viewModel: AlarmSyncViewModel, event: AlarmEvent) {
+        when (branch) {
             0 -> {
-                settingsEvent.loadAndApply(ViewModelEventUpdate(0, settingsEvent, event))
+                viewModel.loadAndApply(ViewModelEventUpdate(0, viewModel, event))
                 val data = (event as FadeInEvent).enabled
-                settingsEvent.analyticsLogger.logState("fade_in_ringtone_state", data)
+                viewModel.analyticsLogger.logState("fade_in_ringtone_state", data)
             }
             1 -> {
                 // In branches 1 to 4, reschedule runs only after loadAndApply returns.
-                settingsEvent.loadAndApply(EventStateUpdate(event, 0))
-                settingsEvent.reschedule()
+                viewModel.loadAndApply(EventStateUpdate(event, 0))
+                viewModel.reschedule()
                 val data = (event as ScheduleEvent).enabled
-                settingsEvent.analyticsLogger.logState("working_hours_state", data)
+                viewModel.analyticsLogger.logState("working_hours_state", data)
             }
             2 -> {
-                settingsEvent.loadAndApply(EventStateUpdate(event, 1))
-                settingsEvent.reschedule()
+                viewModel.loadAndApply(EventStateUpdate(event, 1))
+                viewModel.reschedule()
             }
             3 -> {
-                settingsEvent.loadAndApply(EventStateUpdate(event, 2))
-                settingsEvent.reschedule()
+                viewModel.loadAndApply(EventStateUpdate(event, 2))
+                viewModel.reschedule()
             }
             4 -> {
-                settingsEvent.loadAndApply(EventStateUpdate(event, 3))
-                settingsEvent.reschedule()
+                viewModel.loadAndApply(EventStateUpdate(event, 3))
+                viewModel.reschedule()
                 val data = (event as DndBlockEvent).enabled
-                settingsEvent.analyticsLogger.logState("block_alarm_in_dnd_state", data)
+                viewModel.analyticsLogger.logState("block_alarm_in_dnd_state", data)
             }
             5 -> {
-                val localState = (event as AlarmOnDisconnectEvent).enabled
-                settingsEvent.saveDisconnectState(localState)
+                val enabled = (event as AlarmOnDisconnectEvent).enabled
+                viewModel.saveDisconnectState(enabled)
             }
             6 -> {
                 val data = (event as BrightnessSwitchEvent).enabled
                 // Turning this on needs write-settings permission. Without it, the system settings
                 // screen is requested and the flag is left unchanged.
-                if (data && !Settings.System.canWrite(settingsEvent.screenBrightness.context)) {
-                    val intent2 = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
-                    intent2.setData(Uri.parse("package:" + settingsEvent.screenBrightness.context.packageName))
-                    settingsEvent.eventChannel.emit(LaunchIntentEffect(intent2))
+                if (data && !Settings.System.canWrite(viewModel.screenBrightness.context)) {
+                    val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
+                    intent.setData(Uri.parse("package:" + viewModel.screenBrightness.context.packageName))
+                    viewModel.eventChannel.emit(LaunchIntentEffect(intent))
                 } else {
-                    settingsEvent.loadAndApply(FlagUpdate(settingsEvent, data, event, 4))
+                    viewModel.loadAndApply(FlagUpdate(viewModel, data, event, 4))
                 }
             }
             7 -> {
                 // Example: fraction 0.5 with scale 3.0 gives 1.5, which toInt truncates to 1.
-                val localState = (event as BrightnessEvent).fraction * settingsEvent.screenBrightness.scale
-                val localState2 = localState.toInt()
-                settingsEvent.loadAndApply(ValueUpdate(settingsEvent, localState2, 2))
+                val level = (event as BrightnessEvent).fraction * viewModel.screenBrightness.scale
+                val brightness = level.toInt()
+                viewModel.loadAndApply(ValueUpdate(viewModel, brightness, 2))
             }
             8 -> {
                 val data = (event as AlarmTypeEvent).option
                 // Full screen is applied only when retryPolicy allows it. Otherwise a permission
                 // request is sent instead.
-                if (data === AlarmType.FULL_SCREEN && !settingsEvent.retryPolicy.isAllowed()) {
-                    settingsEvent.eventChannel.emit(RequestFullScreenPermission)
+                if (data === AlarmType.FULL_SCREEN && !viewModel.retryPolicy.isAllowed()) {
+                    viewModel.eventChannel.emit(RequestFullScreenPermission)
                 } else {
-                    settingsEvent.loadAndApply(OptionUpdate(settingsEvent, event, data, 27))
+                    viewModel.loadAndApply(OptionUpdate(viewModel, event, data, 27))
                 }
             }
             9 -> {
-                val uiStateStore = settingsEvent.uiStateStore
-                val obj = (event as ExitEvent).layout
+                val uiStateStore = viewModel.uiStateStore
+                val layout = (event as ExitEvent).layout
                 // With ONE_SCREEN layout, exiting from any other state first returns to
                 // OneScreenState. The screen exits only from the initial or one-screen state.
-                if (obj === ScreenLayout.ONE_SCREEN &&
+                if (layout === ScreenLayout.ONE_SCREEN &&
                     uiStateStore.value !is InitialState &&
                     uiStateStore.value !is OneScreenState
                 ) {
                     uiStateStore.emit(OneScreenState)
                 } else {
-                    settingsEvent.eventChannel.emit(ExitEffect)
+                    viewModel.eventChannel.emit(ExitEffect)
                 }
             }
             else -> {
                 // Sync events are ignored unless the UI is in AlarmUiState. Ordinals beyond 1
                 // reach noBranchMatched.
-                if (settingsEvent.uiStateStore.value is AlarmUiState) {
+                if (viewModel.uiStateStore.value is AlarmUiState) {
                     val data = (event as SyncModeEvent).mode.ordinal
                     when (data) {
-                        0 -> settingsEvent.syncAlarmState()
-                        1 -> settingsEvent.runSyncLoop()
+                        0 -> viewModel.syncAlarmState()
+                        1 -> viewModel.runSyncLoop()
                         else -> ExhaustiveHelper.noBranchMatched()
                     }
                 }
