@@ -177,10 +177,10 @@ abstract class DeviceListTask : Function2<CoroutineScope, Continuation<Unit>, An
     }
 }
 
-/** The observers started with the view model (ServiceStartCoroutine): 0 the list's sources, 1 the alarm, 2 the devices' changes. */
+/** The observers started with the view model (DeviceListObservers): 0 the list's sources, 1 the alarm, 2 the devices' changes. */
 class ObserveTask(private val viewModel: AntiTheftViewModel, completion: Continuation<*>?, private val kind: Int)  : DeviceListTask() {
     override suspend fun run(scope: CoroutineScope) {
-        val observers = ServiceStartCoroutine(viewModel)
+        val observers = DeviceListObservers(viewModel)
         when (kind) {
             0 -> observers()
             1 -> observers.watchAlarmState()

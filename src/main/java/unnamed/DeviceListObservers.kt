@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
-class ServiceStartCoroutine(private val viewModel: AntiTheftViewModel) {
+class DeviceListObservers(private val viewModel: AntiTheftViewModel) {
     suspend operator fun invoke() {
         val preferences = viewModel.settingsRepository
         // Each emission from any source refreshes devices, once all three have emitted at least
