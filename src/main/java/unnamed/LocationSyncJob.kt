@@ -17,32 +17,30 @@ class LocationSyncJob(
     }
 
     suspend fun syncAllLocations() {
-        val value = service.preferencesRepository.value
-        val s: String = value.getLastKnownLocationsJson()
+        val preferences = service.preferencesRepository.value
+        val locationsJson: String = preferences.getLastKnownLocationsJson()
         val client = service.messageClient.value
         // Settings travel as UTF-8 bytes to the node at deviceAddress on the /sync_all_locations
         // path.
-        val bytes = s.toByteArray(Charsets.UTF_8)
+        val bytes = locationsJson.toByteArray(Charsets.UTF_8)
         client.sendMessage(deviceAddress, "/sync_all_locations", bytes)
     }
 
     suspend fun scheduleUpdate() {
         service.sendStartAppSuccess(deviceAddress)
-        val value = service.workManager.value
-        val nd = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
+        val workManager = service.workManager.value
+        val builder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
         // This single pair is the only input data given to the worker.
-        val ozs = arrayOf(KeyValuePair("uniqueWorkName", "UpdateLocationOnce"))
-        val u = DataBuilder(0)
-        val oz = ozs[0]
-        val a2 = oz.first as String
-        val b2 = oz.second
-        u.put(b2, a2)
-        val v = u.build()
-        nd.workSpec.inputData = v
+        val entries = arrayOf(KeyValuePair("uniqueWorkName", "UpdateLocationOnce"))
+        val dataBuilder = DataBuilder(0)
+        val entry = entries[0]
+        val key = entry.first as String
+        val value = entry.second
+        dataBuilder.put(value, key)
+        builder.workSpec.inputData = dataBuilder.build()
         // The work is enqueued under the same name that the worker receives as its uniqueWorkName
         // input.
-        value.enqueueUnique("UpdateLocationOnce", nd.build())
-        val value1 = service.messageClient.value
-        value1.updateCapabilityNodes()
+        workManager.enqueueUnique("UpdateLocationOnce", builder.build())
+        service.messageClient.value.updateCapabilityNodes()
     }
 }
