@@ -24,7 +24,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class LocationHistoryViewModel extends BaseViewModel {
@@ -54,7 +53,6 @@ public final class LocationHistoryViewModel extends BaseViewModel {
     PermissionRequester requestChannel = new PermissionRequester(ChannelFactory.channel(0, 7, null));
     this.requestChannel = requestChannel;
     this.requestFlow = AsyncBuilders.asFlow(requestChannel);
-    CoroutineDispatcher dispatcher = DispatcherDefaults.DEFAULT;
     CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.main, null,
         new SyncLambda(this, null, 0), 2);
     CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.main, null,
@@ -286,23 +284,19 @@ public final class LocationHistoryViewModel extends BaseViewModel {
             // The coroutine starts only after the new state has been stored,
             // and only when the state was a MapUiState.
             CoroutineScope viewModelScope = ScopeProvider.scopeOf(locationHistoryViewModel2);
-            CoroutineDispatcher colorPalette = DispatcherDefaults.DEFAULT;
             CoroutineUtilsKt.launch$default(viewModelScope, DispatcherHolder.main, null, new SyncLambda(locationHistoryViewModel2, null, 3), 2);
           }
           return;
         } else if (uiEvent instanceof LoadErrorEvent) {
           CoroutineScope viewModelScope2 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineDispatcher colorPalette2 = DispatcherDefaults.DEFAULT;
           CoroutineUtilsKt.launch$default(viewModelScope2, DispatcherHolder.main, null, new ConnectEventJob(uiEvent, locationHistoryViewModel2, null, 1), 2);
           return;
         } else if (uiEvent.equals(ClearEvent.INSTANCE)) {
           CoroutineScope viewModelScope3 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineDispatcher colorPalette3 = DispatcherDefaults.DEFAULT;
           CoroutineUtilsKt.launch$default(viewModelScope3, DispatcherHolder.main, null, new SyncLambda(locationHistoryViewModel2, null, 4), 2);
           return;
         } else if (uiEvent instanceof RetryEvent) {
           CoroutineScope viewModelScope4 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineDispatcher colorPalette4 = DispatcherDefaults.DEFAULT;
           CoroutineUtilsKt.launch$default(viewModelScope4, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 1), 2);
           return;
         } else if (uiEvent instanceof SelectMapEvent) {
@@ -310,7 +304,6 @@ public final class LocationHistoryViewModel extends BaseViewModel {
           // MapUiState, and UnitValue is still returned.
           if (uiStateStore.getValue() instanceof MapUiState) {
             CoroutineScope viewModelScope5 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-            CoroutineDispatcher colorPalette5 = DispatcherDefaults.DEFAULT;
             CoroutineUtilsKt.launch$default(viewModelScope5, DispatcherHolder.main, null, new LocationHistoryLambda(locationHistoryViewModel2, null, 4), 2);
           }
           return;
@@ -341,7 +334,6 @@ public final class LocationHistoryViewModel extends BaseViewModel {
           return;
         } else if (uiEvent instanceof ShareLinkEventWrapper) {
           CoroutineScope viewModelScope7 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineDispatcher colorPalette7 = DispatcherDefaults.DEFAULT;
           CoroutineUtilsKt.launch$default(viewModelScope7, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 0), 2);
           return;
         } else if (uiEvent.equals(ShareLinkEvent.INSTANCE)) {
