@@ -24,7 +24,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class LocationHistoryViewModel extends BaseViewModel {
   public final DeviceLocationSync deviceLocationSync;
@@ -213,104 +212,98 @@ public final class LocationHistoryViewModel extends BaseViewModel {
    */
   public final void onEvent(UiEvent uiEvent) {
     uiEvent.getClass();
-    LocationHistoryViewModel locationHistoryViewModel2 = this;
-    PermissionRequester requestChannel = locationHistoryViewModel2.requestChannel;
-    Analytics analytics = locationHistoryViewModel2.analyticsLogger;
-    MutableStateFlow uiStateStore = locationHistoryViewModel2.uiState;
+    PermissionRequester requestChannel = this.requestChannel;
+    Analytics analytics = this.analyticsLogger;
+    MutableStateFlow uiStateStore = this.uiState;
     // Every state update below is a compareAndSet retry loop. A concurrent writer
     // makes the loop re-read and rebuild the state, so neither update is lost.
     if (uiEvent.equals(RefreshEvent.INSTANCE)) {
       MapDefaults mapDefaults = MapDefaults.INSTANCE;
-      Object obj2;
-      UiState uiState;
+      Object current;
+      UiState state;
       do {
-        obj2 = uiStateStore.getValue();
-        uiState = (UiState) obj2;
-        if (uiState instanceof MapUiState) {
+        current = uiStateStore.getValue();
+        state = (UiState) current;
+        if (state instanceof MapUiState) {
           // Only a MapUiState gets the default camera. Any other state is
           // written back unchanged, which still ends the loop.
-          uiState = MapUiState.copy$default((MapUiState) uiState, null, null, mapDefaults, 1983);
+          state = MapUiState.copy$default((MapUiState) state, null, null, mapDefaults, 1983);
         }
-      } while (!uiStateStore.compareAndSet(obj2, uiState));
+      } while (!uiStateStore.compareAndSet(current, state));
     } else if (uiEvent instanceof DeviceSelectedEvent) {
       // The casts inside the loop assume the state is still a MapUiState when it is
       // re-read.
       if (uiStateStore.getValue() instanceof MapUiState) {
-        String str = ((DeviceSelectedEvent) uiEvent).deviceId;
-        MapDefaults mapDefaults2 = MapDefaults.INSTANCE;
-        Object obj3;
+        String deviceId = ((DeviceSelectedEvent) uiEvent).deviceId;
+        MapDefaults mapDefaults = MapDefaults.INSTANCE;
+        Object current;
         MapUiState selectedState;
         do {
-          obj3 = uiStateStore.getValue();
-          UiState uiState2 = (UiState) obj3;
-          uiState2.getClass();
-          MapUiState mapUiState = (MapUiState) uiState2;
-          MapItem findTarget = LocationHistoryViewModel.findTarget(str, mapUiState.items);
+          current = uiStateStore.getValue();
+          UiState state = (UiState) current;
+          state.getClass();
+          MapUiState mapUiState = (MapUiState) state;
+          MapItem findTarget = LocationHistoryViewModel.findTarget(deviceId, mapUiState.items);
           MapItemLocation mapItemLocation = findTarget != null ? findTarget.location : null;
           // The camera follows the matched item's point using that item's own
           // timestamp. When no item matches or the item has no location,
           // MapDefaults is used.
-          CameraTarget pointCameraTarget = mapItemLocation != null ? new PointCameraTarget(mapItemLocation.latLng, mapItemLocation.timeMillis, true) : mapDefaults2;
-          selectedState = MapUiState.copy$default(mapUiState, findTarget, null, pointCameraTarget, 1971);
-        } while (!uiStateStore.compareAndSet(obj3, selectedState));
+          CameraTarget cameraTarget = mapItemLocation != null ? new PointCameraTarget(mapItemLocation.latLng, mapItemLocation.timeMillis, true) : mapDefaults;
+          selectedState = MapUiState.copy$default(mapUiState, findTarget, null, cameraTarget, 1971);
+        } while (!uiStateStore.compareAndSet(current, selectedState));
       }
     } else {
       handled:
       {
         if (uiEvent instanceof LocationEvent) {
           if (uiStateStore.getValue() instanceof MapUiState) {
-            Object obj4;
+            Object current;
             MapUiState locatedState;
             do {
-              obj4 = uiStateStore.getValue();
-              UiState uiState3 = (UiState) obj4;
-              uiState3.getClass();
-              MapUiState mapUiState2 = (MapUiState) uiState3;
-              Iterator it3 = mapUiState2.items.iterator();
-              MapItem mapItem2;
+              current = uiStateStore.getValue();
+              UiState state = (UiState) current;
+              state.getClass();
+              MapUiState mapUiState = (MapUiState) state;
+              Iterator iterator = mapUiState.items.iterator();
+              MapItem mapItem;
               do {
-                if (!it3.hasNext()) {
+                if (!iterator.hasNext()) {
                   CollectionErrors.noSuchElement("Collection contains no element matching the predicate.");
                   break handled;
                 }
-                mapItem2 = (MapItem) it3.next();
-              } while (!mapItem2.selected);
-              MapItemLocation mapItemLocation2 = mapItem2.location;
+                mapItem = (MapItem) iterator.next();
+              } while (!mapItem.selected);
+              MapItemLocation mapItemLocation = mapItem.location;
               // Unlike device selection, this target is stamped with the
               // current time rather than the location's stored timestamp.
-              CameraTarget pointCameraTarget2 = mapItemLocation2 != null ? new PointCameraTarget(mapItemLocation2.latLng, System.currentTimeMillis(), true) : MapDefaults.INSTANCE;
-              locatedState = MapUiState.copy$default(mapUiState2, mapItem2, null, pointCameraTarget2, 1971);
-            } while (!uiStateStore.compareAndSet(obj4, locatedState));
+              CameraTarget cameraTarget = mapItemLocation != null ? new PointCameraTarget(mapItemLocation.latLng, System.currentTimeMillis(), true) : MapDefaults.INSTANCE;
+              locatedState = MapUiState.copy$default(mapUiState, mapItem, null, cameraTarget, 1971);
+            } while (!uiStateStore.compareAndSet(current, locatedState));
             // The coroutine starts only after the new state has been stored,
             // and only when the state was a MapUiState.
-            CoroutineScope viewModelScope = ScopeProvider.scopeOf(locationHistoryViewModel2);
-            CoroutineUtilsKt.launch$default(viewModelScope, DispatcherHolder.main, null, new SyncLambda(locationHistoryViewModel2, null, 3), 2);
+            CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new SyncLambda(this, null, 3), 2);
           }
           return;
         } else if (uiEvent instanceof LoadErrorEvent) {
-          CoroutineScope viewModelScope2 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineUtilsKt.launch$default(viewModelScope2, DispatcherHolder.main, null, new ConnectEventJob(uiEvent, locationHistoryViewModel2, null, 1), 2);
+          CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new ConnectEventJob(uiEvent, this, null, 1), 2);
           return;
         } else if (uiEvent.equals(ClearEvent.INSTANCE)) {
-          CoroutineScope viewModelScope3 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineUtilsKt.launch$default(viewModelScope3, DispatcherHolder.main, null, new SyncLambda(locationHistoryViewModel2, null, 4), 2);
+          CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new SyncLambda(this, null, 4), 2);
           return;
         } else if (uiEvent instanceof RetryEvent) {
-          CoroutineScope viewModelScope4 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineUtilsKt.launch$default(viewModelScope4, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 1), 2);
+          CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new LocationHistoryEventJob(this, uiEvent, null, 1), 2);
           return;
         } else if (uiEvent instanceof SelectMapEvent) {
           // Events that need the map are ignored while the state is not a
           // MapUiState, and UnitValue is still returned.
           if (uiStateStore.getValue() instanceof MapUiState) {
-            CoroutineScope viewModelScope5 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-            CoroutineUtilsKt.launch$default(viewModelScope5, DispatcherHolder.main, null, new LocationHistoryLambda(locationHistoryViewModel2, null, 4), 2);
+            CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new LocationHistoryLambda(this, null, 4), 2);
           }
           return;
         } else if (uiEvent.equals(ShowMapEvent.INSTANCE) || uiEvent.equals(HideMapEvent.INSTANCE)) {
           if (uiStateStore.getValue() instanceof MapUiState) {
             // The day step (stepDay): ShowMapEvent to the next day, HideMapEvent to the one before.
-            locationHistoryViewModel2.stepDay(uiEvent.equals(ShowMapEvent.INSTANCE) ? 1 : -1);
+            stepDay(uiEvent.equals(ShowMapEvent.INSTANCE) ? 1 : -1);
           }
           return;
         } else if (uiEvent instanceof OpenMapEvent) {
@@ -318,23 +311,22 @@ public final class LocationHistoryViewModel extends BaseViewModel {
           // position, so it is recorded even when the check below throws.
           analytics.logEvent("open_google_map");
           OpenMapEvent openMapEvent = (OpenMapEvent) uiEvent;
-          String str2 = openMapEvent.title;
+          String title = openMapEvent.title;
           LatLng latLng = openMapEvent.position;
-          str2.getClass();
+          title.getClass();
           latLng.getClass();
           // The 0,0 centre is paired with a q query that holds the point and a
           // label, encoded, in parentheses. For example, 52.5, 13.4 with the title
           // Bike gives geo:0,0?q=52.5,13.4(Bike).
-          Uri parse = Uri.parse("geo:0,0?q=" + latLng.latitude + "," + latLng.longitude + "(" + Uri.encode(str2) + ")");
-          Intent intent = new Intent("android.intent.action.VIEW", parse);
+          Uri uri = Uri.parse("geo:0,0?q=" + latLng.latitude + "," + latLng.longitude + "(" + Uri.encode(title) + ")");
+          Intent intent = new Intent("android.intent.action.VIEW", uri);
           // setPackage limits resolution to that single package, so no other map
           // app can receive this intent.
           intent.setPackage("com.google.android.apps.maps");
           requestChannel.post(new OpenMapsAction(intent));
           return;
         } else if (uiEvent instanceof ShareLinkEventWrapper) {
-          CoroutineScope viewModelScope7 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineUtilsKt.launch$default(viewModelScope7, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 0), 2);
+          CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new LocationHistoryEventJob(this, uiEvent, null, 0), 2);
           return;
         } else if (uiEvent.equals(ShareLinkEvent.INSTANCE)) {
           analytics.logEvent("add_device_dialog_share_link");
