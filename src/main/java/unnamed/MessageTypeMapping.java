@@ -7,15 +7,15 @@ import com.ua.selvirex.antitheft.managers.fcm.FcmType;
  * location, 3 sync user settings, 4 remote ring, 5 and 6 nothing, 7 system message).
  */
 public final class MessageTypeMapping {
-    public static final int[] $SwitchMap$unnamed$MessageType = new int[FcmType.values().length];
+    public static final int[] fcmTypeCases = new int[FcmType.values().length];
 
     static {
-        $SwitchMap$unnamed$MessageType[FcmType.SYNC_REQUEST.ordinal()] = 1;
-        $SwitchMap$unnamed$MessageType[FcmType.SYNC_LOCATION_REQUEST.ordinal()] = 2;
-        $SwitchMap$unnamed$MessageType[FcmType.SYNC_USER_SETTINGS_REQUEST.ordinal()] = 3;
-        $SwitchMap$unnamed$MessageType[FcmType.START_ALARM_REQUEST.ordinal()] = 4;
-        $SwitchMap$unnamed$MessageType[FcmType.SYNC_USER_REQUEST.ordinal()] = 5;
-        $SwitchMap$unnamed$MessageType[FcmType.SYNC_PURCHASE_STATE.ordinal()] = 6;
-        $SwitchMap$unnamed$MessageType[FcmType.SYSTEM_MESSAGE.ordinal()] = 7;
+        fcmTypeCases[FcmType.SYNC_REQUEST.ordinal()] = 1;
+        fcmTypeCases[FcmType.SYNC_LOCATION_REQUEST.ordinal()] = 2;
+        fcmTypeCases[FcmType.SYNC_USER_SETTINGS_REQUEST.ordinal()] = 3;
+        fcmTypeCases[FcmType.START_ALARM_REQUEST.ordinal()] = 4;
+        fcmTypeCases[FcmType.SYNC_USER_REQUEST.ordinal()] = 5;
+        fcmTypeCases[FcmType.SYNC_PURCHASE_STATE.ordinal()] = 6;
+        fcmTypeCases[FcmType.SYSTEM_MESSAGE.ordinal()] = 7;
     }
 }

@@ -145,7 +145,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
                     break;
                 }
             }
-            int typeIndex = messageType != null ? MessageTypeMapping.$SwitchMap$unnamed$MessageType[messageType.ordinal()] : -1;
+            int typeIndex = messageType != null ? MessageTypeMapping.fcmTypeCases[messageType.ordinal()] : -1;
 
             // The case numbers come from the switch map, not from ordinal(). Values 5, 6 and -1 do
             // nothing.
