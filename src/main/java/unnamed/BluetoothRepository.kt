@@ -139,28 +139,28 @@ class BluetoothRepository(
     ) {
         Log2.logger.log("setDisconnectionLocation")
         val device = deviceClassifier.getRemoteDevice(address)
-        val k = DeviceClassifier.classifyBluetoothDevice(device)
-        var integer: Int? = null
+        val kind = DeviceClassifier.classifyBluetoothDevice(device)
+        var addressType: Int? = null
         // addressType exists only from API 35; older platforms store null.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) integer = device.addressType
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) addressType = device.addressType
         val latitude = location.latitude
         val longitude = location.longitude
         val currentTimeMillis = System.currentTimeMillis()
-        val tf = DisconnectionLocation(
+        val disconnectionLocation = DisconnectionLocation(
             name,
             address,
-            k,
-            integer,
+            kind,
+            addressType,
             latitude,
             longitude,
             currentTimeMillis
         )
-        val s2 = AddressUtils.maskAddress(address)
-        val s3 = k.name
-        Log2.logger.log("DisconnectionLocation: $name($s2) - $s3")
+        val maskedAddress = AddressUtils.maskAddress(address)
+        val kindName = kind.name
+        Log2.logger.log("DisconnectionLocation: $name($maskedAddress) - $kindName")
         // Nameless devices are logged but never persisted.
         if (name.isNotEmpty()) {
-            preferences.saveDisconnectionLocation(tf)
+            preferences.saveDisconnectionLocation(disconnectionLocation)
         }
     }
 
@@ -178,19 +178,19 @@ class BluetoothRepository(
                 val reason = state.reason
                 if (reason != null) {
                     val weakening = ConnectionWeakening
-                    val fz: LabeledValue
+                    val text: LabeledValue
                     if (reason == weakening) {
-                        fz = LabeledValue(R.string.search_state_connection_weakening)
+                        text = LabeledValue(R.string.search_state_connection_weakening)
                     } else if (reason == other) {
-                        fz = LabeledValue(R.string.search_state_no_results)
+                        text = LabeledValue(R.string.search_state_no_results)
                     } else if (reason is SearchReasonWeak) {
-                        fz = LabeledValue(R.string.search_state_connection_weakening)
+                        text = LabeledValue(R.string.search_state_connection_weakening)
                     } else {
                         if (reason != mode) {
                             IllegalStateHelper.fail(reason.toString())
                             return null
                         }
-                        fz = LabeledValue(R.string.search_state_bluetooth_not_responding)
+                        text = LabeledValue(R.string.search_state_bluetooth_not_responding)
                     }
                     // The command is shown only for NoResults on a PHONE; weakening and
                     // not-responding reasons never show it.
@@ -204,7 +204,7 @@ class BluetoothRepository(
                             return null
                         }
                     }
-                    return SearchStateHolder(fz, showCommand)
+                    return SearchStateHolder(text, showCommand)
                 }
             }
             return null
@@ -272,12 +272,9 @@ class BluetoothRepository(
         fun publishDevices(repository: BluetoothRepository) {
             val list = repository.loadBondedDevices()
             val current = repository._uiState.value
-            val a = current.scanningState
-            val c = current.notBondedDevices
-            val d = current.unknownNotBondedDevices
             // Only the device list is replaced; status, discovered and extras are carried over
             // from the current state.
-            repository._uiState.value = DeviceSearchResult(a, list, c, d)
+            repository._uiState.value = DeviceSearchResult(current.scanningState, list, current.notBondedDevices, current.unknownNotBondedDevices)
         }
     }
 }
