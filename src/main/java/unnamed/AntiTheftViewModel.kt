@@ -59,11 +59,11 @@ class AntiTheftViewModel(
         soundController.release()
     }
 
-    fun handleAction(h: DevicesAction) {
-        when (h) {
+    fun handleAction(action: DevicesAction) {
+        when (action) {
             RefreshAction -> refreshDevices()
             is DeleteDeviceAction -> {
-                val address = h.device.address
+                val address = action.device.address
                 val device: BluetoothDevice = bluetoothRepository.deviceClassifier.getRemoteDevice(address)
                 var removed = false
                 try {
@@ -86,7 +86,7 @@ class AntiTheftViewModel(
                     null,
                     ActionTask(
                         this,
-                        h,
+                        action,
                         null,
                         2
                     ),
@@ -100,7 +100,7 @@ class AntiTheftViewModel(
                     null,
                     ActionTask(
                         this,
-                        h,
+                        action,
                         null,
                         3
                     ),
@@ -112,7 +112,7 @@ class AntiTheftViewModel(
                     ViewModelScopes.of(this),
                     IoDispatcher,
                     null,
-                    ActionTask(this, h, null, 4),
+                    ActionTask(this, action, null, 4),
                     2
                 )
             }
@@ -149,7 +149,7 @@ class AntiTheftViewModel(
                 null,
                 ActionTask(
                     this,
-                    h,
+                    action,
                     null,
                     5
                 ),
@@ -161,7 +161,7 @@ class AntiTheftViewModel(
                 null,
                 ActionTask(
                     this,
-                    h,
+                    action,
                     null,
                     6
                 ),
@@ -170,14 +170,14 @@ class AntiTheftViewModel(
             is ToggleMonitoringAction -> {
                 // The alarm stops at once, on the calling thread, before the monitoring change is
                 // applied on IO.
-                if (!h.enabled) alarmPlayer.stop()
+                if (!action.enabled) alarmPlayer.stop()
                 CoroutineLauncher.launch(
                     ViewModelScopes.of(this),
                     IoDispatcher,
                     null,
                     ActionTask(
                         this,
-                        h,
+                        action,
                         null,
                         7
                     ),
@@ -190,7 +190,7 @@ class AntiTheftViewModel(
                 null,
                 SaveTask(
                     this,
-                    h,
+                    action,
                     null
                 ),
                 2
@@ -207,8 +207,8 @@ class AntiTheftViewModel(
             )
             is OpenMapAction -> {
                 analytics.logEvent("open_google_map_disconnection")
-                val name = h.name
-                val position: LatLng = h.location
+                val name = action.name
+                val position: LatLng = action.location
                 // With latitude 50.45, longitude 30.52 and name Bike, this gives
                 // geo:0,0?q=50.45,30.52(Bike). The name, encoded, shows as the label of the pin.
                 val uri = Uri.parse("geo:0,0?q=" + position.latitude + "," + position.longitude + "(" + Uri.encode(name) + ")")
@@ -224,7 +224,7 @@ class AntiTheftViewModel(
                 null,
                 ActionTask(
                     this,
-                    h,
+                    action,
                     null,
                     0
                 ),
@@ -236,7 +236,7 @@ class AntiTheftViewModel(
                 null,
                 ActionTask(
                     this,
-                    h,
+                    action,
                     null,
                     1
                 ),
