@@ -9,15 +9,15 @@ import androidx.credentials.exceptions.GetCredentialProviderConfigurationExcepti
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class CredentialFetcher(paramContext: Context) {
-  val credentialManager = CredentialClient(paramContext, false)
+class CredentialFetcher(context: Context) {
+  val credentialManager = CredentialClient(context, false)
   
-  suspend fun savePassword(paramActivity: Activity, paramString1: String, paramString2: String): SaveCredentialResult? {
+  suspend fun savePassword(activity: Activity, id: String, password: String): SaveCredentialResult? {
     return try {
-      val getCredentialRequest = SavePasswordRequest(paramString1, paramString2)
+      val request = SavePasswordRequest(id, password)
       // Any exception but a cancellation, including a failed cast of the result, is logged and
       // turned into null, so callers cannot tell the failure kinds apart.
-      credentialManager.createCredential(paramActivity, getCredentialRequest) as SaveCredentialResult
+      credentialManager.createCredential(activity, request) as SaveCredentialResult
     } catch (e: Exception) {
       if (e is CancellationException) throw e
       Log2.tree.error(e, "Create Credential exception. Message: ${e.message}")
@@ -25,15 +25,15 @@ class CredentialFetcher(paramContext: Context) {
     }
   }
   
-  suspend fun getCredentialForProviders(paramActivity: Activity, paramList: List<SignInOption>): StoredCredential {
-    val getCredentialRequest = CredentialQuery(paramList)
+  suspend fun getCredentialForProviders(activity: Activity, options: List<SignInOption>): StoredCredential {
+    val getCredentialRequest = CredentialQuery(options)
     return suspendCancellableCoroutine<GetCredentialResult> { scope ->
       val cancellationSignal = CancellationSignal()
       // Registered before the provider is called, so a cancellation during the request is handled.
       scope.invokeOnCancellation(CancellationHandler(cancellationSignal, 1))
       val credentialCallback = CredentialCallback(scope)
       val callbackExecutor = InlineExecutor(1)
-      val provider: CredentialSource? = ProviderFinder(paramActivity, 0).findProvider(getCredentialRequest)
+      val provider: CredentialSource? = ProviderFinder(activity, 0).findProvider(getCredentialRequest)
       // With no provider the request still ends through the callback's error path, with a
       // configuration error, rather than being left pending.
       if (provider == null) {
@@ -43,15 +43,15 @@ class CredentialFetcher(paramContext: Context) {
                 )
         )
       } else {
-        provider.onGetCredential(paramActivity, getCredentialRequest, cancellationSignal, callbackExecutor, credentialCallback)
+        provider.onGetCredential(activity, getCredentialRequest, cancellationSignal, callbackExecutor, credentialCallback)
       }
     }.credential
   }
   
-  suspend fun getDefaultCredential(paramActivity: Activity): AccountCredential {
+  suspend fun getDefaultCredential(activity: Activity): AccountCredential {
     val option = SignInOption(false)
-    val paramList = listOf(option)
+    val options = listOf(option)
     // Throws ClassCastException if the returned credential is of another type.
-    return getCredentialForProviders(paramActivity, paramList) as AccountCredential
+    return getCredentialForProviders(activity, options) as AccountCredential
   }
 }
