@@ -38,24 +38,19 @@ public final class TorchController {
     }
 
     public TorchController(Context context) {
-        Object cm = context.getSystemService("camera");
-        CameraManager camMgr = (CameraManager) cm;
-        this.cameraManager = camMgr;
+        this.cameraManager = (CameraManager) context.getSystemService("camera");
         // Kept as the id if listing the cameras fails.
         this.cameraId = "0";
         boolean hasFlash = false;
         this.delayedTask = new RepeatTimer();
         try {
             // An empty id list throws here, which is caught below, so hasFlash stays false.
-            String firstId = camMgr.getCameraIdList()[0];
+            String firstId = cameraManager.getCameraIdList()[0];
             this.cameraId = firstId;
-            CameraCharacteristics chars = camMgr.getCameraCharacteristics(firstId);
-            CameraCharacteristics.Key<Boolean> flashKey = CameraCharacteristics.FLASH_INFO_AVAILABLE;
-            Object availableFlash = chars.get(flashKey);
-            Boolean boolFlag = (Boolean)availableFlash;
+            Boolean flashAvailable = cameraManager.getCameraCharacteristics(firstId).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
             // A missing characteristic counts as no flash.
-            if (boolFlag != null) {
-                hasFlash = boolFlag;
+            if (flashAvailable != null) {
+                hasFlash = flashAvailable;
             }
         } catch (AssertionError ae) {
             Tracker.tree.error(ae, "Camera AssertionError");
