@@ -218,50 +218,48 @@ class BluetoothRepository(
             result: ProximityReading?
         ): LabeledValue? {
             if (ObjectsUtils.equals(state, DeviceStateInput.DISTANCE)) {
-                val intValue = if (result != null) result.rssiInPercent else null
-                if (intValue == null) {
+                val percent = if (result != null) result.rssiInPercent else null
+                if (percent == null) {
                     // Without a percent reading, a weak signal or a missing RSSI gives no distance
                     // estimate.
                     if (weak || rssi == null) return LabeledValue(R.string.search_state_start_moving)
-                    val intValue2 = rssi
                     val locale = Locale.getDefault()
                     var range = ProximityReading.defaultRssiRange1
                     // RSSI values below the primary range's start are measured against the
                     // secondary range.
-                    if (intValue2 < range.start) {
+                    if (rssi < range.start) {
                         range = ProximityReading.defaultRssiRange2
                     }
-                    val b = range.last
-                    val i = b - range.start
+                    val rangeEnd = range.last
+                    val rangeWidth = rangeEnd - range.start
                     // The RSSI's drop below range end, clamped to the range width, scales to 0..25
                     // m. Example: width 60, RSSI 30 below end gives 30 / 60 * 25 = 12.5 m.
-                    val d = GeoDistance.clamp(b - intValue2, 0, i).toDouble() / i * 25.0
-                    val ng: DistanceValue
+                    val metres = GeoDistance.clamp(rangeEnd - rssi, 0, rangeWidth).toDouble() / rangeWidth * 25.0
+                    val distance: DistanceValue
                     // These countries get feet at 3.28084 ft per metre, rounded to two decimals:
                     // 12.5 m becomes 41.01 ft.
                     if (listOf("US", "LR", "MM").contains(locale.country)) {
-                        val d1 = Math.rint(d * 3.28084 * 100.0) / 100.0
-                        ng = DistanceValue(d1, "ft")
+                        val rounded = Math.rint(metres * 3.28084 * 100.0) / 100.0
+                        distance = DistanceValue(rounded, "ft")
                     } else {
-                        val d1 = Math.rint(d * 100.0) / 100.0
-                        ng = DistanceValue(d1, " m")
+                        val rounded = Math.rint(metres * 100.0) / 100.0
+                        distance = DistanceValue(rounded, " m")
                     }
-                    val os = arrayOf<Any>(ng.amount.toString() + ng.unit)
-                    return LabeledValue(R.string.search_state_approximate_distance, os)
+                    val args = arrayOf<Any>(distance.amount.toString() + distance.unit)
+                    return LabeledValue(R.string.search_state_approximate_distance, args)
                 }
-                val intValue3 = intValue
                 // Bands are 80..100 near, 60..79 warmer, 30..59 right track and 5..29 start
                 // moving; anything below 5 or above 100 reads as weakening.
-                if (80 <= intValue3 && intValue3 < 101) {
+                if (80 <= percent && percent < 101) {
                     return LabeledValue(R.string.search_state_near_you)
                 }
-                if (60 <= intValue3 && intValue3 < 80) {
+                if (60 <= percent && percent < 80) {
                     return LabeledValue(R.string.search_state_warmer)
                 }
-                if (30 <= intValue3 && intValue3 < 60) {
+                if (30 <= percent && percent < 60) {
                     return LabeledValue(R.string.search_state_right_track)
                 }
-                if (5 <= intValue3 && intValue3 < 30) {
+                if (5 <= percent && percent < 30) {
                     return LabeledValue(R.string.search_state_start_moving)
                 }
                 return LabeledValue(R.string.search_state_connection_weakening)
