@@ -219,37 +219,36 @@ class ActionTask(
     private val kind: Int
 ) : DeviceListTask() {
     override suspend fun run(scope: CoroutineScope) {
-        val vm = viewModel
         when (kind) {
             0 -> {
                 val item = (action as ConnectAction).device
-                val device = vm.bluetoothRepository.deviceClassifier.getRemoteDevice(item.address)
-                vm.connectionRepository.jobs.put(item.address, coroutineContext[Job]!!)?.cancel()
+                val device = viewModel.bluetoothRepository.deviceClassifier.getRemoteDevice(item.address)
+                viewModel.connectionRepository.jobs.put(item.address, coroutineContext[Job]!!)?.cancel()
                 var first: Int? = null
                 try {
-                    vm.connectionRepository.readings(device).collect { rssi ->
+                    viewModel.connectionRepository.readings(device).collect { rssi ->
                         val start = first ?: rssi.also { first = it }
                         val signal = SignalStrength(rssi, SignalStrength.rssiRange.last, SignalStrength.rssiRange.first, start)
                         val update = item.copy(
                             connectionState = Connected, signalStrength = signal, searchState = DeviceStateInput.DISTANCE,
-                            audioDeviceInfo = vm.bluetoothRepository.audioLookup.lookup(item.address)
+                            audioDeviceInfo = viewModel.bluetoothRepository.audioLookup.lookup(item.address)
                         )
-                        vm.handleAction(UpdateDeviceAction(update))
-                        vm.searchSound(update)
+                        viewModel.handleAction(UpdateDeviceAction(update))
+                        viewModel.searchSound(update)
                     }
                 } finally {
                     // The search stopped (DisconnectAction, or its view model's scope ended): so do its beeps.
-                    vm.resourceTracker.stopSearch()
-                    vm.soundController.stop()
+                    viewModel.resourceTracker.stopSearch()
+                    viewModel.soundController.stop()
                 }
             }
-            1 -> vm.connectionRepository.jobs.remove((action as DisconnectAction).device.address)?.cancel()
+            1 -> viewModel.connectionRepository.jobs.remove((action as DisconnectAction).device.address)?.cancel()
             2 -> {
                 val device = (action as ShowLocationAction).device
-                val location = if (device != null) vm.historyRepository.getDisconnectionLocation(device.name)
-                else (vm.mutableState.value as? LoadedState)?.lastLocation
-                if (location == null) vm.mutableEvents.emit(NoLocationEvent)
-                else vm.handleAction(OpenMapAction(location.name, LatLng(location.latitude, location.longitude)))
+                val location = if (device != null) viewModel.historyRepository.getDisconnectionLocation(device.name)
+                else (viewModel.mutableState.value as? LoadedState)?.lastLocation
+                if (location == null) viewModel.mutableEvents.emit(NoLocationEvent)
+                else viewModel.handleAction(OpenMapAction(location.name, LatLng(location.latitude, location.longitude)))
             }
             3 -> {
                 val update = (action as UpdateDeviceAction).device
@@ -262,27 +261,27 @@ class ActionTask(
                         signalStrength = update.signalStrength, searchState = update.searchState
                     )
                 }
-                vm.update { state ->
+                viewModel.update { state ->
                     val selected = state.selected?.takeIf { it.address == update.address }
                     state.copy(
                         devices = state.devices.map(changed),
                         selected = state.selected?.let(changed),
                         label = if (selected == null) state.label else BluetoothRepository.toDistanceState(
-                            vm.bluetoothRepository, false, update.signalStrength?.rssi, update.searchState, update.signalStrength
+                            viewModel.bluetoothRepository, false, update.signalStrength?.rssi, update.searchState, update.signalStrength
                         )
                     )
                 }
             }
             4 -> {
                 val rename = action as RenameDeviceAction
-                vm.bluetoothRepository.deviceClassifier.getRemoteDevice(rename.device.address).setAlias(rename.name)
-                vm.refreshDevices()
+                viewModel.bluetoothRepository.deviceClassifier.getRemoteDevice(rename.device.address).setAlias(rename.name)
+                viewModel.refreshDevices()
             }
-            5 -> vm.mutableEvents.emit(IntentEvent(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)))
+            5 -> viewModel.mutableEvents.emit(IntentEvent(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)))
             6 -> {
                 val item = (action as SelectDeviceAction).device
-                vm.update { it.copy(selected = item, label = null) }
-                val state = vm.mutableState.value
+                viewModel.update { it.copy(selected = item, label = null) }
+                val state = viewModel.mutableState.value
                 if (state is LoadedState) {
                     Tracker.logger.info(
                         "Connection Flow:\n name: %s\n connectionState: %s\n audioDeviceInfo: %b",
@@ -292,15 +291,15 @@ class ActionTask(
                         // A connect action is dispatched when the device is already connected or reports itself as
                         // connectable.
                         if (item.connectionState == Connected || item.isConnectable) {
-                            vm.handleAction(ConnectAction(item))
+                            viewModel.handleAction(ConnectAction(item))
                         }
                     }
                 }
             }
             7 -> {
                 val toggle = action as ToggleMonitoringAction
-                vm.settingsRepository.setSaveDisconnectionLocation(toggle.device.name, toggle.enabled)
-                vm.refreshDevices()
+                viewModel.settingsRepository.setSaveDisconnectionLocation(toggle.device.name, toggle.enabled)
+                viewModel.refreshDevices()
             }
         }
     }
@@ -312,10 +311,9 @@ class ActionTask(
  * lost-device sound, else on the phone; a reading of a device other than the searched one stops both.
  */
 fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
-    val viewModel = this
-    val tracker = viewModel.resourceTracker
-    val repository = viewModel.soundController
-    val state = viewModel.mutableState.value
+    val tracker = resourceTracker
+    val soundPlayer = soundController
+    val state = mutableState.value
     val searchResult = update.signalStrength
     val address = update.address
     val audioDeviceInfo = update.audioDeviceInfo
@@ -341,13 +339,13 @@ fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
                 // A different audio output device stops the current playback, so it can start again on the new
                 // device below.
                 if (device.audioDeviceInfo != audioDeviceInfo) {
-                    repository.stop()
+                    soundPlayer.stop()
                     logger.info("Stop to Restart playing")
                 }
                 // The beep interval: SignalStrength.visualIntensity, shorter as the signal rises.
                 val interval = searchResult.visualIntensity
                 if (sound.isVibrationOn) {
-                    val scope = ViewModelScopes.of(viewModel)
+                    val scope = ViewModelScopes.of(this)
                     val currentRssi = tracker.currentRssi
                     // restart the beep loop only when the signal strength changed its interval
                     if (currentRssi == null || currentRssi != interval) {
@@ -364,25 +362,24 @@ fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
                 // Otherwise the normal sound uses the current spec's volume divided by 15 (15 gives 1.0, 6 gives 0.4)
                 // and no device.
                 if (sound.isLostDeviceSoundOn && audioDeviceInfo != null) {
-                    repository.startSound(
-                        ViewModelScopes.of(viewModel), repository.soundSpecState.value.volume, interval, update.audioDeviceInfo
+                    soundPlayer.startSound(
+                        ViewModelScopes.of(this), soundPlayer.soundSpecState.value.volume, interval, update.audioDeviceInfo
                     )
                 } else {
                     val soundOn = sound.isSoundOn
-                    val player = viewModel.soundController
                     if (soundOn) {
-                        player.startSound(ViewModelScopes.of(viewModel), repository.currentSpec().volume / 15.0f, interval, null)
+                        soundPlayer.startSound(ViewModelScopes.of(this), soundPlayer.currentSpec().volume / 15.0f, interval, null)
                     } else {
-                        player.stop()
+                        soundPlayer.stop()
                     }
                 }
             } else {
                 tracker.stopSearch()
-                repository.stop()
+                soundPlayer.stop()
             }
         } else {
             tracker.stopSearch()
-            repository.stop()
+            soundPlayer.stop()
         }
     }
 }
