@@ -178,16 +178,16 @@ class UriResolver(@JvmField val context: Context) {
 
 /**
  * The vibration that a setting's preview starts, stopped when the screen goes; and the Bluetooth search's vibration
- * loop (BeepLoopTask) with the interval it runs at.
+ * loop (VibrationLoopTask) with the interval it runs at.
  */
 class ResourceTracker(@JvmField val context: Context) {
-    var currentRssi: Int? = null
-    var beepJob: Job? = null
+    var vibrationInterval: Int? = null
+    var vibrationJob: Job? = null
 
     fun stopSearch() {
-        beepJob?.cancel()
-        beepJob = null
-        currentRssi = null
+        vibrationJob?.cancel()
+        vibrationJob = null
+        vibrationInterval = null
     }
 
     fun release() {

@@ -306,7 +306,7 @@ class ActionTask(
 }
 
 /**
- * The search's sound on each reading of a device: the vibration loop (BeepLoopTask) on the tracker, restarted only when
+ * The search's sound on each reading of a device: the vibration loop (VibrationLoopTask) on the tracker, restarted only when
  * the beep interval changed, and the beeps of the sound controller, on the device's own audio output for the
  * lost-device sound, else on the phone; a reading of a device other than the searched one stops both.
  */
@@ -329,7 +329,7 @@ fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
             )
             val sound = state.settings
             // Sound decisions run only when there is a search result and the search state is the distance search.
-            // Any other combination stops the beep loop and the sound.
+            // Any other combination stops the vibration loop and the sound.
             if (searchResult != null && searchState == DeviceStateInput.DISTANCE) {
                 val logger = Tracker.logger
                 logger.info(
@@ -346,13 +346,13 @@ fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
                 val interval = searchResult.visualIntensity
                 if (sound.isVibrationOn) {
                     val scope = ViewModelScopes.of(this)
-                    val currentRssi = tracker.currentRssi
-                    // restart the beep loop only when the signal strength changed its interval
-                    if (currentRssi == null || currentRssi != interval) {
+                    val vibrationInterval = tracker.vibrationInterval
+                    // restart the vibration loop only when the signal strength changed its interval
+                    if (vibrationInterval == null || vibrationInterval != interval) {
                         tracker.stopSearch()
-                        tracker.currentRssi = interval
+                        tracker.vibrationInterval = interval
                         if (interval > 0) {
-                            tracker.beepJob = CoroutineLauncher.launch(scope, null, null, BeepLoopTask(tracker, interval, null), 3)
+                            tracker.vibrationJob = CoroutineLauncher.launch(scope, null, null, VibrationLoopTask(tracker, interval, null), 3)
                         }
                     }
                 } else {
@@ -385,7 +385,7 @@ fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
 }
 
 /** The search's vibration: a short pulse every interval ms until the tracker stops it. */
-class BeepLoopTask(private val tracker: ResourceTracker, private val interval: Int, completion: Continuation<*>?) : DeviceListTask() {
+class VibrationLoopTask(private val tracker: ResourceTracker, private val interval: Int, completion: Continuation<*>?) : DeviceListTask() {
     override suspend fun run(scope: CoroutineScope) {
         val vibrator = tracker.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         while (true) {

@@ -206,12 +206,12 @@ class AntiTheftViewModelTest {
         settings(lostDeviceSound = false, sound = true, vibration = true)
         viewModel.searchSound(reading(-90))
         assertEquals(Beep(0.4f, 1100, null), sound.beep)
-        val far = tracker.beepJob!!
+        val far = tracker.vibrationJob!!
         viewModel.searchSound(reading(-91))
-        assertSame(far, tracker.beepJob)
+        assertSame(far, tracker.vibrationJob)
         viewModel.searchSound(reading(-10))
         assertTrue(far.isCancelled)
-        assertEquals(300, tracker.currentRssi)
+        assertEquals(300, tracker.vibrationInterval)
         assertEquals(Beep(0.4f, 300, null), sound.beep)
 
         // The lost-device sound plays loudest on the device's own audio output, and on the phone when it has none.
@@ -225,12 +225,12 @@ class AntiTheftViewModelTest {
         settings(lostDeviceSound = false, sound = false, vibration = false)
         viewModel.searchSound(reading(-10))
         assertEquals(null, sound.beep)
-        assertEquals(null, tracker.beepJob)
+        assertEquals(null, tracker.vibrationJob)
         settings(lostDeviceSound = false, sound = true, vibration = true)
         viewModel.searchSound(reading(-10))
         viewModel.searchSound(reading(-10, device = buds))
         assertEquals(null, sound.beep)
-        assertEquals(null, tracker.beepJob)
+        assertEquals(null, tracker.vibrationJob)
     }
 
     @Test
