@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 /** The Room query of the map (variant 23): every device with its state and its locations. */
-class PermissionCheckTask(variant: Int, deviceId: String, private val dao: DeviceLocationStateDao) :
+class MapDevicesQuery(variant: Int, deviceId: String, private val dao: DeviceLocationStateDao) :
     Callable<List<DeviceWithStateWithLocation>> {
     override fun call(): List<DeviceWithStateWithLocation> = dao.queryDevicesWithStateWithLocation()
 }
 
 /** The stored global search settings (variant 2), read from each preferences snapshot. */
-class AsyncWrapper(upstream: Flow<*>, repository: PreferencesRepository, variant: Int) :
+class GlobalSearchSettingsSource(upstream: Flow<*>, repository: PreferencesRepository, variant: Int) :
     Flow<Any?> by upstream.map({ repository.userSettings(it as Preferences) })
 
 /** 1: the device rows as map items (this device, deviceId, is the current one); 6: the flows combined by transform. */
@@ -45,13 +45,13 @@ private fun toMapItem(row: DeviceWithStateWithLocation, currentId: String): MapI
 }
 
 /** The user side's three values, gathered for the map state. */
-object EmptyTasks {
+object UserValues {
     @JvmField
     val instance: (Array<Any?>) -> Any? = { it.toList() }
 }
 
 /** The device side's three values, gathered for the map state. */
-object SuccessTasks {
+object DeviceValues {
     @JvmField
     val instance: (Array<Any?>) -> Any? = { it.toList() }
 }

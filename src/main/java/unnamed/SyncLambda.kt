@@ -59,22 +59,22 @@ class SyncLambda(
                     val locationFlow = AsyncBuilders.defer(LocationFetchTask(storedData, 3))
                     val userRepository = session.userRepository
                     val repoData = userRepository.repo.load()
-                    val wrappedFlow = AsyncBuilders.defer(AsyncWrapper(repoData, userRepository, 2))
+                    val wrappedFlow = AsyncBuilders.defer(GlobalSearchSettingsSource(repoData, userRepository, 2))
                     val stateFlow = session.userRepository.locationOnFlow()
                     val locationSync = host.deviceLocationSync
                     var deviceId = locationSync.deviceInfo.id
                     val deviceRepository = locationSync.deviceRepository
                     val storage = deviceRepository.storage
-                    val deviceTables = CoroutinesRoom.createFlow(storage.database, true, arrayOf("device_state", "device_location", "device"), PermissionCheckTask(23, deviceId, storage))
+                    val deviceTables = CoroutinesRoom.createFlow(storage.database, true, arrayOf("device_state", "device_location", "device"), MapDevicesQuery(23, deviceId, storage))
                     val deviceFlow = AsyncBuilders.defer(TaskWrapper(1, deviceTables, deviceId))
                     val analytics = host.analytics.premiumFlow
                     val mapStateUpdate = MapStateUpdateContinuation(host, null)
-                    val emptyTransform = EmptyTasks.instance
+                    val emptyTransform = UserValues.instance
                     // The user-side flows and the device-side flows are combined separately, and
                     // both groups are then handed to the runner together.
                     val userFlows = arrayOf(allUsers, locationFlow, wrappedFlow)
                     val userCombined = TaskWrapper(6, userFlows, emptyTransform)
-                    val successTransform = SuccessTasks.instance
+                    val successTransform = DeviceValues.instance
                     val deviceFlows = arrayOf(stateFlow, deviceFlow, analytics)
                     val deviceCombined = TaskWrapper(6, deviceFlows, successTransform)
                     val innerLambda = LambdaWrapper(mapStateUpdate, null, 7)
