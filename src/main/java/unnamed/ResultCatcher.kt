@@ -34,39 +34,36 @@ class ResultCatcher {
         try {
             return block()
         } catch (e: Exception) {
-            val unknown = ErrorType.Unknown
-            val network = ErrorType.Network
-            val auth = ErrorType.Auth
             ErrorLogger.instance.log(e)
             val result: ApiResult
             if (e is ServerResponseException) {
                 result = ApiError(ErrorType.Server, DynamicText(e.message.orEmpty()))
             } else if (e is FirebaseAuthUserCollisionException) {
-                result = ApiError(auth, ResourceText(R.string.email_already_used))
+                result = ApiError(ErrorType.Auth, ResourceText(R.string.email_already_used))
             } else if (e is FirebaseAuthInvalidCredentialsException) {
-                result = ApiError(auth, ResourceText(R.string.wrong_credential))
+                result = ApiError(ErrorType.Auth, ResourceText(R.string.wrong_credential))
             } else if (e is FirebaseNetworkException) {
-                result = ApiError(network, ResourceText(R.string.no_internet_connection))
+                result = ApiError(ErrorType.Network, ResourceText(R.string.no_internet_connection))
             } else if (e is FirebaseException) {
                 val message = e.message
                 // A FirebaseException whose message contains INVALID_LOGIN_CREDENTIALS (case
                 // counts) is a wrong credential; any other becomes unknown.
                 result = if (message != null && message.contains("INVALID_LOGIN_CREDENTIALS", false)) {
-                    ApiError(auth, ResourceText(R.string.wrong_credential))
+                    ApiError(ErrorType.Auth, ResourceText(R.string.wrong_credential))
                 } else {
-                    ApiError(unknown, ResourceText(R.string.unknown_error))
+                    ApiError(ErrorType.Unknown, ResourceText(R.string.unknown_error))
                 }
             } else if (e is GoogleIdTokenParsingException) {
-                result = ApiError(auth, ResourceText(R.string.unknown_error))
+                result = ApiError(ErrorType.Auth, ResourceText(R.string.unknown_error))
             } else if (e is GetCredentialCustomException) {
-                result = ApiError(auth, ResourceText(R.string.unknown_error))
+                result = ApiError(ErrorType.Auth, ResourceText(R.string.unknown_error))
             } else if (e !is GetCredentialCancellationException && e !is NoCredentialException) {
                 result = if (e is ClientRequestException) {
                     parseErrorResponse(e)
                 } else if (e !is UnknownHostException && e !is SocketTimeoutException && e !is ConnectException) {
-                    ApiError(unknown, ResourceText(R.string.unknown_error))
+                    ApiError(ErrorType.Unknown, ResourceText(R.string.unknown_error))
                 } else {
-                    ApiError(network, ResourceText(R.string.no_internet_connection))
+                    ApiError(ErrorType.Network, ResourceText(R.string.no_internet_connection))
                 }
             } else {
                 result = ApiError(ErrorType.Cancelled, ResourceText(R.string.unknown_error))
@@ -83,16 +80,15 @@ class ResultCatcher {
      * server_error text.
      */
     suspend fun parseErrorResponse(e: ResponseException): ApiResult {
-        val server = ErrorType.Server
         try {
             val call = e.response.call
             val typeInfo = typeInfo<ErrorResponse>()
             val body = call.bodyNullable(typeInfo) as ErrorResponse
-            return ApiError(server, DynamicText(body.message))
+            return ApiError(ErrorType.Server, DynamicText(body.message))
         } catch (ex: Exception) {
             // An unreadable error body falls back to the generic server error.
         }
-        return ApiError(server, ResourceText(R.string.server_error))
+        return ApiError(ErrorType.Server, ResourceText(R.string.server_error))
     }
 }
 
