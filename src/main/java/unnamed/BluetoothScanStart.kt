@@ -2,7 +2,7 @@ package unnamed
 
 import android.Manifest
 import androidx.lifecycle.viewModelScope
-import com.ua.selvirex.antitheft.ScanningState as ScanState
+import com.ua.selvirex.antitheft.ScanningState
 import com.ua.selvirex.antitheft.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,32 +12,32 @@ class BluetoothScanStart {
 
     suspend operator fun AntiTheftViewModel.invoke() {
         // Without Bluetooth permission, scanning stops and Bluetooth is never asked to be enabled.
-        val base = bluetoothRepository
-        if (!base.bluetoothHelper.context.hasAll(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)) {
-            base.stopScan()
-            scanState.emit(ScanState.Stopped)
+        val repository = bluetoothRepository
+        if (!repository.bluetoothHelper.context.hasAll(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)) {
+            repository.stopScan()
+            scanState.emit(ScanningState.Stopped)
             return
         }
 
-        val isEnabled = base.bluetoothHelper.requestEnable()
+        val isEnabled = repository.bluetoothHelper.requestEnable()
         if (!isEnabled) {
-            base.stopScan()
-            scanState.emit(ScanState.BluetoothDisabled)
+            repository.stopScan()
+            scanState.emit(ScanningState.BluetoothDisabled)
             return
         }
 
-        val controller = base.bluetoothHelper
+        val bluetoothHelper = repository.bluetoothHelper
         // scanning needs both an adapter and BLE scanner support
-        if (controller.managerLazy.value.adapter != null && controller.bluetoothAdapter.bluetoothLeScanner != null) {
+        if (bluetoothHelper.managerLazy.value.adapter != null && bluetoothHelper.bluetoothAdapter.bluetoothLeScanner != null) {
             // The scan runs on IO in viewModelScope. This returns at once, and the scan is
             // cancelled with the view model.
-            viewModelScope.launch(Dispatchers.IO) { base.startScan() }
+            viewModelScope.launch(Dispatchers.IO) { repository.startScan() }
             return
         }
 
         // Reached only when the adapter or the LE scanner is null.
-        base.stopScan()
-        scanState.emit(ScanState.Stopped)
+        repository.stopScan()
+        scanState.emit(ScanningState.Stopped)
         mutableEvents.emit(MessageEvent(ResourceText(R.string.device_not_support_ble)))
     }
 }
