@@ -35,13 +35,12 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
     public final RepeatTimer repeatTimer = new RepeatTimer();
     public final RepeatTimer tickTimer = new RepeatTimer();
     public final AlarmCountdown countdown = new AlarmCountdown();
-    public final Lazy retryPolicy;
+    public final Lazy overlayPermission;
     public final Lazy wearNodeManager;
     public final Lazy wakeLockHolder;
     public final Lazy screenBrightness;
     public final Lazy soundPlayer;
     public final Lazy torchController;
-    public final Lazy longTapFilter;
     public final Lazy appScope;
 
     public AlarmScreenController(Context context, LifecycleOwner lifecycleOwner, SavedStateRegistryOwner savedStateRegistryOwner, boolean isDisconnect, AlarmSnapshot settings) {
@@ -54,13 +53,12 @@ public final class AlarmScreenController implements MessageClient.OnMessageRecei
         this.duration = isDisconnect ? settings.secondaryDuration : settings.duration;
         this.segment = Segment.of(settings.stopType);
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        retryPolicy = LazyKt.lazy(() -> new RetryPolicy(context));
+        overlayPermission = LazyKt.lazy(() -> new RetryPolicy(context));
         wearNodeManager = LazyKt.lazy(() -> KoinAware.Companion.koin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(WearNodeManager.class), null, null));
         wakeLockHolder = LazyKt.lazy(() -> new WakeLockHolder(context));
         screenBrightness = LazyKt.lazy(() -> new ScreenBrightness(context));
         soundPlayer = LazyKt.lazy(() -> new SoundPlayer(context));
         torchController = LazyKt.lazy(() -> new TorchController(context));
-        longTapFilter = wakeLockHolder;
         appScope = LazyKt.lazy(AppScope::new);
     }
 

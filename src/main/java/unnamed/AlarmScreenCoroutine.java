@@ -98,8 +98,8 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 				AlarmScreenController controller = ((AlarmScreenService) this.receiver).controller;
 				if (controller != null) {
 					// The overlay is shown only when the active slot, primary or secondary, uses
-					// full screen and the retry policy allows it.
-					if ((!controller.secondary && controller.settings.screenType == AlarmType.FULL_SCREEN || controller.secondary && controller.settings.secondaryScreenType == AlarmType.FULL_SCREEN) && ((RetryPolicy) controller.retryPolicy.getValue()).isAllowed()) {
+					// full screen and the overlay permission is granted.
+					if ((!controller.secondary && controller.settings.screenType == AlarmType.FULL_SCREEN || controller.secondary && controller.settings.secondaryScreenType == AlarmType.FULL_SCREEN) && ((RetryPolicy) controller.overlayPermission.getValue()).isAllowed()) {
 						Context context = controller.context;
 						LinearLayout linearLayout = new LinearLayout(context);
 						linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -37,7 +37,7 @@ class AlarmSyncViewModel(
     val analyticsLogger: Analytics,
     val permissionChecker: PermissionChecker,
     val optimizationChecker: OptimizationChecker,
-    val retryPolicy: RetryPolicy,
+    val overlayPermission: RetryPolicy,
 ) : BaseViewModel() {
 
     val uiStateStore = MutableStateFlow<AlarmScreenState>(LoadingState)

@@ -61,9 +61,9 @@ suspend fun SettingsFlowCoroutine(branch: Int, viewModel: AlarmSyncViewModel, ev
             }
             8 -> {
                 val data = (event as AlarmTypeEvent).option
-                // Full screen is applied only when retryPolicy allows it. Otherwise a permission
+                // Full screen is applied only when the overlay permission is granted. Otherwise a permission
                 // request is sent instead.
-                if (data === AlarmType.FULL_SCREEN && !viewModel.retryPolicy.isAllowed()) {
+                if (data === AlarmType.FULL_SCREEN && !viewModel.overlayPermission.isAllowed()) {
                     viewModel.eventChannel.emit(RequestFullScreenPermission)
                 } else {
                     viewModel.loadAndApply(OptionUpdate(viewModel, event, data, 27))

@@ -212,7 +212,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                             Tracker.tree.report(exception);
                         }
                     }
-                    ((WakeLockHolder) instance.longTapFilter.getValue()).release();
+                    ((WakeLockHolder) instance.wakeLockHolder.getValue()).release();
                 }
                 // Cleared even when no controller existed, so a later start action builds a new
                 // one.
