@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * The global search tab's content (its composable is in no file; the pending ComposeScreenRenderer and
- * DispatchingFunction2 hold fragments of the map screens): the devices of LocationHistoryViewModel's map state by name
+ * DispatchingFunctionReference hold fragments of the map screens): the devices of LocationHistoryViewModel's map state by name
  * (a click selects one), with this phone's tracking switch, then the shown day group of the selected device (its label
  * and timeline entries) with the steps to the groups before and after it, the selected device's directions and the
  * add-device choices; each click is the view model's event, and the intents it asks for are started. The map itself

@@ -207,7 +207,7 @@ public final class LocationHistoryViewModel extends BaseViewModel {
   }
 
   /**
-   * The map screen's events (DispatchingFunction2 case 14 hands them on): the camera, the selected device, the day
+   * The map screen's events (DispatchingFunctionReference case 14 hands them on): the camera, the selected device, the day
    * steps, directions, and the add-device choices (requests to the screen on the request channel).
    */
   public final void onEvent(UiEvent uiEvent) {

@@ -37,21 +37,21 @@ public abstract class MarkerLayer {
             // below must keep their order. Each callback is rebuilt only when the handler changes
             // or nothing was stored yet, so recompositions keep the same instance.
             if (clickChanged || clickRef == RememberMarkers.EMPTY) {
-                clickRef = new DispatchingFunction2(1, handler, MarkerEventHandler.class, "onMarkerClick", "onMarkerClick(Lcom/google/android/gms/maps/model/Marker;)Z", 0, 6);
+                clickRef = new DispatchingFunctionReference(1, handler, MarkerEventHandler.class, "onMarkerClick", "onMarkerClick(Lcom/google/android/gms/maps/model/Marker;)Z", 0, 6);
                 composer.updateRememberedValue(clickRef);
             }
             ActionFunction markerClickHandler = (ActionFunction) (CallableFunction) clickRef;
             boolean infoClickChanged = composer.changed(handler);
             Object infoClickRef = composer.rememberedValue();
             if (infoClickChanged || infoClickRef == RememberMarkers.EMPTY) {
-                infoClickRef = new DispatchingFunction2(1, handler, MarkerEventHandler.class, "onInfoWindowClick", "onInfoWindowClick(Lcom/google/android/gms/maps/model/Marker;)V", 0, 7);
+                infoClickRef = new DispatchingFunctionReference(1, handler, MarkerEventHandler.class, "onInfoWindowClick", "onInfoWindowClick(Lcom/google/android/gms/maps/model/Marker;)V", 0, 7);
                 composer.updateRememberedValue(infoClickRef);
             }
             ActionFunction infoWindowClickHandler = (ActionFunction) (CallableFunction) infoClickRef;
             boolean infoLongClickChanged = composer.changed(handler);
             Object infoLongClickRef = composer.rememberedValue();
             if (infoLongClickChanged || infoLongClickRef == RememberMarkers.EMPTY) {
-                infoLongClickRef = new DispatchingFunction2(
+                infoLongClickRef = new DispatchingFunctionReference(
                         1,
                         handler, MarkerEventHandler.class,
                         "onInfoWindowLongClick",
@@ -64,7 +64,7 @@ public abstract class MarkerLayer {
             boolean dragChanged = composer.changed(handler);
             Object dragRef = composer.rememberedValue();
             if (dragChanged || dragRef == RememberMarkers.EMPTY) {
-                dragRef = new DispatchingFunction2(
+                dragRef = new DispatchingFunctionReference(
                         1,
                         handler, MarkerEventHandler.class,
                         "onMarkerDrag",
@@ -77,7 +77,7 @@ public abstract class MarkerLayer {
             boolean dragEndChanged = composer.changed(handler);
             Object dragEndRef = composer.rememberedValue();
             if (dragEndChanged || dragEndRef == RememberMarkers.EMPTY) {
-                dragEndRef = new DispatchingFunction2(
+                dragEndRef = new DispatchingFunctionReference(
                         1,
                         handler, MarkerEventHandler.class,
                         "onMarkerDragEnd",
@@ -90,7 +90,7 @@ public abstract class MarkerLayer {
             boolean dragStartChanged = composer.changed(handler);
             Object rememberedValue = composer.rememberedValue();
             if (dragStartChanged || rememberedValue == RememberMarkers.EMPTY) {
-                rememberedValue = new DispatchingFunction2(1, handler, MarkerEventHandler.class, "onMarkerDragStart", "onMarkerDragStart(Lcom/google/android/gms/maps/model/Marker;)V", 0, 11);
+                rememberedValue = new DispatchingFunctionReference(1, handler, MarkerEventHandler.class, "onMarkerDragStart", "onMarkerDragStart(Lcom/google/android/gms/maps/model/Marker;)V", 0, 11);
                 composer.updateRememberedValue(rememberedValue);
             }
             // The callbacks go in this order: click, info window click, info window long click,

@@ -199,7 +199,7 @@ public final class SearchScreenLambda implements TriFunction {
                         // Wraps a reference to AlarmSyncViewModel.onAction, which takes a
                         // smart-search action. It is remembered so a stable callback instance
                         // survives recomposition.
-                        DispatchingFunction2 onActionReference = new DispatchingFunction2(1, actionTarget, AlarmSyncViewModel.class, "onAction", "onAction(Lcom/ua/selvirex/antitheft/screens/smartsearch/SmartSearchAction;)V", 0, 16);
+                        DispatchingFunctionReference onActionReference = new DispatchingFunctionReference(1, actionTarget, AlarmSyncViewModel.class, "onAction", "onAction(Lcom/ua/selvirex/antitheft/screens/smartsearch/SmartSearchAction;)V", 0, 16);
                         composer.updateRememberedValue(onActionReference);
                         rememberedAction = onActionReference;
                     }

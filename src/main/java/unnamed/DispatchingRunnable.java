@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job;
  * One runnable that does a different action per kind; the target must be the type that kind casts
  * to, and any kind above 28 falls to the default.
  */
-public final class Task2 implements Runnable {
+public final class DispatchingRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
@@ -413,7 +413,7 @@ public final class Task2 implements Runnable {
     /**
      * Kind 17 completes the target with null.
      */
-    public Task2(CompletionTarget completionTarget, TaskExecutor executor) {
+    public DispatchingRunnable(CompletionTarget completionTarget, TaskExecutor executor) {
         this.kind = 17;
         this.target = completionTarget;
     }
@@ -421,7 +421,7 @@ public final class Task2 implements Runnable {
     /**
      * Kind 21 sends event 1034 through the player's dispatcher.
      */
-    public Task2(PlayerImpl player, int i) {
+    public DispatchingRunnable(PlayerImpl player, int i) {
         this.kind = 21;
         this.target = player;
     }
@@ -429,12 +429,12 @@ public final class Task2 implements Runnable {
     /**
      * Kind 22 delivers the message and marks it processed even if handling throws.
      */
-    public Task2(PlayerImpl player, PendingMessage message) {
+    public DispatchingRunnable(PlayerImpl player, PendingMessage message) {
         this.kind = 22;
         this.target = message;
     }
 
-    public Task2(Object target, int kind) {
+    public DispatchingRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope;
  * ClassCastException on the first call.
  */
 @SuppressWarnings("all")
-public final class DispatchingFunction2 extends FunctionReferenceBase implements ActionFunction {
+public final class DispatchingFunctionReference extends FunctionReferenceBase implements ActionFunction {
     public final int kind;
 
     /**
      * The last argument becomes kind and is never changed later. The other arguments go to the
      * base class in a different order from the one they arrive in.
      */
-    public DispatchingFunction2(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+    public DispatchingFunctionReference(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
         super(i, i2, cls, obj, str, str2);
         this.kind = i3;
     }

@@ -5,7 +5,7 @@ package unnamed;
  * through onSurface, which is not the field declaration order, so positional calls must follow the
  * constructor.
  */
-public final class ColorScheme2 {
+public final class ThemePalette {
     public final long background;
     public final long onBackground;
     public final long onPrimary;
@@ -23,7 +23,7 @@ public final class ColorScheme2 {
     public final long tertiary;
     public final long tertiaryContainer;
 
-    public ColorScheme2(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer, long secondary, long onSecondary, long secondaryContainer, long onSecondaryContainer, long tertiary, long onTertiary, long tertiaryContainer, long onTertiaryContainer, long background, long onBackground, long surface, long onSurface) {
+    public ThemePalette(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer, long secondary, long onSecondary, long secondaryContainer, long onSecondaryContainer, long tertiary, long onTertiary, long tertiaryContainer, long onTertiaryContainer, long background, long onBackground, long surface, long onSurface) {
         this.primary = primary;
         this.onPrimary = onPrimary;
         this.primaryContainer = primaryContainer;
@@ -47,10 +47,10 @@ public final class ColorScheme2 {
         // The same reference is equal at once. Otherwise all sixteen values are compared with
         // ColorValues.equal rather than ==.
         if (this != obj) {
-            if (obj == null || !(obj instanceof ColorScheme2)) {
+            if (obj == null || !(obj instanceof ThemePalette)) {
                 return false;
             }
-            ColorScheme2 other = (ColorScheme2) obj;
+            ThemePalette other = (ThemePalette) obj;
             if (!ColorValues.equal(this.primary, other.primary) || !ColorValues.equal(this.onPrimary, other.onPrimary) || !ColorValues.equal(this.primaryContainer, other.primaryContainer) || !ColorValues.equal(this.onPrimaryContainer, other.onPrimaryContainer) || !ColorValues.equal(this.secondary, other.secondary) || !ColorValues.equal(this.onSecondary, other.onSecondary) || !ColorValues.equal(this.secondaryContainer, other.secondaryContainer) || !ColorValues.equal(this.onSecondaryContainer, other.onSecondaryContainer) || !ColorValues.equal(this.tertiary, other.tertiary) || !ColorValues.equal(this.onTertiary, other.onTertiary) || !ColorValues.equal(this.tertiaryContainer, other.tertiaryContainer) || !ColorValues.equal(this.onTertiaryContainer, other.onTertiaryContainer) || !ColorValues.equal(this.background, other.background) || !ColorValues.equal(this.onBackground, other.onBackground) || !ColorValues.equal(this.surface, other.surface) || !ColorValues.equal(this.onSurface, other.onSurface)) {
                 return false;
             }

@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class DurationUtils2 {
+abstract class ScrollHelpers {
     companion object {
         @JvmField
         val defaultHandler = wr4(17)
