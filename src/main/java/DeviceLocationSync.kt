@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.location.Location
+import android.os.BatteryManager
 
 import androidx.room.withTransaction
 import androidx.work.Constraints
@@ -36,7 +37,7 @@ class DeviceLocationSync(
     val permissionChecker: PermissionChecker,
     val locationProvider: LocationHelper,
     val locationServicesChecker: OptimizationChecker,
-    val deviceRepository: AppSettings,
+    val deviceRepository: DeviceRepository,
     val deviceInfo: DeviceInfo,
     val workManager: WorkManagerHandle,
     val apiClient: WearNodeManager,
@@ -61,7 +62,7 @@ class DeviceLocationSync(
             deviceRepository.saveDevice(updatedDevice2, true)
             // After the revert, this cancels "UpdateLocation" when neither the device nor the
             // settings flag is active.
-            scheduleLocationUpdate()
+            cancelUnusedLocationUpdates()
             // Play services being there selects the location error; otherwise the services error.
             return if (PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(locationProvider.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
                 UseCaseResult.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
@@ -85,12 +86,12 @@ class DeviceLocationSync(
         val workRequest = OneTimeWorkRequestBuilder<SyncDataWorker>().setConstraints(constraints).build()
         // Every sync path enqueues under the same unique name "SyncData".
         workManager.enqueueUnique("SyncData", workRequest)
-        WorkCanceller.update(workManager)
+        PeriodicLocationWork.enqueue(workManager)
         return UseCaseResult.Success(Unit)
     }
 
     suspend fun pushSettingsToServer(): UseCaseResult<Unit> {
-        val settings = repository.getLastKnownLocations()
+        val settings = repository.getSmartSearchSettings()
         // The enabled flag is saved before the fix is requested and saved back as false if no
         // location arrives.
         settings.isLocationOn = true
@@ -100,7 +101,7 @@ class DeviceLocationSync(
         if (location == null) {
             settings.isLocationOn = false
             repository.saveUserData(settings)
-            scheduleLocationUpdate()
+            cancelUnusedLocationUpdates()
             return if (PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(locationProvider.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
                 UseCaseResult.Error(RequestError.GET_LOCATION_ERROR, ResourceText(R.string.detect_location_error))
             } else {
@@ -115,7 +116,7 @@ class DeviceLocationSync(
             .toByteArray()
         // The settings string is sent as bytes to every node on "/sync_settings".
         apiClient.sendToAll("/sync_settings", jsonString)
-        WorkCanceller.update(workManager)
+        PeriodicLocationWork.enqueue(workManager)
         return UseCaseResult.Success(Unit)
     }
 
@@ -139,16 +140,16 @@ class DeviceLocationSync(
 
         val updatedDevice = device.copy(deviceLocationState = LocationDetectionState.DISABLED)
         deviceRepository.saveDevice(updatedDevice, true)
-        scheduleLocationUpdate()
+        cancelUnusedLocationUpdates()
         return UseCaseResult.Success(Unit)
     }
 
     suspend fun disableSettings(): UseCaseResult<Unit> {
-        val settings = repository.getLastKnownLocations()
+        val settings = repository.getSmartSearchSettings()
         settings.isLocationOn = false
         repository.saveUserData(settings)
 
-        scheduleLocationUpdate()
+        cancelUnusedLocationUpdates()
         return UseCaseResult.Success(Unit)
     }
 
@@ -169,8 +170,8 @@ class DeviceLocationSync(
         val deviceName = connectivityResult.deviceName
         val code = connectivityResult.deviceColor
         val lastUpdateDateTime = connectivityResult.deviceUpdateTimestamp
-        // Style 3 is DateFormat.SHORT; updatedAt is read as epoch milliseconds.
-        val formattedDate = DateFormat.getDateInstance(3).format(Date(lastUpdateDateTime))
+        // updatedAt is read as epoch milliseconds.
+        val formattedDate = DateFormat.getDateInstance(DateFormat.SHORT).format(Date(lastUpdateDateTime))
 
         return DeviceDetails(
             id,
@@ -218,8 +219,7 @@ class DeviceLocationSync(
 
         val pair = if (batteryStatus != null) {
             val status: Int = batteryStatus.getIntExtra("status", -1)
-            // 2 = charging, 5 = full
-            val isCharging = status == 2 || status == 5
+            val isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
             val level: Int = batteryStatus.getIntExtra("level", -1)
             val scale: Int = batteryStatus.getIntExtra("scale", -1)
             // Percentage from the raw level and scale, e.g. level 45 on scale 50 gives 45 * 100 /
@@ -277,7 +277,7 @@ class DeviceLocationSync(
         deviceRepository.deviceDao.updateStatus(device.deviceId, newStatus)
         // Only a switch to DISABLED can lead to cancelling the location work.
         if (newStatus == LocationDetectionState.DISABLED) {
-            scheduleLocationUpdate()
+            cancelUnusedLocationUpdates()
         }
         if (shouldSync) {
             val constraints = Constraints.Builder()
@@ -288,10 +288,10 @@ class DeviceLocationSync(
         }
     }
 
-    suspend fun scheduleLocationUpdate() {
+    suspend fun cancelUnusedLocationUpdates() {
         val device = loadDevice()
         val isDeviceActive = device != null && device.deviceLocationState != LocationDetectionState.DISABLED
-        val isSettingsActive = repository.getUserData()
+        val isSettingsActive = repository.isLocationOn()
 
         // The work is cancelled only when both the device and the settings flag are inactive.
         if (!isDeviceActive && !isSettingsActive) {
@@ -302,21 +302,21 @@ class DeviceLocationSync(
     suspend fun syncLocation() {
         val device = loadDevice() ?: return
 
-        val isGpsEnabled = repository.getDataStoreData()
-        val isLocationServiceEnabled = repository.getUserData()
+        val isSignedIn = repository.isSignedIn()
+        val isLocationOn = repository.isLocationOn()
         val isDeviceDisabled = device.deviceLocationState == LocationDetectionState.DISABLED
         // True whenever the device is not inactive.
-        val hasLocationPermission = !isDeviceDisabled
+        val isTrackingOn = !isDeviceDisabled
 
         // All four checks must pass to take a fix; otherwise the device status may be downgraded
         // below.
-        if (isGpsEnabled && permissionChecker.hasLocationPermission() &&
+        if (isSignedIn && permissionChecker.hasLocationPermission() &&
             locationProvider.isLocationEnabled() && locationServicesChecker.isAllowed()
         ) {
             // A null fix returns without any status change.
             val location = locationProvider.requestCurrentLocation(5000L) ?: return
 
-            if (hasLocationPermission) {
+            if (isTrackingOn) {
                 database.withTransaction {
                     reportBatteryAndLocation(location)
                     reportLocation(location)
@@ -331,7 +331,7 @@ class DeviceLocationSync(
 
             // The local report above does not depend on this flag; only the broadcast of the last
             // location does.
-            if (!isLocationServiceEnabled) {
+            if (!isLocationOn) {
                 return
             }
 
@@ -343,10 +343,10 @@ class DeviceLocationSync(
             apiClient.sendToAll("/sync_location", jsonString)
             return
         }
-        if (hasLocationPermission) {
-            // With getDataStoreData true but another check failing, the status becomes
+        if (isTrackingOn) {
+            // With isSignedIn true but another check failing, the status becomes
             // PERMISSION_NOT_GRANTED; otherwise it becomes DISABLED.
-            val newStatus = if (isGpsEnabled) LocationDetectionState.PERMISSION_NOT_GRANTED else LocationDetectionState.DISABLED
+            val newStatus = if (isSignedIn) LocationDetectionState.PERMISSION_NOT_GRANTED else LocationDetectionState.DISABLED
             setDeviceStatus(device, newStatus, shouldSync = true)
         }
     }

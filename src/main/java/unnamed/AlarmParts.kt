@@ -60,7 +60,7 @@ class WakeLockHolder(context: Context) {
 }
 
 /** The screen brightness as it was before the alarm, restored when the alarm stops. */
-class DisplayMetrics2(@JvmField val context: Context) {
+class ScreenBrightness(@JvmField val context: Context) {
     @JvmField
     val brightnessMode: Int = Settings.System.getInt(context.contentResolver, "screen_brightness_mode", 0)
 
@@ -68,15 +68,15 @@ class DisplayMetrics2(@JvmField val context: Context) {
     val brightness: Int = Settings.System.getInt(context.contentResolver, "screen_brightness", 0)
 
     // The brightness scale (screen_brightness runs 0..255): the settings keep the level, the sliders a fraction.
-    val maxDuration: Float get() = 255f
-    val scale: Float get() = maxDuration
+    val maxBrightness: Float get() = 255f
+    val scale: Float get() = maxBrightness
 }
 
 /**
  * Plays the alarm's ringtone in a loop on the alarm stream; level is the volume out of 10, fading in when asked. Also
  * the Bluetooth search's beeps (startSound).
  */
-class DeviceRepository(private val context: Context) {
+class SoundPlayer(private val context: Context) {
     private var player: MediaPlayer? = null
 
     suspend fun play(uri: String, level: Float, duration: Long, fadeIn: Long) {
@@ -206,7 +206,7 @@ class DeviceRepository(private val context: Context) {
     companion object {
         /** The compiled default-argument call: plays on the given scope, the fade-in taken from the first delay. */
         @JvmStatic
-        fun launch(player: DeviceRepository, scope: CoroutineScope, uri: String, level: Float, duration: Long, fadeIn: Long, delay: Long, mask: Int) {
+        fun launch(player: SoundPlayer, scope: CoroutineScope, uri: String, level: Float, duration: Long, fadeIn: Long, delay: Long, mask: Int) {
             scope.launch { player.play(uri, level, duration, fadeIn) }
         }
     }
@@ -249,7 +249,7 @@ class CallbackCountDownTimer(private val countdown: AlarmCountdown, duration: Lo
 
 /** The alarm service's context and the settings snapshot an alarm starts with. */
 class BatteryOptimizationNotifier(@JvmField val context: Context, private val repository: PreferencesRepository) {
-    suspend fun snapshot(): AlarmSnapshot = AlarmSnapshot(repository.getLastKnownLocations())
+    suspend fun snapshot(): AlarmSnapshot = AlarmSnapshot(repository.getSmartSearchSettings())
 
     /** Asks the user to turn battery optimisation off; a tap opens the system's battery optimisation list. */
     fun showBatteryOptimizationNotification() {

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.GestureDetector;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -96,23 +98,23 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 				AlarmScreenController controller = ((AlarmScreenService) this.receiver).controller;
 				if (controller != null) {
 					// The overlay is shown only when the active slot, primary or secondary, uses
-					// full screen and the retry policy allows it.
-					if ((!controller.secondary && controller.settings.screenType == AlarmType.FULL_SCREEN || controller.secondary && controller.settings.secondaryScreenType == AlarmType.FULL_SCREEN) && ((RetryPolicy) controller.retryPolicy.getValue()).isAllowed()) {
+					// full screen and the overlay permission is granted.
+					if ((!controller.secondary && controller.settings.screenType == AlarmType.FULL_SCREEN || controller.secondary && controller.settings.secondaryScreenType == AlarmType.FULL_SCREEN) && ((RetryPolicy) controller.overlayPermission.getValue()).isAllowed()) {
 						Context context = controller.context;
 						LinearLayout linearLayout = new LinearLayout(context);
-						linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+						linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 						linearLayout.setSystemUiVisibility(5894);
 						linearLayout.setBackgroundColor(ColorUtils.toArgb(AppColors.screenBackground));
 						linearLayout.setTag(R.id.view_tree_lifecycle_owner, controller.lifecycleOwner);
 						linearLayout.setTag(R.id.view_tree_saved_state_registry_owner, controller.savedStateRegistryOwner);
-						Segment selectedTimeUnit = controller.segment;
-						// Day, hour and minute segments get a gesture-driven overlay. Any other
+						Segment stopType = controller.segment;
+						// Tap, double-tap and long-press segments get a gesture-driven overlay. Any other
 						// segment must be a TextSegment, which gets composed content.
-						boolean usesGestures = ObjectsUtils.areEqual(selectedTimeUnit, DaySegment.INSTANCE) || ObjectsUtils.areEqual(selectedTimeUnit, HourSegment.INSTANCE) || ObjectsUtils.areEqual(selectedTimeUnit, MinuteSegment.INSTANCE);
+						boolean usesGestures = ObjectsUtils.areEqual(stopType, SingleTapSegment.INSTANCE) || ObjectsUtils.areEqual(stopType, DoubleTapSegment.INSTANCE) || ObjectsUtils.areEqual(stopType, LongPressSegment.INSTANCE);
 						if (usesGestures) {
 							linearLayout.setOnTouchListener(new GestureTouchListener(new GestureDetector(context, new AlarmGestureListener(controller))));
 						} else {
-							if (!(selectedTimeUnit instanceof TextSegment)) {
+							if (!(stopType instanceof TextSegment)) {
 								ExhaustiveHelper.noWhenBranchMatched();
 								return null;
 							}
@@ -121,14 +123,14 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 							linearLayout.addView(composeView);
 						}
 						WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-						layoutParams.type = 2038;
-						layoutParams.width = -1;
-						layoutParams.height = -1;
-						layoutParams.format = -3;
-						layoutParams.gravity = 48;
+						layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+						layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+						layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+						layoutParams.format = PixelFormat.TRANSLUCENT;
+						layoutParams.gravity = Gravity.TOP;
 						layoutParams.flags = 904;
 						layoutParams.windowAnimations = android.R.style.Animation_Dialog;
-						if (Build.VERSION.SDK_INT >= 30) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 							Api30Helper.configure(layoutParams);
 						}
 						controller.windowManager.addView(linearLayout, layoutParams);
@@ -163,7 +165,7 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 					}
 					if (controller.secondary ? controller.settings.secondaryBrightnessEnabled : controller.settings.brightnessEnabled) {
 						int brightnessLevel = controller.secondary ? controller.settings.secondaryBrightness : controller.settings.brightness;
-						Context settingsContext = ((DisplayMetrics2) controller.displayMetrics.getValue()).context;
+						Context settingsContext = ((ScreenBrightness) controller.screenBrightness.getValue()).context;
 						// Brightness is written only when the app may modify system settings.
 						// Otherwise it is left unchanged.
 						if (Settings.System.canWrite(settingsContext)) {
@@ -171,36 +173,36 @@ public final class AlarmScreenCoroutine extends SuspendLambdaBase implements Bin
 							Settings.System.putInt(settingsContext.getContentResolver(), "screen_brightness", brightnessLevel);
 						}
 					}
-					if ((!controller.secondary && controller.settings.messageEnabled) || (controller.secondary && controller.settings.secondaryMessageEnabled)) {
-						// If the active slot's message is empty, nothing is launched and the 10.0
-						// default level goes unused.
-						String message = "";
-						float level = 10.0f;
+					if ((!controller.secondary && controller.settings.ringtoneEnabled) || (controller.secondary && controller.settings.secondaryRingtoneEnabled)) {
+						// If the active slot's ringtone is empty, nothing is launched and the 10.0
+						// default volume goes unused.
+						String ringtone = "";
+						float volume = 10.0f;
 						if (controller.secondary) {
-							if (!TextUtils.isEmpty(controller.settings.secondaryMessage)) {
-								message = controller.settings.secondaryMessage;
-								level = controller.settings.secondaryMessageLevel;
+							if (!TextUtils.isEmpty(controller.settings.secondaryRingtone)) {
+								ringtone = controller.settings.secondaryRingtone;
+								volume = controller.settings.secondaryRingtoneVolume;
 							}
-						} else if (!TextUtils.isEmpty(controller.settings.message)) {
-							message = controller.settings.message;
-							level = controller.settings.messageLevel;
+						} else if (!TextUtils.isEmpty(controller.settings.ringtone)) {
+							ringtone = controller.settings.ringtone;
+							volume = controller.settings.ringtoneVolume;
 						}
-						if (message != null && message.length() != 0) {
-							DeviceRepository deviceRepository = (DeviceRepository) controller.deviceRepository.getValue();
-							long messageDuration = controller.duration;
+						if (ringtone != null && ringtone.length() != 0) {
+							SoundPlayer soundPlayer = (SoundPlayer) controller.soundPlayer.getValue();
+							long ringtoneDuration = controller.duration;
 							boolean secondary = controller.secondary;
 							AlarmSnapshot alarmSnapshot = controller.settings;
-							// Both delay arguments are 10000 when the slot's delayed flag is set,
+							// Both delay arguments are 10000 when the slot's fade-in flag is set,
 							// otherwise 0.
-							DeviceRepository.launch(deviceRepository, GeoDistance.lifecycleScope(controller.lifecycleOwner), message, level, messageDuration, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, !(secondary ? alarmSnapshot.secondaryMessageDelayed : alarmSnapshot.messageDelayed) ? 0L : 10000L, 64);
+							SoundPlayer.launch(soundPlayer, GeoDistance.lifecycleScope(controller.lifecycleOwner), ringtone, volume, ringtoneDuration, !(secondary ? alarmSnapshot.secondaryRingtoneFadeIn : alarmSnapshot.ringtoneFadeIn) ? 0L : 10000L, !(secondary ? alarmSnapshot.secondaryRingtoneFadeIn : alarmSnapshot.ringtoneFadeIn) ? 0L : 10000L, 64);
 						}
 					}
-					if ((!controller.secondary && controller.settings.timedActionEnabled) || (controller.secondary && controller.settings.secondaryTimedActionEnabled)) {
-						int actionValue = controller.secondary ? controller.settings.secondaryTimedActionValue : controller.settings.timedActionValue;
+					if ((!controller.secondary && controller.settings.vibrationEnabled) || (controller.secondary && controller.settings.secondaryVibrationEnabled)) {
+						int vibration = controller.secondary ? controller.settings.secondaryVibrationValue : controller.settings.vibrationValue;
 						// Only positive values schedule anything. The first argument is the value
 						// plus 30, so 5 gives 35.
-						if (actionValue > 0) {
-							controller.repeatTimer.schedule(actionValue + 30, controller.duration, new TimedActionLambda(controller, actionValue, 0));
+						if (vibration > 0) {
+							controller.repeatTimer.schedule(vibration + 30, controller.duration, new VibrationPulse(controller, vibration, 0));
 						}
 					}
 					if ((!controller.secondary && controller.settings.torchEnabled) || (controller.secondary && controller.settings.secondaryTorchEnabled)) {

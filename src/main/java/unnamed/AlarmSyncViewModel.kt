@@ -26,19 +26,19 @@ import androidx.lifecycle.ViewModel
 class AlarmSyncViewModel(
     val alarmRepository: AlarmSettingsRepository,
     val connectionMonitor: AlarmSettingsSanitizer,
-    val alarmScheduler: DeviceLocationSync,
+    val locationSync: DeviceLocationSync,
     val uriResolver: UriResolver,
     val settingsStore: PreferencesRepository,
-    val syncController: TorchController,
-    val syncApiClient: WearNodeManager,
+    val torchController: TorchController,
+    val wearNodeManager: WearNodeManager,
     val resourceTracker: ResourceTracker,
-    val displayMetrics: DisplayMetrics2,
-    val screenConfig: DeviceRepository,
+    val screenBrightness: ScreenBrightness,
+    val soundPlayer: SoundPlayer,
     val alarmStatusSource: AlarmStatusSource,
     val analyticsLogger: Analytics,
     val permissionChecker: PermissionChecker,
     val optimizationChecker: OptimizationChecker,
-    val retryPolicy: RetryPolicy,
+    val overlayPermission: RetryPolicy,
 ) : ViewModel() {
 
     val uiStateStore = MutableStateFlow<AlarmScreenState>(LoadingState)
@@ -63,8 +63,8 @@ class AlarmSyncViewModel(
     }
 
     override fun onCleared() {
-        screenConfig.release()
-        syncController.delayedTask.cancel()
+        soundPlayer.release()
+        torchController.delayedTask.cancel()
         resourceTracker.release()
     }
 
@@ -93,22 +93,22 @@ class AlarmSyncViewModel(
             is ShowAlarmEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is ToggleEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is RingtoneSwitchEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is EditEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is RingtoneEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is TimeEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(if (event.isEnd) 3 else 2, this@AlarmSyncViewModel, event)
             }
-            is ImportingEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is VibrationSwitchEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is RouteEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is VibrationEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is StatusEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is FlashSwitchEvent -> viewModelScope.launch(Dispatchers.IO) {
                 FlashToggleCoroutine(0, event, event.enabled, this@AlarmSyncViewModel, null).runFlashToggle(this)
             }
             is ActivityEvent -> viewModelScope.launch(Dispatchers.IO) {
@@ -117,19 +117,19 @@ class AlarmSyncViewModel(
             is DisconnectEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is EditorEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is FlashEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is ReloadEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is BrightnessSwitchEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(6, this@AlarmSyncViewModel, event)
             }
-            is ResetEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is BrightnessEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(7, this@AlarmSyncViewModel, event)
             }
-            is ValidateEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is AlarmDurationEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is OptionEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is AlarmTypeEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(8, this@AlarmSyncViewModel, event)
             }
             is SyncEvent -> viewModelScope.launch(Dispatchers.IO) {
@@ -138,13 +138,13 @@ class AlarmSyncViewModel(
             is ExitEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(9, this@AlarmSyncViewModel, event)
             }
-            is AdjustEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is VolumeEvent -> viewModelScope.launch(Dispatchers.IO) {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
             is ScheduleEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(1, this@AlarmSyncViewModel, event)
             }
-            is DurationEvent -> viewModelScope.launch(Dispatchers.IO) {
+            is FadeInEvent -> viewModelScope.launch(Dispatchers.IO) {
                 SettingsFlowCoroutine(0, this@AlarmSyncViewModel, event)
             }
             is SegmentEvent -> viewModelScope.launch(Dispatchers.IO) {
@@ -153,8 +153,8 @@ class AlarmSyncViewModel(
             is PreviewEvent -> viewModelScope.launch {
                 loadAndApply(this@AlarmSyncViewModel) { event.applyTo(it) }
             }
-            is PauseEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(4, this@AlarmSyncViewModel, event) }
-            is MuteEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(5, this@AlarmSyncViewModel, event) }
+            is DndBlockEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(4, this@AlarmSyncViewModel, event) }
+            is AlarmOnDisconnectEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(5, this@AlarmSyncViewModel, event) }
             is SyncModeEvent -> viewModelScope.launch(Dispatchers.IO) { SettingsFlowCoroutine(10, this@AlarmSyncViewModel, event) }
         }
     }
@@ -178,30 +178,30 @@ class AlarmSyncViewModel(
                 isConnected = currentState.isConnected,
                 isDiscAlarmPermGranted = granted,
                 isOptimizationDisabled = optimizationDisabled,
-                isAlarmOnDisconnect = currentState.isAlarmOnDisconnect,
+                isWorkingHoursOn = currentState.isWorkingHoursOn,
                 timeText = currentState.timeText,
                 hour = currentState.hour,
                 minute = currentState.minute,
                 endTimeText = currentState.endTimeText,
                 endHour = currentState.endHour,
                 endMinute = currentState.endMinute,
-                isRepeatEnabled = currentState.isRepeatEnabled,
-                isVibrateEnabled = currentState.isVibrateEnabled,
+                isRingtoneOn = currentState.isRingtoneOn,
+                isDndBlocked = currentState.isDndBlocked,
                 ringtone = currentState.ringtone,
                 ringtoneUri = currentState.ringtoneUri,
                 volume = currentState.volume,
-                isSoundEnabled = currentState.isSoundEnabled,
-                isLocked = currentState.isLocked,
-                brightness = currentState.brightness,
+                isFadeInOn = currentState.isFadeInOn,
+                isVibrationOn = currentState.isVibrationOn,
+                vibration = currentState.vibration,
                 isFlash = currentState.isFlash,
                 flashLevel = currentState.flashLevel,
-                isCustom = currentState.isCustom,
-                durationRatio = currentState.durationRatio,
+                isBrightnessOn = currentState.isBrightnessOn,
+                brightness = currentState.brightness,
                 durationTexts = currentState.durationTexts,
-                durationRatioPos = currentState.durationRatioPos,
-                units = currentState.units,
-                schedule = currentState.schedule,
-                currentUnit = currentState.currentUnit,
+                durationPosition = currentState.durationPosition,
+                stopTypes = currentState.stopTypes,
+                alarmType = currentState.alarmType,
+                stopType = currentState.stopType,
             )
             // StateFlow drops a value equal to the current one. A later combine emission also
             // rebuilds the whole state and replaces this one.
@@ -222,7 +222,7 @@ class AlarmSyncViewModel(
     /** The Smart search location switch: on sends this phone's place with the settings to the watch (premium: unpaid it stays off), off stops it. */
     fun setLocationOn(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = if (enabled) alarmScheduler.syncIfEnabled() else alarmScheduler.disableSettings()
+            val result = if (enabled) locationSync.syncIfEnabled() else locationSync.disableSettings()
             if (result is UseCaseResult.Error) eventChannel.emit(ShowToast(result.message))
         }
     }
@@ -270,30 +270,30 @@ class AlarmSyncViewModel(
                 isConnected = isConnected,
                 isDiscAlarmPermGranted = isDiscAlarmPermGranted,
                 isOptimizationDisabled = isOptimizationDisabled,
-                isAlarmOnDisconnect = snapshot.isWorkingHoursDisconnectOn,
-                timeText = CyclicLookup.formatTime(snapshot.fromWorkingHoursDisconnect),
+                isWorkingHoursOn = snapshot.isWorkingHoursDisconnectOn,
+                timeText = TimeOfDay.formatTime(snapshot.fromWorkingHoursDisconnect),
                 hour = ((snapshot.fromWorkingHoursDisconnect / 3600000) % 24).toInt(),
                 minute = ((snapshot.fromWorkingHoursDisconnect / 60000) % 60).toInt(),
-                endTimeText = CyclicLookup.formatTime(snapshot.tillWorkingHoursDisconnect),
+                endTimeText = TimeOfDay.formatTime(snapshot.tillWorkingHoursDisconnect),
                 endHour = ((snapshot.tillWorkingHoursDisconnect / 3600000) % 24).toInt(),
                 endMinute = ((snapshot.tillWorkingHoursDisconnect / 60000) % 60).toInt(),
-                isVibrateEnabled = snapshot.blockDisconnectAlarmInNotDisturbMode,
-                isRepeatEnabled = snapshot.isRingtoneDisconnectOn,
+                isDndBlocked = snapshot.blockDisconnectAlarmInNotDisturbMode,
+                isRingtoneOn = snapshot.isRingtoneDisconnectOn,
                 ringtone = viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneDisconnectUri)),
                 ringtoneUri = Uri.parse(snapshot.ringtoneDisconnectUri),
-                volume = snapshot.ringtoneDisconnectVolume / viewModel.screenConfig.volumeInfo().maxVolume,
-                isSoundEnabled = snapshot.fadeInRingtoneDisconnectOn,
-                isLocked = snapshot.isVibrationDisconnectOn,
-                brightness = snapshot.vibrationDisconnectIntensity / 500f,
+                volume = snapshot.ringtoneDisconnectVolume / viewModel.soundPlayer.volumeInfo().maxVolume,
+                isFadeInOn = snapshot.fadeInRingtoneDisconnectOn,
+                isVibrationOn = snapshot.isVibrationDisconnectOn,
+                vibration = snapshot.vibrationDisconnectIntensity / 500f,
                 isFlash = snapshot.isFlashDisconnectOn,
                 flashLevel = snapshot.flashDisconnectIntensity / 2500f,
-                isCustom = snapshot.isBrightnessDisconnectOn,
-                durationRatio = snapshot.brightnessDisconnectValue.toFloat() / viewModel.displayMetrics.maxDuration,
+                isBrightnessOn = snapshot.isBrightnessDisconnectOn,
+                brightness = snapshot.brightnessDisconnectValue.toFloat() / viewModel.screenBrightness.maxBrightness,
                 durationTexts = AlarmDuration.entries.map { option ->
                     val duration = option.durationInMillisecond.milliseconds
                     // MeasureFormat.getUnitDisplayName exists only from API 28, so older devices
                     // fall back to the fixed "m" and "s" suffixes below.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val mf = MeasureFormat.getInstance(Locale.getDefault(), MeasureFormat.FormatWidth.NARROW)
                         // Whole minutes win and the seconds are dropped: 90,000 ms shows as "1"
                         // minute, while 45,000 ms shows as "45" seconds.
@@ -306,16 +306,16 @@ class AlarmSyncViewModel(
                         if (duration.toLong(DurationUnit.MINUTES) > 0) "${duration.toLong(DurationUnit.MINUTES)} m" else "${duration.toLong(DurationUnit.SECONDS)} s"
                     }
                 },
-                durationRatioPos = AlarmDuration.entries.indexOfFirst { it.durationInMillisecond == snapshot.durationDisconnectValue }
+                durationPosition = AlarmDuration.entries.indexOfFirst { it.durationInMillisecond == snapshot.durationDisconnectValue }
                     .toFloat(),
-                units = listOf(
-                    DaySegment,
-                    HourSegment,
-                    MinuteSegment,
+                stopTypes = listOf(
+                    SingleTapSegment,
+                    DoubleTapSegment,
+                    LongPressSegment,
                     TextSegment(""),
                 ).map { LabeledValue(it, ValueFormat(it.label)) },
-                schedule = snapshot.alarmTypeOnDisconnect,
-                currentUnit = Segment.of(snapshot.stopAlarmTypeId),
+                alarmType = snapshot.alarmTypeOnDisconnect,
+                stopType = Segment.of(snapshot.stopAlarmTypeId),
             )
         }
 
@@ -333,36 +333,36 @@ class AlarmSyncViewModel(
                 viewModel.uriResolver.resolve(Uri.parse(snapshot.ringtoneUri)),
                 Uri.parse(snapshot.ringtoneUri),
                 snapshot.fadeInRingtoneOn,
-                snapshot.ringtoneVolume / viewModel.screenConfig.volumeInfo().maxVolume,
+                snapshot.ringtoneVolume / viewModel.soundPlayer.volumeInfo().maxVolume,
                 snapshot.isVibrationOn,
                 snapshot.vibrationIntensity / 500f,
                 snapshot.isFlashOn,
                 snapshot.flashIntensity / 2500f,
                 snapshot.isBrightnessOn,
-                snapshot.brightnessValue.toFloat() / viewModel.displayMetrics.maxDuration,
+                snapshot.brightnessValue.toFloat() / viewModel.screenBrightness.maxBrightness,
                 snapshot.alarmType,
             )
         }
 
         // Polls briefly for battery optimization to be disabled before refreshing the state.
         @JvmStatic
-        suspend fun runSyncLoop(scheduler: AlarmSyncViewModel) {
+        suspend fun runSyncLoop(viewModel: AlarmSyncViewModel) {
             // At most 5 checks, 250 ms apart, so the wait is about 1.25 s. syncCheck runs whether
             // or not optimization was disabled in time.
             val maxRetries = 5
             for (i in 0 until maxRetries) {
                 delay(250)
-                if (scheduler.optimizationChecker.isAllowed()) {
+                if (viewModel.optimizationChecker.isAllowed()) {
                     break
                 }
             }
-            scheduler.syncCheck()
+            viewModel.syncCheck()
         }
 
         @JvmStatic
-        suspend fun uploadSyncSettings(scheduler: AlarmSyncViewModel) {
-            val settings = scheduler.settingsStore.buildAndSaveSettings()
-            scheduler.syncApiClient.sendToAll(
+        suspend fun uploadSyncSettings(viewModel: AlarmSyncViewModel) {
+            val settings = viewModel.settingsStore.buildAndSaveSettings()
+            viewModel.wearNodeManager.sendToAll(
                 path = "/sync_settings",
                 data = settings.toByteArray(),
             )
@@ -375,14 +375,14 @@ class AlarmSyncViewModel(
          */
         @JvmStatic
         suspend fun loadAndApply(
-            scheduler: AlarmSyncViewModel,
+            viewModel: AlarmSyncViewModel,
             action: (SmartSearchSettings) -> Unit,
         ): Unit = settingsLock.withLock {
-            val repository = scheduler.settingsStore
-            val settings = repository.getLastKnownLocations()
+            val repository = viewModel.settingsStore
+            val settings = repository.getSmartSearchSettings()
             action(settings)
             // Premium-only options stay off while unpaid, options the device can't do stay off.
-            scheduler.connectionMonitor.sanitizeAlarm(settings)
+            viewModel.connectionMonitor.sanitizeAlarm(settings)
             repository.saveUserData(settings)
         }
     }

@@ -60,12 +60,12 @@ class AntiTheftViewModel(
         soundController.release()
     }
 
-    fun handleAction(h: DevicesAction) {
-        when (h) {
+    fun handleAction(action: DevicesAction) {
+        when (action) {
             RefreshAction -> refreshDevices()
             is DeleteDeviceAction -> {
-                val address = h.device.address
-                val device: BluetoothDevice = bluetoothRepository.adapterSource.classify(address)
+                val address = action.device.address
+                val device: BluetoothDevice = bluetoothRepository.deviceClassifier.getRemoteDevice(address)
                 var removed = false
                 try {
                     // removeBond is called by reflection. If it throws or returns false, removed
@@ -87,7 +87,7 @@ class AntiTheftViewModel(
                     null,
                     ActionTask(
                         this,
-                        h,
+                        action,
                         null,
                         2
                     ),
@@ -101,7 +101,7 @@ class AntiTheftViewModel(
                     null,
                     ActionTask(
                         this,
-                        h,
+                        action,
                         null,
                         3
                     ),
@@ -113,7 +113,7 @@ class AntiTheftViewModel(
                     ViewModelScopes.of(this),
                     IoDispatcher,
                     null,
-                    ActionTask(this, h, null, 4),
+                    ActionTask(this, action, null, 4),
                     2
                 )
             }
@@ -150,7 +150,7 @@ class AntiTheftViewModel(
                 null,
                 ActionTask(
                     this,
-                    h,
+                    action,
                     null,
                     5
                 ),
@@ -162,7 +162,7 @@ class AntiTheftViewModel(
                 null,
                 ActionTask(
                     this,
-                    h,
+                    action,
                     null,
                     6
                 ),
@@ -171,14 +171,14 @@ class AntiTheftViewModel(
             is ToggleMonitoringAction -> {
                 // The alarm stops at once, on the calling thread, before the monitoring change is
                 // applied on IO.
-                if (!h.enabled) alarmPlayer.stop()
+                if (!action.enabled) alarmPlayer.stop()
                 CoroutineLauncher.launch(
                     ViewModelScopes.of(this),
                     IoDispatcher,
                     null,
                     ActionTask(
                         this,
-                        h,
+                        action,
                         null,
                         7
                     ),
@@ -191,7 +191,7 @@ class AntiTheftViewModel(
                 null,
                 SaveTask(
                     this,
-                    h,
+                    action,
                     null
                 ),
                 2
@@ -208,8 +208,8 @@ class AntiTheftViewModel(
             )
             is OpenMapAction -> {
                 analytics.logEvent("open_google_map_disconnection")
-                val name = h.name
-                val position: LatLng = h.location
+                val name = action.name
+                val position: LatLng = action.location
                 // With latitude 50.45, longitude 30.52 and name Bike, this gives
                 // geo:0,0?q=50.45,30.52(Bike). The name, encoded, shows as the label of the pin.
                 val uri = Uri.parse("geo:0,0?q=" + position.latitude + "," + position.longitude + "(" + Uri.encode(name) + ")")
@@ -225,7 +225,7 @@ class AntiTheftViewModel(
                 null,
                 ActionTask(
                     this,
-                    h,
+                    action,
                     null,
                     0
                 ),
@@ -237,7 +237,7 @@ class AntiTheftViewModel(
                 null,
                 ActionTask(
                     this,
-                    h,
+                    action,
                     null,
                     1
                 ),

@@ -41,9 +41,6 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-/** The paired devices, their lost places and their types, under the name the device list gives them. */
-typealias BluetoothRepository = DeviceSearchViewModel
-
 /** The stored settings (the search's sound and vibration switches, the monitored devices). */
 typealias SettingsRepository = PreferencesRepository
 
@@ -60,7 +57,7 @@ typealias ServiceController = BluetoothEnabler
 typealias AlarmPlayer = MediaPlayerManager
 
 /** The search's beeps. */
-typealias SoundController = DeviceRepository
+typealias SoundController = SoundPlayer
 
 typealias SettingsData = BluetoothSearchSettings
 
@@ -164,7 +161,7 @@ private fun Context.broadcasts(vararg actions: String): Flow<Intent> = callbackF
     awaitClose { unregisterReceiver(receiver) }
 }
 
-private val AntiTheftViewModel.context: Context get() = bluetoothRepository.locationSource.context
+private val AntiTheftViewModel.context: Context get() = bluetoothRepository.bluetoothHelper.context
 
 /** The loudest volume of the music stream, the one the alarm player plays on. */
 fun AntiTheftViewModel.audioVolume(): Int =
@@ -180,10 +177,10 @@ abstract class DeviceListTask : Function2<CoroutineScope, Continuation<Unit>, An
     }
 }
 
-/** The observers started with the view model (ServiceStartCoroutine): 0 the list's sources, 1 the alarm, 2 the devices' changes. */
+/** The observers started with the view model (DeviceListObservers): 0 the list's sources, 1 the alarm, 2 the devices' changes. */
 class ObserveTask(private val viewModel: AntiTheftViewModel, completion: Continuation<*>?, private val kind: Int)  : DeviceListTask() {
     override suspend fun run(scope: CoroutineScope) {
-        val observers = ServiceStartCoroutine(viewModel)
+        val observers = DeviceListObservers(viewModel)
         when (kind) {
             0 -> observers()
             1 -> observers.watchAlarmState()
@@ -198,7 +195,7 @@ class LoadDevicesTask(private val viewModel: AntiTheftViewModel, completion: Con
         val repository = viewModel.bluetoothRepository
         val devices = repository.loadBondedDevices().map { info ->
             val item = repository.pairDevice(info.address)
-            item.copy(id = repository.adapterSource.classify(info.address).alias ?: item.id)
+            item.copy(id = repository.deviceClassifier.getRemoteDevice(info.address).alias ?: item.id)
         }
         val lastLocation = devices.mapNotNull { it.disconnectionLocation }.maxByOrNull { it.timestamp }
         val settings = viewModel.settingsRepository.getBluetoothSearchSettings()
@@ -222,37 +219,36 @@ class ActionTask(
     private val kind: Int
 ) : DeviceListTask() {
     override suspend fun run(scope: CoroutineScope) {
-        val vm = viewModel
         when (kind) {
             0 -> {
                 val item = (action as ConnectAction).device
-                val device = vm.bluetoothRepository.adapterSource.classify(item.address)
-                vm.connectionRepository.jobs.put(item.address, coroutineContext[Job]!!)?.cancel()
+                val device = viewModel.bluetoothRepository.deviceClassifier.getRemoteDevice(item.address)
+                viewModel.connectionRepository.jobs.put(item.address, coroutineContext[Job]!!)?.cancel()
                 var first: Int? = null
                 try {
-                    vm.connectionRepository.readings(device).collect { rssi ->
+                    viewModel.connectionRepository.readings(device).collect { rssi ->
                         val start = first ?: rssi.also { first = it }
                         val signal = SignalStrength(rssi, SignalStrength.rssiRange.last, SignalStrength.rssiRange.first, start)
                         val update = item.copy(
                             connectionState = Connected, signalStrength = signal, searchState = DeviceStateInput.DISTANCE,
-                            audioDeviceInfo = vm.bluetoothRepository.audioLookup.lookup(item.address)
+                            audioDeviceInfo = viewModel.bluetoothRepository.audioLookup.lookup(item.address)
                         )
-                        vm.handleAction(UpdateDeviceAction(update))
-                        vm.searchSound(update)
+                        viewModel.handleAction(UpdateDeviceAction(update))
+                        viewModel.searchSound(update)
                     }
                 } finally {
                     // The search stopped (DisconnectAction, or its view model's scope ended): so do its beeps.
-                    vm.resourceTracker.stopSearch()
-                    vm.soundController.stop()
+                    viewModel.resourceTracker.stopSearch()
+                    viewModel.soundController.stop()
                 }
             }
-            1 -> vm.connectionRepository.jobs.remove((action as DisconnectAction).device.address)?.cancel()
+            1 -> viewModel.connectionRepository.jobs.remove((action as DisconnectAction).device.address)?.cancel()
             2 -> {
                 val device = (action as ShowLocationAction).device
-                val location = if (device != null) vm.historyRepository.getDisconnectionLocation(device.name)
-                else (vm.mutableState.value as? LoadedState)?.lastLocation
-                if (location == null) vm.mutableEvents.emit(NoLocationEvent)
-                else vm.handleAction(OpenMapAction(location.name, LatLng(location.latitude, location.longitude)))
+                val location = if (device != null) viewModel.historyRepository.getDisconnectionLocation(device.name)
+                else (viewModel.mutableState.value as? LoadedState)?.lastLocation
+                if (location == null) viewModel.mutableEvents.emit(NoLocationEvent)
+                else viewModel.handleAction(OpenMapAction(location.name, LatLng(location.latitude, location.longitude)))
             }
             3 -> {
                 val update = (action as UpdateDeviceAction).device
@@ -265,27 +261,27 @@ class ActionTask(
                         signalStrength = update.signalStrength, searchState = update.searchState
                     )
                 }
-                vm.update { state ->
+                viewModel.update { state ->
                     val selected = state.selected?.takeIf { it.address == update.address }
                     state.copy(
                         devices = state.devices.map(changed),
                         selected = state.selected?.let(changed),
-                        label = if (selected == null) state.label else DeviceSearchViewModel.toDistanceState(
-                            vm.bluetoothRepository, false, update.signalStrength?.rssi, update.searchState, update.signalStrength
+                        label = if (selected == null) state.label else BluetoothRepository.toDistanceState(
+                            viewModel.bluetoothRepository, false, update.signalStrength?.rssi, update.searchState, update.signalStrength
                         )
                     )
                 }
             }
             4 -> {
                 val rename = action as RenameDeviceAction
-                vm.bluetoothRepository.adapterSource.classify(rename.device.address).setAlias(rename.name)
-                vm.refreshDevices()
+                viewModel.bluetoothRepository.deviceClassifier.getRemoteDevice(rename.device.address).setAlias(rename.name)
+                viewModel.refreshDevices()
             }
-            5 -> vm.mutableEvents.emit(IntentEvent(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)))
+            5 -> viewModel.mutableEvents.emit(IntentEvent(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)))
             6 -> {
                 val item = (action as SelectDeviceAction).device
-                vm.update { it.copy(selected = item, label = null) }
-                val state = vm.mutableState.value
+                viewModel.update { it.copy(selected = item, label = null) }
+                val state = viewModel.mutableState.value
                 if (state is LoadedState) {
                     Tracker.logger.info(
                         "Connection Flow:\n name: %s\n connectionState: %s\n audioDeviceInfo: %b",
@@ -295,30 +291,29 @@ class ActionTask(
                         // A connect action is dispatched when the device is already connected or reports itself as
                         // connectable.
                         if (item.connectionState == Connected || item.isConnectable) {
-                            vm.handleAction(ConnectAction(item))
+                            viewModel.handleAction(ConnectAction(item))
                         }
                     }
                 }
             }
             7 -> {
                 val toggle = action as ToggleMonitoringAction
-                vm.settingsRepository.setSaveDisconnectionLocation(toggle.device.name, toggle.enabled)
-                vm.refreshDevices()
+                viewModel.settingsRepository.setSaveDisconnectionLocation(toggle.device.name, toggle.enabled)
+                viewModel.refreshDevices()
             }
         }
     }
 }
 
 /**
- * The search's sound on each reading of a device: the vibration loop (BeepLoopTask) on the tracker, restarted only when
+ * The search's sound on each reading of a device: the vibration loop (VibrationLoopTask) on the tracker, restarted only when
  * the beep interval changed, and the beeps of the sound controller, on the device's own audio output for the
  * lost-device sound, else on the phone; a reading of a device other than the searched one stops both.
  */
 fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
-    val viewModel = this
-    val tracker = viewModel.resourceTracker
-    val repository = viewModel.soundController
-    val state = viewModel.mutableState.value
+    val tracker = resourceTracker
+    val soundPlayer = soundController
+    val state = mutableState.value
     val searchResult = update.signalStrength
     val address = update.address
     val audioDeviceInfo = update.audioDeviceInfo
@@ -334,7 +329,7 @@ fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
             )
             val sound = state.settings
             // Sound decisions run only when there is a search result and the search state is the distance search.
-            // Any other combination stops the beep loop and the sound.
+            // Any other combination stops the vibration loop and the sound.
             if (searchResult != null && searchState == DeviceStateInput.DISTANCE) {
                 val logger = Tracker.logger
                 logger.info(
@@ -344,20 +339,20 @@ fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
                 // A different audio output device stops the current playback, so it can start again on the new
                 // device below.
                 if (device.audioDeviceInfo != audioDeviceInfo) {
-                    repository.stop()
+                    soundPlayer.stop()
                     logger.info("Stop to Restart playing")
                 }
                 // The beep interval: SignalStrength.visualIntensity, shorter as the signal rises.
                 val interval = searchResult.visualIntensity
                 if (sound.isVibrationOn) {
-                    val scope = ViewModelScopes.of(viewModel)
-                    val currentRssi = tracker.currentRssi
-                    // restart the beep loop only when the signal strength changed its interval
-                    if (currentRssi == null || currentRssi != interval) {
+                    val scope = ViewModelScopes.of(this)
+                    val vibrationInterval = tracker.vibrationInterval
+                    // restart the vibration loop only when the signal strength changed its interval
+                    if (vibrationInterval == null || vibrationInterval != interval) {
                         tracker.stopSearch()
-                        tracker.currentRssi = interval
+                        tracker.vibrationInterval = interval
                         if (interval > 0) {
-                            tracker.beepJob = CoroutineLauncher.launch(scope, null, null, BeepLoopTask(tracker, interval, null), 3)
+                            tracker.vibrationJob = CoroutineLauncher.launch(scope, null, null, VibrationLoopTask(tracker, interval, null), 3)
                         }
                     }
                 } else {
@@ -367,31 +362,30 @@ fun AntiTheftViewModel.searchSound(update: BluetoothFullDeviceItem) {
                 // Otherwise the normal sound uses the current spec's volume divided by 15 (15 gives 1.0, 6 gives 0.4)
                 // and no device.
                 if (sound.isLostDeviceSoundOn && audioDeviceInfo != null) {
-                    repository.startSound(
-                        ViewModelScopes.of(viewModel), repository.soundSpecState.value.volume, interval, update.audioDeviceInfo
+                    soundPlayer.startSound(
+                        ViewModelScopes.of(this), soundPlayer.soundSpecState.value.volume, interval, update.audioDeviceInfo
                     )
                 } else {
                     val soundOn = sound.isSoundOn
-                    val player = viewModel.soundController
                     if (soundOn) {
-                        player.startSound(ViewModelScopes.of(viewModel), repository.currentSpec().volume / 15.0f, interval, null)
+                        soundPlayer.startSound(ViewModelScopes.of(this), soundPlayer.currentSpec().volume / 15.0f, interval, null)
                     } else {
-                        player.stop()
+                        soundPlayer.stop()
                     }
                 }
             } else {
                 tracker.stopSearch()
-                repository.stop()
+                soundPlayer.stop()
             }
         } else {
             tracker.stopSearch()
-            repository.stop()
+            soundPlayer.stop()
         }
     }
 }
 
 /** The search's vibration: a short pulse every interval ms until the tracker stops it. */
-class BeepLoopTask(private val tracker: ResourceTracker, private val interval: Int, completion: Continuation<*>?) : DeviceListTask() {
+class VibrationLoopTask(private val tracker: ResourceTracker, private val interval: Int, completion: Continuation<*>?) : DeviceListTask() {
     override suspend fun run(scope: CoroutineScope) {
         val vibrator = tracker.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         while (true) {

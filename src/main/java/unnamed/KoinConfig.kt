@@ -68,12 +68,12 @@ object KoinConfig {
         single { OptimizationChecker(get()) }
         single { LocationHelper(get()) }
         single { DeviceInfo(get()) }
-        single { AppSettings(get(), get()) }
+        single { DeviceRepository(get(), get()) }
         single { BatteryOptimizationNotifier(get(), get()) }
         single { BluetoothHelper(get()) }
         single { DeviceClassifier(get()) }
         single { AudioDeviceLookup(get()) }
-        single { DeviceSearchViewModel(get(), get(), get(), get(), get()) }
+        single { BluetoothRepository(get(), get(), get(), get(), get()) }
         single { DeviceLocationSync(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The alarm settings screen's view model and what it resolves.
         single { TorchController(get()) }
@@ -82,8 +82,8 @@ object KoinConfig {
         single { UriResolver(get()) }
         single { ResourceTracker(get()) }
         single { AlarmStatusSource(get()) }
-        factory { DisplayMetrics2(get()) }
-        factory { DeviceRepository(get()) }
+        factory { ScreenBrightness(get()) }
+        factory { SoundPlayer(get()) }
         factory { AlarmSyncViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The settings screen's view model and what it resolves.
         single { AlarmStateFlow(get()) }
@@ -124,7 +124,7 @@ object KoinConfig {
         single { FirebaseAuthRepository(get()) }
         single { CredentialFetcher(get()) }
         single { TokenProvider(get()) }
-        single { LocationTracker(get()) }
+        single { SessionClearer(get()) }
         single { UserSessionManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -23,30 +24,28 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.ViewModel;
 
 public final class LocationHistoryViewModel extends ViewModel {
   public final DeviceLocationSync deviceLocationSync;
-  public final PermissionChecker geocoder;
+  public final PermissionChecker permissionChecker;
   public final UiStateAdapter uiStateFlow;
   public final MutableStateFlow uiState;
   public final PermissionRequester requestChannel;
   public final AlarmStatusSource analytics;
-  public final Analytics resourceProvider;
+  public final Analytics analyticsLogger;
   public final WorkManagerHandle workManager;
   public final Flow requestFlow;
   public final UserSessionManager repository;
 
-  public LocationHistoryViewModel(DeviceLocationSync deviceLocationSync, PermissionChecker geocoder,
+  public LocationHistoryViewModel(DeviceLocationSync deviceLocationSync, PermissionChecker permissionChecker,
       UserSessionManager repository, AlarmStatusSource analytics,
-      Analytics resourceProvider, WorkManagerHandle workManager) {
+      Analytics analyticsLogger, WorkManagerHandle workManager) {
     this.deviceLocationSync = deviceLocationSync;
-    this.geocoder = geocoder;
+    this.permissionChecker = permissionChecker;
     this.repository = repository;
     this.analytics = analytics;
-    this.resourceProvider = resourceProvider;
+    this.analyticsLogger = analyticsLogger;
     this.workManager = workManager;
     MutableStateFlow uiState = MutableStateFactory.create(NoSelectionState.INSTANCE);
     this.uiState = uiState;
@@ -54,7 +53,6 @@ public final class LocationHistoryViewModel extends ViewModel {
     PermissionRequester requestChannel = new PermissionRequester(ChannelFactory.channel(0, 7, null));
     this.requestChannel = requestChannel;
     this.requestFlow = AsyncBuilders.asFlow(requestChannel);
-    CoroutineDispatcher dispatcher = DispatcherDefaults.DEFAULT;
     CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.main, null,
         new SyncLambda(this, null, 0), 2);
     CoroutineUtilsKt.launch(ViewModelScopeKt.scope(this), DispatcherHolder.main, null,
@@ -87,10 +85,10 @@ public final class LocationHistoryViewModel extends ViewModel {
       long timestamp = next.timeMillis;
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(timestamp);
-      calendar.set(11, 0);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
-      calendar.set(14, 0);
+      calendar.set(Calendar.HOUR_OF_DAY, 0);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
       Long dayStart = calendar.getTimeInMillis();
       Object dayGroup = groups.get(dayStart);
       if (dayGroup == null) {
@@ -112,7 +110,7 @@ public final class LocationHistoryViewModel extends ViewModel {
 
     Object headerText = diff >= 86400000L || !isSameDay(selectedTimestamp, now)
         ? diff >= 172800000L || !isSameDay(selectedTimestamp, now - 86400000L)
-        ? new PlainText(Objects.requireNonNull(DateFormat.getDateInstance(3).format(new Date(selectedTimestamp))))
+        ? new PlainText(Objects.requireNonNull(DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(selectedTimestamp))))
         : new ValueFormat(R.string.yesterday, new Object[0])
         : new ValueFormat(R.string.today, new Object[0]);
 
@@ -210,114 +208,103 @@ public final class LocationHistoryViewModel extends ViewModel {
   }
 
   /**
-   * The map screen's events (DispatchingFunction2 case 14 hands them on): the camera, the selected device, the day
+   * The map screen's events (DispatchingFunctionReference case 14 hands them on): the camera, the selected device, the day
    * steps, directions, and the add-device choices (requests to the screen on the request channel).
    */
   public final void onEvent(UiEvent uiEvent) {
     uiEvent.getClass();
-    LocationHistoryViewModel locationHistoryViewModel2 = this;
-    PermissionRequester requestChannel = locationHistoryViewModel2.requestChannel;
-    Analytics analytics = locationHistoryViewModel2.resourceProvider;
-    MutableStateFlow uiStateStore = locationHistoryViewModel2.uiState;
+    PermissionRequester requestChannel = this.requestChannel;
+    Analytics analytics = this.analyticsLogger;
+    MutableStateFlow uiStateStore = this.uiState;
     // Every state update below is a compareAndSet retry loop. A concurrent writer
     // makes the loop re-read and rebuild the state, so neither update is lost.
     if (uiEvent.equals(RefreshEvent.INSTANCE)) {
       MapDefaults mapDefaults = MapDefaults.INSTANCE;
-      Object obj2;
-      UiState uiState;
+      Object current;
+      UiState state;
       do {
-        obj2 = uiStateStore.getValue();
-        uiState = (UiState) obj2;
-        if (uiState instanceof MapUiState) {
+        current = uiStateStore.getValue();
+        state = (UiState) current;
+        if (state instanceof MapUiState) {
           // Only a MapUiState gets the default camera. Any other state is
           // written back unchanged, which still ends the loop.
-          uiState = MapUiState.copy$default((MapUiState) uiState, null, null, mapDefaults, 1983);
+          state = MapUiState.copy$default((MapUiState) state, null, null, mapDefaults, 1983);
         }
-      } while (!uiStateStore.compareAndSet(obj2, uiState));
+      } while (!uiStateStore.compareAndSet(current, state));
     } else if (uiEvent instanceof DeviceSelectedEvent) {
       // The casts inside the loop assume the state is still a MapUiState when it is
       // re-read.
       if (uiStateStore.getValue() instanceof MapUiState) {
-        String str = ((DeviceSelectedEvent) uiEvent).deviceId;
-        MapDefaults mapDefaults2 = MapDefaults.INSTANCE;
-        Object obj3;
+        String deviceId = ((DeviceSelectedEvent) uiEvent).deviceId;
+        MapDefaults mapDefaults = MapDefaults.INSTANCE;
+        Object current;
         MapUiState selectedState;
         do {
-          obj3 = uiStateStore.getValue();
-          UiState uiState2 = (UiState) obj3;
-          uiState2.getClass();
-          MapUiState mapUiState = (MapUiState) uiState2;
-          MapItem findTarget = LocationHistoryViewModel.findTarget(str, mapUiState.items);
+          current = uiStateStore.getValue();
+          UiState state = (UiState) current;
+          state.getClass();
+          MapUiState mapUiState = (MapUiState) state;
+          MapItem findTarget = LocationHistoryViewModel.findTarget(deviceId, mapUiState.items);
           MapItemLocation mapItemLocation = findTarget != null ? findTarget.location : null;
           // The camera follows the matched item's point using that item's own
           // timestamp. When no item matches or the item has no location,
           // MapDefaults is used.
-          CameraTarget pointCameraTarget = mapItemLocation != null ? new PointCameraTarget(mapItemLocation.latLng, mapItemLocation.timeMillis, true) : mapDefaults2;
-          selectedState = MapUiState.copy$default(mapUiState, findTarget, null, pointCameraTarget, 1971);
-        } while (!uiStateStore.compareAndSet(obj3, selectedState));
+          CameraTarget cameraTarget = mapItemLocation != null ? new PointCameraTarget(mapItemLocation.latLng, mapItemLocation.timeMillis, true) : mapDefaults;
+          selectedState = MapUiState.copy$default(mapUiState, findTarget, null, cameraTarget, 1971);
+        } while (!uiStateStore.compareAndSet(current, selectedState));
       }
     } else {
       handled:
       {
         if (uiEvent instanceof LocationEvent) {
           if (uiStateStore.getValue() instanceof MapUiState) {
-            Object obj4;
+            Object current;
             MapUiState locatedState;
             do {
-              obj4 = uiStateStore.getValue();
-              UiState uiState3 = (UiState) obj4;
-              uiState3.getClass();
-              MapUiState mapUiState2 = (MapUiState) uiState3;
-              Iterator it3 = mapUiState2.items.iterator();
-              MapItem mapItem2;
+              current = uiStateStore.getValue();
+              UiState state = (UiState) current;
+              state.getClass();
+              MapUiState mapUiState = (MapUiState) state;
+              Iterator iterator = mapUiState.items.iterator();
+              MapItem mapItem;
               do {
-                if (!it3.hasNext()) {
+                if (!iterator.hasNext()) {
                   CollectionErrors.noSuchElement("Collection contains no element matching the predicate.");
                   break handled;
                 }
-                mapItem2 = (MapItem) it3.next();
-              } while (!mapItem2.selected);
-              MapItemLocation mapItemLocation2 = mapItem2.location;
+                mapItem = (MapItem) iterator.next();
+              } while (!mapItem.selected);
+              MapItemLocation mapItemLocation = mapItem.location;
               // Unlike device selection, this target is stamped with the
               // current time rather than the location's stored timestamp.
-              CameraTarget pointCameraTarget2 = mapItemLocation2 != null ? new PointCameraTarget(mapItemLocation2.latLng, System.currentTimeMillis(), true) : MapDefaults.INSTANCE;
-              locatedState = MapUiState.copy$default(mapUiState2, mapItem2, null, pointCameraTarget2, 1971);
-            } while (!uiStateStore.compareAndSet(obj4, locatedState));
+              CameraTarget cameraTarget = mapItemLocation != null ? new PointCameraTarget(mapItemLocation.latLng, System.currentTimeMillis(), true) : MapDefaults.INSTANCE;
+              locatedState = MapUiState.copy$default(mapUiState, mapItem, null, cameraTarget, 1971);
+            } while (!uiStateStore.compareAndSet(current, locatedState));
             // The coroutine starts only after the new state has been stored,
             // and only when the state was a MapUiState.
-            CoroutineScope viewModelScope = ScopeProvider.scopeOf(locationHistoryViewModel2);
-            CoroutineDispatcher colorPalette = DispatcherDefaults.DEFAULT;
-            CoroutineUtilsKt.launch$default(viewModelScope, DispatcherHolder.main, null, new SyncLambda(locationHistoryViewModel2, null, 3), 2);
+            CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new SyncLambda(this, null, 3), 2);
           }
           return;
         } else if (uiEvent instanceof LoadErrorEvent) {
-          CoroutineScope viewModelScope2 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineDispatcher colorPalette2 = DispatcherDefaults.DEFAULT;
-          CoroutineUtilsKt.launch$default(viewModelScope2, DispatcherHolder.main, null, new ConnectEventJob(uiEvent, locationHistoryViewModel2, null, 1), 2);
+          CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new ConnectEventJob(uiEvent, this, null, 1), 2);
           return;
         } else if (uiEvent.equals(ClearEvent.INSTANCE)) {
-          CoroutineScope viewModelScope3 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineDispatcher colorPalette3 = DispatcherDefaults.DEFAULT;
-          CoroutineUtilsKt.launch$default(viewModelScope3, DispatcherHolder.main, null, new SyncLambda(locationHistoryViewModel2, null, 4), 2);
+          CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new SyncLambda(this, null, 4), 2);
           return;
         } else if (uiEvent instanceof RetryEvent) {
-          CoroutineScope viewModelScope4 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineDispatcher colorPalette4 = DispatcherDefaults.DEFAULT;
-          CoroutineUtilsKt.launch$default(viewModelScope4, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 1), 2);
+          CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new LocationHistoryEventJob(this, uiEvent, null, 1), 2);
           return;
         } else if (uiEvent instanceof SelectMapEvent) {
           // Events that need the map are ignored while the state is not a
           // MapUiState, and UnitValue is still returned.
           if (uiStateStore.getValue() instanceof MapUiState) {
-            CoroutineScope viewModelScope5 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-            CoroutineDispatcher colorPalette5 = DispatcherDefaults.DEFAULT;
-            CoroutineUtilsKt.launch$default(viewModelScope5, DispatcherHolder.main, null, new LocationHistoryLambda(locationHistoryViewModel2, null, 4), 2);
+            CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new LocationHistoryLambda(this, null, 4), 2);
           }
           return;
         } else if (uiEvent.equals(ShowMapEvent.INSTANCE) || uiEvent.equals(HideMapEvent.INSTANCE)) {
           if (uiStateStore.getValue() instanceof MapUiState) {
             // The day step (stepDay): ShowMapEvent to the next day, HideMapEvent to the one before.
-            locationHistoryViewModel2.stepDay(uiEvent.equals(ShowMapEvent.INSTANCE) ? 1 : -1);
+            stepDay(uiEvent.equals(ShowMapEvent.INSTANCE) ? 1 : -1);
           }
           return;
         } else if (uiEvent instanceof OpenMapEvent) {
@@ -325,24 +312,22 @@ public final class LocationHistoryViewModel extends ViewModel {
           // position, so it is recorded even when the check below throws.
           analytics.logEvent("open_google_map");
           OpenMapEvent openMapEvent = (OpenMapEvent) uiEvent;
-          String str2 = openMapEvent.title;
+          String title = openMapEvent.title;
           LatLng latLng = openMapEvent.position;
-          str2.getClass();
+          title.getClass();
           latLng.getClass();
           // The 0,0 centre is paired with a q query that holds the point and a
           // label, encoded, in parentheses. For example, 52.5, 13.4 with the title
           // Bike gives geo:0,0?q=52.5,13.4(Bike).
-          Uri parse = Uri.parse("geo:0,0?q=" + latLng.latitude + "," + latLng.longitude + "(" + Uri.encode(str2) + ")");
-          Intent intent = new Intent("android.intent.action.VIEW", parse);
+          Uri uri = Uri.parse("geo:0,0?q=" + latLng.latitude + "," + latLng.longitude + "(" + Uri.encode(title) + ")");
+          Intent intent = new Intent("android.intent.action.VIEW", uri);
           // setPackage limits resolution to that single package, so no other map
           // app can receive this intent.
           intent.setPackage("com.google.android.apps.maps");
           requestChannel.post(new OpenMapsAction(intent));
           return;
         } else if (uiEvent instanceof ShareLinkEventWrapper) {
-          CoroutineScope viewModelScope7 = ScopeProvider.scopeOf(locationHistoryViewModel2);
-          CoroutineDispatcher colorPalette7 = DispatcherDefaults.DEFAULT;
-          CoroutineUtilsKt.launch$default(viewModelScope7, DispatcherHolder.main, null, new LocationHistoryEventJob(locationHistoryViewModel2, uiEvent, null, 0), 2);
+          CoroutineUtilsKt.launch$default(ScopeProvider.scopeOf(this), DispatcherHolder.main, null, new LocationHistoryEventJob(this, uiEvent, null, 0), 2);
           return;
         } else if (uiEvent.equals(ShareLinkEvent.INSTANCE)) {
           analytics.logEvent("add_device_dialog_share_link");
@@ -366,7 +351,7 @@ public final class LocationHistoryViewModel extends ViewModel {
     } else {
       Locale locale = Locale.getDefault();
       locale.getClass();
-      if (TextUtils.getLayoutDirectionFromLocale(locale) == 1) {
+      if (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
         timeText = String.format("%s%s - %s", formatTime(startTime), timeText, formatTime(endTime));
       } else {
         timeText = String.format("%s - %s", formatTime(startTime), formatTime(endTime));

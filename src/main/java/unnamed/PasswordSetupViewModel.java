@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class PasswordSetupViewModel extends ViewModel {
 
-    public final UserSessionManager savedStateHandle;
+    public final UserSessionManager sessionManager;
 
     public final MutableStateFlow state;
 
@@ -26,8 +26,8 @@ public final class PasswordSetupViewModel extends ViewModel {
 
     public final Flow eventFlow;
 
-    public PasswordSetupViewModel(UserSessionManager savedStateHandle) {
-        this.savedStateHandle = savedStateHandle;
+    public PasswordSetupViewModel(UserSessionManager sessionManager) {
+        this.sessionManager = sessionManager;
 
         // Starts enabled, with both passwords empty, no errors and both fields hidden.
         this.state = MutableStateFactory.create(new PasswordSetupState(true, "", "", null, null, false, false, null));

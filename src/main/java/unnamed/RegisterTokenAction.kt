@@ -20,11 +20,11 @@ class RegisterTokenAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = get<PreferencesRepository>()
-        preferences.resetStringPreferenceTwo(token)
+        preferences.saveFcmToken(token)
         if (preferences.getAuthToken().isEmpty()) return
         try {
             get<SystemApiClient>().saveDeviceFcmToken(SaveFcmTokenRequest(token))
-            preferences.resetStringPreferenceThree(token)
+            preferences.saveLastSentFcmToken(token)
         } catch (e: Exception) {
             Timber.e(e, "saveDeviceFcmToken")
         }

@@ -15,9 +15,9 @@ class TokenProvider(private val messaging: FirebaseMessaging) {
 
 /** Ends the signed-in state on sign-out: the stored auth token is cleared, so the server client sends none, and the
  * stored user, so the settings show no account. */
-class LocationTracker(private val preferences: PreferencesRepository) {
-    suspend fun stopUpdates() {
-        preferences.resetStringPreference("")
+class SessionClearer(private val preferences: PreferencesRepository) {
+    suspend fun clear() {
+        preferences.saveAuthToken("")
         preferences.clearUser()
     }
 }
@@ -51,7 +51,7 @@ val DeviceColor15 = 0xFFFF5722L shl 32
 val DeviceColor16 = 0xFF795548L shl 32
 
 /** The login's first sync, stored in one transaction: the server's rows, marked synced. */
-class o8(
+class FirstSyncTransaction(
     private val response: SyncResponse,
     private val owner: UserSessionManager,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,

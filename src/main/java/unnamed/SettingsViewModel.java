@@ -92,7 +92,7 @@ public final class SettingsViewModel extends ViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("web_portal");
             return;
@@ -116,7 +116,7 @@ public final class SettingsViewModel extends ViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_find_iphone");
             return;
@@ -211,7 +211,7 @@ public final class SettingsViewModel extends ViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_more_apps");
             return;
@@ -255,7 +255,7 @@ public final class SettingsViewModel extends ViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_official_web_site");
             return;
@@ -279,7 +279,7 @@ public final class SettingsViewModel extends ViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_terms_of_use_page");
             return;
@@ -303,7 +303,7 @@ public final class SettingsViewModel extends ViewModel {
                     Uri.parse(uriString)
             );
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             requester.post(new LaunchIntentEvent(intent));
             analyticsLogger.logEvent("settings_privacy_policy_page");
             return;
@@ -330,7 +330,7 @@ public final class SettingsViewModel extends ViewModel {
                 Uri.parse(uriString)
         );
         intent.addCategory("android.intent.category.BROWSABLE");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         requester.post(new LaunchIntentEvent(intent));
         analyticsLogger.logEvent("settings_license_page");
     }

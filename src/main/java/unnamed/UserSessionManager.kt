@@ -20,12 +20,12 @@ import androidx.room.withTransaction
 
 class UserSessionManager(
   val userRepository: PreferencesRepository,
-  val settingsStore: FirebaseAuthRepository,
-  val authService: AppSettings,
-  val purchaseTracker: CredentialFetcher,
-  val billingClient: AuthApiClient,
+  val firebaseAuth: FirebaseAuthRepository,
+  val deviceRepository: DeviceRepository,
+  val credentialFetcher: CredentialFetcher,
+  val apiClient: AuthApiClient,
   val deviceInfo: DeviceInfo,
-  val locationService: LocationTracker,
+  val sessionClearer: SessionClearer,
   val tokenService: TokenProvider,
   val analytics: Analytics,
   val appScope: AppScope,
@@ -48,7 +48,7 @@ class UserSessionManager(
    * Finalizes any session related tasks when user logs out.
    */
   suspend fun onLoggedOut() {
-    locationService.stopUpdates()
+    sessionClearer.clear()
     analytics.logger.setUserProperty("isLoggedInUser", "false")
     // These names must match the ones used when activateUser schedules the work, or the work keeps
     // running after logout.
@@ -102,11 +102,11 @@ class UserSessionManager(
 
     val device = Device(deviceId, model, ColorConversions.toArgb(color), LocationDetectionState.DISABLED, deviceInfo.description, updatedAt, createdAt, false, false)
     val request = LoginRequest(token, pushToken, device)
-    val response = billingClient.client.login(request)
+    val response = apiClient.client.login(request)
 
     syncUserProfile(response)
-    userRepository.resetStringPreferenceTwo(pushToken)
-    userRepository.resetStringPreferenceThree(pushToken)
+    userRepository.saveFcmToken(pushToken)
+    userRepository.saveLastSentFcmToken(pushToken)
 
     analytics.logger.setUserProperty("isLoggedInUser", "true")
 
@@ -146,12 +146,12 @@ class UserSessionManager(
   suspend fun syncUserProfile(response: LoginResponse) {
     val settingsJson = response.userSettings
     if (settingsJson != null) userRepository.importFromJson(settingsJson)
-    userRepository.resetStringPreference(response.token)
-    userRepository.resetPreferences()
-    userRepository.setCredentialName(response.settingsUpdateTimestamp)
-    userRepository.setCredentialExpiry(response.user)
+    userRepository.saveAuthToken(response.token)
+    userRepository.setSettingsSynced()
+    userRepository.saveLastSettingsUpdateTimestamp(response.settingsUpdateTimestamp)
+    userRepository.saveUser(response.user)
     if (response.isFirstLogin) analytics.logger.logEvent("user_registered_event", Bundle())
-    val transactionBlock = o8(response.firstSyncResponse, this, null, 8)
+    val transactionBlock = FirstSyncTransaction(response.firstSyncResponse, this, null, 8)
     database.withTransaction(transactionBlock)
   }
 
@@ -165,7 +165,7 @@ class UserSessionManager(
    */
   suspend fun scheduleLocationUpdate() {
     val deviceId = deviceInfo.id
-    val device = authService.getDevice(deviceId)
+    val device = deviceRepository.getDevice(deviceId)
     // Nothing is queued when there is no record for this device or its location is disabled.
     if (device != null && device.deviceLocationState != LocationDetectionState.DISABLED) {
       val requestBuilder = OneTimeWorkBuilder(UpdateLocationWorker::class.java).expedite()
@@ -175,7 +175,7 @@ class UserSessionManager(
       requestBuilder.workSpec.input = dataBuilder.build()
       val request = requestBuilder.build()
       workManager.enqueueUnique("UpdateLocationOnce", request)
-      WorkCanceller.update(workManager)
+      PeriodicLocationWork.enqueue(workManager)
     }
   }
 
@@ -183,8 +183,8 @@ class UserSessionManager(
    * Cancels location update work when the stored flag is off
    */
   suspend fun removeLocationWork() {
-    // Work is cancelled only when getUserData() returns false.
-    if (!userRepository.getUserData()) {
+    // Work is cancelled only when isLocationOn() returns false.
+    if (!userRepository.isLocationOn()) {
       workManager.cancelUnique("UpdateLocation")
     }
   }

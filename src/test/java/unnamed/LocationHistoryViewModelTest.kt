@@ -36,7 +36,7 @@ import androidx.datastore.preferences.core.Preferences
 @RunWith(RobolectricTestRunner::class)
 class LocationHistoryViewModelTest {
     private val koin = GlobalContext.get()
-    private val devices = koin.get<AppSettings>()
+    private val devices = koin.get<DeviceRepository>()
     private val me = koin.get<DeviceInfo>().id
     private val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
 
@@ -98,7 +98,7 @@ class LocationHistoryViewModelTest {
     fun trackingOffFromTheTabStopsThePeriodicWork() {
         signedIn()
         runBlocking { devices.saveDevice(device().copy(deviceLocationState = LocationDetectionState.ENABLED), false) }
-        WorkCanceller.update(koin.get())
+        PeriodicLocationWork.enqueue(koin.get())
         trackingSwitch(true).performClick()
         eventually { work("UpdateLocation").takeIf { it == WorkInfo.State.CANCELLED } }
         assertEquals(LocationDetectionState.DISABLED, device().deviceLocationState)

@@ -48,7 +48,7 @@ class SettingsScreensTest {
         val picked = Uri.parse("asset:///sounds/siren.ogg")
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked))
         shown<TextView>(activity) { it.text == "siren" }
-        assertEquals(picked.toString(), runBlocking { preferences.getLastKnownLocations() }.ringtoneDisconnectUri)
+        assertEquals(picked.toString(), runBlocking { preferences.getSmartSearchSettings() }.ringtoneDisconnectUri)
     }
 
     @Test
@@ -56,7 +56,7 @@ class SettingsScreensTest {
         val activity = launched()
         shown<Switch>(activity) { it.text == "Fade in" }.performClick()
         shown<Switch>(activity) { it.text == "Fade in" && !it.isChecked }
-        assertFalse(runBlocking { preferences.getLastKnownLocations() }.fadeInRingtoneDisconnectOn)
+        assertFalse(runBlocking { preferences.getSmartSearchSettings() }.fadeInRingtoneDisconnectOn)
     }
 
     @Test

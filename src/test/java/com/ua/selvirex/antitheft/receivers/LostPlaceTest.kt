@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AudioDeviceLookup
 import unnamed.BluetoothHelper
 import unnamed.DeviceClassifier
-import unnamed.DeviceSearchViewModel
+import unnamed.BluetoothRepository
 import unnamed.PermissionChecker
 import unnamed.PreferencesRepository
 import unnamed.edit
@@ -64,12 +64,12 @@ class LostPlaceTest {
         val manager = context.getSystemService(LocationManager::class.java)!!
         shadowOf(manager).setLocationEnabled(true)
         // Signed in, and the Bike's lost place is kept.
-        repository.resetStringPreference("session")
+        repository.saveAuthToken("session")
         store.edit { it[booleanPreferencesKey("Bike_save_disconnection_location")] = true }
         fixture.install(null, database)
         loadKoinModules(module {
             single { repository }
-            single { DeviceSearchViewModel(repository, BluetoothHelper(context), DeviceClassifier(BluetoothHelper(context)), AudioDeviceLookup(context), get()) }
+            single { BluetoothRepository(repository, BluetoothHelper(context), DeviceClassifier(BluetoothHelper(context)), AudioDeviceLookup(context), get()) }
         })
 
         context.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, bike))

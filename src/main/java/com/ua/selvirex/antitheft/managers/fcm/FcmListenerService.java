@@ -143,7 +143,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
                     break;
                 }
             }
-            int typeIndex = messageType != null ? MessageTypeMapping.$SwitchMap$unnamed$MessageType[messageType.ordinal()] : -1;
+            int typeIndex = messageType != null ? MessageTypeMapping.fcmTypeCases[messageType.ordinal()] : -1;
 
             // The case numbers come from the switch map, not from ordinal(). Values 5, 6 and -1 do
             // nothing.
@@ -229,7 +229,7 @@ public final class FcmListenerService extends FirebaseMessagingService {
         AppScope scope = (AppScope) this.appScope.getValue();
         scope.getClass();
 
-        CoroutineUtilsKt.launch(AppScope.a(), null, null, new RegisterTokenAction(this, token, null, 3), 3);
+        CoroutineUtilsKt.launch(AppScope.get(), null, null, new RegisterTokenAction(this, token, null, 3), 3);
     }
 
     public static final int DEFAULT_VALUE = 0;

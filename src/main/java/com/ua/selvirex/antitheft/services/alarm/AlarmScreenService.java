@@ -30,9 +30,9 @@ import unnamed.BatteryOptimizationNotifier;
 import unnamed.CoroutineScopeHolder;
 import unnamed.ColorUtils;
 import unnamed.CoroutineUtilsKt;
-import unnamed.DeviceRepository;
+import unnamed.SoundPlayer;
 import unnamed.DispatcherHolder;
-import unnamed.DisplayMetrics2;
+import unnamed.ScreenBrightness;
 import unnamed.GeoDistance;
 import unnamed.LazyValue;
 import unnamed.LifecycleAwareService;
@@ -190,12 +190,12 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                     TorchController torch = (TorchController) instance.torchController.getValue();
                     torch.delayedTask.cancel();
                     torch.setTorch(false);
-                    ((DeviceRepository) instance.deviceRepository.getValue()).release();
+                    ((SoundPlayer) instance.soundPlayer.getValue()).release();
                     // Brightness is restored only if the current mode's setting raised it, and
                     // only when system settings can be written; otherwise it is left as is.
                     boolean status = instance.isDisconnect ? instance.settings.secondaryBrightnessEnabled : instance.settings.brightnessEnabled;
                     if (status) {
-                        DisplayMetrics2 brightness = (DisplayMetrics2) instance.displayMetrics.getValue();
+                        ScreenBrightness brightness = (ScreenBrightness) instance.screenBrightness.getValue();
                         Context context2 = brightness.context;
                         if (Settings.System.canWrite(context2)) {
                             Settings.System.putInt(context2.getContentResolver(), "screen_brightness_mode", brightness.brightnessMode);
@@ -212,7 +212,7 @@ public final class AlarmScreenService extends LifecycleAwareService implements S
                             Tracker.tree.report(exception);
                         }
                     }
-                    ((WakeLockHolder) instance.longTapFilter.getValue()).release();
+                    ((WakeLockHolder) instance.wakeLockHolder.getValue()).release();
                 }
                 // Cleared even when no controller existed, so a later start action builds a new
                 // one.

@@ -1,9 +1,8 @@
 package unnamed
 
 import unnamed.ValueFormat as LabeledValue
-import unnamed.AudioDeviceLookup as DeviceRepository
 import unnamed.SearchState as DeviceState
-import com.google.firebase.analytics.FirebaseAnalytics as Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.ua.selvirex.antitheft.AddressUtils
 import com.ua.selvirex.antitheft.enums.BleDeviceType as DeviceKind
 import com.ua.selvirex.antitheft.models.bluetooth.BluetoothFullDeviceItem
@@ -29,12 +28,12 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-class DeviceSearchViewModel(
-    val scope: PreferencesRepository,
-    val locationSource: BluetoothHelper,
-    val adapterSource: DeviceClassifier,
-    val audioLookup: DeviceRepository,
-    val tracker: Analytics
+class BluetoothRepository(
+    val preferences: PreferencesRepository,
+    val bluetoothHelper: BluetoothHelper,
+    val deviceClassifier: DeviceClassifier,
+    val audioLookup: AudioDeviceLookup,
+    val analytics: FirebaseAnalytics
 ) {
     val _uiState = MutableStateFactory.create(DeviceSearchResult())
     val uiState = UiStateStore(_uiState)
@@ -45,17 +44,17 @@ class DeviceSearchViewModel(
     val cache = ConcurrentHashMap<String, Any?>()
 
     suspend fun pairDevice(address: String): BluetoothFullDeviceItem {
-        val device = adapterSource.classify(address)
+        val device = deviceClassifier.getRemoteDevice(address)
         val bonded = DeviceClassifier.isConnected(device)
         val addressValue = device.address
         val audio = audioLookup.lookup(addressValue)
-        val isPaired = scope.isSaveDisconnectionLocation(device.name)
-        val location = scope.getDisconnectionLocation(device.name)
+        val isPaired = preferences.isSaveDisconnectionLocation(device.name)
+        val location = preferences.getDisconnectionLocation(device.name)
         return BluetoothFullDeviceItemKt.toBluetoothFullDeviceItem(device, bonded, audio, isPaired, location)
     }
 
     fun loadBondedDevices(): List<DeviceInfo> {
-        val value = adapterSource.bluetoothAdapter.value
+        val value = deviceClassifier.bluetoothAdapter.value
         val bondedDevices: Set<BluetoothDevice>? = value.bondedDevices
         // A null bondedDevices set is treated as no bonded devices, so the result is an empty
         // list.
@@ -70,8 +69,7 @@ class DeviceSearchViewModel(
             // null name is kept separately.
             val s = device.name ?: device.address
             val name = device.name
-            // bondState 12 is BluetoothDevice.BOND_BONDED, so this flag is true only for fully
-            // bonded devices.
+            // The bonded flag is true only for fully bonded devices.
             val v = DeviceInfo(
                 s,
                 name,
@@ -79,7 +77,7 @@ class DeviceSearchViewModel(
                 k,
                 null,
                 true,
-                device.bondState == 12,
+                device.bondState == BluetoothDevice.BOND_BONDED,
                 b,
                 System.currentTimeMillis(),
                 Integer.MIN_VALUE
@@ -106,13 +104,13 @@ class DeviceSearchViewModel(
     // Scans for nearby devices until stopScan: each result is kept by address, and the devices that
     // are not paired are published, the named ones by name, the others by address.
     fun startScan() {
-        val scanner = locationSource.bluetoothAdapter.bluetoothLeScanner ?: return
+        val scanner = bluetoothHelper.bluetoothAdapter.bluetoothLeScanner ?: return
         cache.clear()
         val callback = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
                 val item = BluetoothShortDeviceItemKt.toBluetoothShortDeviceItem(result)
                 cache[item.address] = item
-                val paired = locationSource.bluetoothAdapter.bondedDevices.orEmpty().mapTo(HashSet()) { it.address }
+                val paired = bluetoothHelper.bluetoothAdapter.bondedDevices.orEmpty().mapTo(HashSet()) { it.address }
                 val (named, unnamed) = cache.values.map { it as DeviceInfo }.filter { it.address !in paired }.partition { it.name != null }
                 _uiState.value = _uiState.value.copy(
                     notBondedDevices = named.sortedBy { it.name }, unknownNotBondedDevices = unnamed.sortedBy { it.address }
@@ -125,7 +123,7 @@ class DeviceSearchViewModel(
     }
 
     fun stopScan() {
-        scanCallback?.let { locationSource.bluetoothAdapter.bluetoothLeScanner?.stopScan(it) }
+        scanCallback?.let { bluetoothHelper.bluetoothAdapter.bluetoothLeScanner?.stopScan(it) }
         scanCallback = null
         _uiState.value = _uiState.value.copy(scanningState = ScanningState.Stopped)
     }
@@ -140,35 +138,35 @@ class DeviceSearchViewModel(
         location: Location
     ) {
         Log2.logger.log("setDisconnectionLocation")
-        val device = adapterSource.classify(address)
-        val k = DeviceClassifier.classifyBluetoothDevice(device)
-        var integer: Int? = null
+        val device = deviceClassifier.getRemoteDevice(address)
+        val kind = DeviceClassifier.classifyBluetoothDevice(device)
+        var addressType: Int? = null
         // addressType exists only from API 35; older platforms store null.
-        if (Build.VERSION.SDK_INT >= 35) integer = device.addressType
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) addressType = device.addressType
         val latitude = location.latitude
         val longitude = location.longitude
         val currentTimeMillis = System.currentTimeMillis()
-        val tf = DisconnectionLocation(
+        val disconnectionLocation = DisconnectionLocation(
             name,
             address,
-            k,
-            integer,
+            kind,
+            addressType,
             latitude,
             longitude,
             currentTimeMillis
         )
-        val s2 = AddressUtils.maskAddress(address)
-        val s3 = k.name
-        Log2.logger.log("DisconnectionLocation: $name($s2) - $s3")
+        val maskedAddress = AddressUtils.maskAddress(address)
+        val kindName = kind.name
+        Log2.logger.log("DisconnectionLocation: $name($maskedAddress) - $kindName")
         // Nameless devices are logged but never persisted.
         if (name.isNotEmpty()) {
-            scope.saveDisconnectionLocation(tf)
+            preferences.saveDisconnectionLocation(disconnectionLocation)
         }
     }
 
     companion object {
         fun toSearchState(
-            n: DeviceSearchViewModel,
+            repository: BluetoothRepository,
             kind: DeviceKind,
             state: DeviceState
         ): SearchStateHolder? {
@@ -180,19 +178,19 @@ class DeviceSearchViewModel(
                 val reason = state.reason
                 if (reason != null) {
                     val weakening = ConnectionWeakening
-                    val fz: LabeledValue
+                    val text: LabeledValue
                     if (reason == weakening) {
-                        fz = LabeledValue(R.string.search_state_connection_weakening)
+                        text = LabeledValue(R.string.search_state_connection_weakening)
                     } else if (reason == other) {
-                        fz = LabeledValue(R.string.search_state_no_results)
+                        text = LabeledValue(R.string.search_state_no_results)
                     } else if (reason is SearchReasonWeak) {
-                        fz = LabeledValue(R.string.search_state_connection_weakening)
+                        text = LabeledValue(R.string.search_state_connection_weakening)
                     } else {
                         if (reason != mode) {
                             IllegalStateHelper.fail(reason.toString())
                             return null
                         }
-                        fz = LabeledValue(R.string.search_state_bluetooth_not_responding)
+                        text = LabeledValue(R.string.search_state_bluetooth_not_responding)
                     }
                     // The command is shown only for NoResults on a PHONE; weakening and
                     // not-responding reasons never show it.
@@ -206,64 +204,62 @@ class DeviceSearchViewModel(
                             return null
                         }
                     }
-                    return SearchStateHolder(fz, showCommand)
+                    return SearchStateHolder(text, showCommand)
                 }
             }
             return null
         }
 
         fun toDistanceState(
-            n: DeviceSearchViewModel,
+            repository: BluetoothRepository,
             weak: Boolean,
             rssi: Int?,
             state: DeviceState,
             result: ProximityReading?
         ): LabeledValue? {
             if (ObjectsUtils.equals(state, DeviceStateInput.DISTANCE)) {
-                val intValue = if (result != null) result.rssiInPercent else null
-                if (intValue == null) {
+                val percent = if (result != null) result.rssiInPercent else null
+                if (percent == null) {
                     // Without a percent reading, a weak signal or a missing RSSI gives no distance
                     // estimate.
                     if (weak || rssi == null) return LabeledValue(R.string.search_state_start_moving)
-                    val intValue2 = rssi
                     val locale = Locale.getDefault()
                     var range = ProximityReading.defaultRssiRange1
                     // RSSI values below the primary range's start are measured against the
                     // secondary range.
-                    if (intValue2 < range.start) {
+                    if (rssi < range.start) {
                         range = ProximityReading.defaultRssiRange2
                     }
-                    val b = range.last
-                    val i = b - range.start
+                    val rangeEnd = range.last
+                    val rangeWidth = rangeEnd - range.start
                     // The RSSI's drop below range end, clamped to the range width, scales to 0..25
                     // m. Example: width 60, RSSI 30 below end gives 30 / 60 * 25 = 12.5 m.
-                    val d = GeoDistance.clamp(b - intValue2, 0, i).toDouble() / i * 25.0
-                    val ng: DistanceValue
+                    val metres = GeoDistance.clamp(rangeEnd - rssi, 0, rangeWidth).toDouble() / rangeWidth * 25.0
+                    val distance: DistanceValue
                     // These countries get feet at 3.28084 ft per metre, rounded to two decimals:
                     // 12.5 m becomes 41.01 ft.
                     if (listOf("US", "LR", "MM").contains(locale.country)) {
-                        val d1 = Math.rint(d * 3.28084 * 100.0) / 100.0
-                        ng = DistanceValue(d1, "ft")
+                        val rounded = Math.rint(metres * 3.28084 * 100.0) / 100.0
+                        distance = DistanceValue(rounded, "ft")
                     } else {
-                        val d1 = Math.rint(d * 100.0) / 100.0
-                        ng = DistanceValue(d1, " m")
+                        val rounded = Math.rint(metres * 100.0) / 100.0
+                        distance = DistanceValue(rounded, " m")
                     }
-                    val os = arrayOf<Any>(ng.amount.toString() + ng.unit)
-                    return LabeledValue(R.string.search_state_approximate_distance, os)
+                    val args = arrayOf<Any>(distance.amount.toString() + distance.unit)
+                    return LabeledValue(R.string.search_state_approximate_distance, args)
                 }
-                val intValue3 = intValue
                 // Bands are 80..100 near, 60..79 warmer, 30..59 right track and 5..29 start
                 // moving; anything below 5 or above 100 reads as weakening.
-                if (80 <= intValue3 && intValue3 < 101) {
+                if (80 <= percent && percent < 101) {
                     return LabeledValue(R.string.search_state_near_you)
                 }
-                if (60 <= intValue3 && intValue3 < 80) {
+                if (60 <= percent && percent < 80) {
                     return LabeledValue(R.string.search_state_warmer)
                 }
-                if (30 <= intValue3 && intValue3 < 60) {
+                if (30 <= percent && percent < 60) {
                     return LabeledValue(R.string.search_state_right_track)
                 }
-                if (5 <= intValue3 && intValue3 < 30) {
+                if (5 <= percent && percent < 30) {
                     return LabeledValue(R.string.search_state_start_moving)
                 }
                 return LabeledValue(R.string.search_state_connection_weakening)
@@ -271,15 +267,12 @@ class DeviceSearchViewModel(
             return null
         }
 
-        fun publishDevices(n: DeviceSearchViewModel) {
-            val list = n.loadBondedDevices()
-            val current = n._uiState.value
-            val a = current.scanningState
-            val c = current.notBondedDevices
-            val d = current.unknownNotBondedDevices
+        fun publishDevices(repository: BluetoothRepository) {
+            val list = repository.loadBondedDevices()
+            val current = repository._uiState.value
             // Only the device list is replaced; status, discovered and extras are carried over
             // from the current state.
-            n._uiState.value = DeviceSearchResult(a, list, c, d)
+            repository._uiState.value = DeviceSearchResult(current.scanningState, list, current.notBondedDevices, current.unknownNotBondedDevices)
         }
     }
 }
